@@ -1,0 +1,48 @@
+package app.ads;
+
+import android.view.ViewGroup;
+
+import app.ads2.BaseAd;
+
+import app.adsdk.AdCallback;
+
+import com.peldevio.common.utils.AppContext;
+
+public class AdManager extends BaseAd {
+
+    public static volatile AdManager instance;
+
+    public AdManager() {
+        adKey = AppContext.getContext().getString(2131951735);
+    }
+
+    /**
+     * Double-checked lock: the inner null check stops two threads that both saw null from each
+     * creating an instance, and volatile makes the finished instance visible to other threads.
+     */
+    public static AdManager getInstance() {
+        if (instance == null) {
+            synchronized (AdManager.class) {
+                if (instance == null) {
+                    instance = new AdManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void refresh() {
+
+    }
+
+    public void showAd(ViewGroup layout, AdCallback callback) {
+
+    }
+
+    @Override
+    public boolean isReady() {
+        // Ready only once adObject is set. refresh and showAd never set it here.
+        return adObject != null;
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.analytics;
+
+import com.peldevio.common.utils.AppContext;
+
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.Map;
+
+/**
+ * Sends analytics events through MobclickAgent.
+ */
+public abstract class Analytics {
+
+    public static void logEvent(String event) {
+        var context = AppContext.getContext();
+        MobclickAgent.onEvent(context, event);
+    }
+
+    /**
+     * params is a raw Map and is handed to MobclickAgent unchanged.
+     */
+    public static void logEventWithParams(String event, Map params) {
+        var context = AppContext.getContext();
+        MobclickAgent.onEvent(context, event, params);
+    }
+
+    /**
+     * Same call as logEvent: the event is sent with no parameters.
+     */
+    public static void logEventSimple(String event) {
+        var context = AppContext.getContext();
+        MobclickAgent.onEvent(context, event);
+    }
+
+    public static void logStorageDenied() {
+        logEvent("pmn_storage_denied");
+    }
+
+    public static void logStorageGranted() {
+        logEvent("pmn_storage_granted");
+    }
+
+}

@@ -1,0 +1,110 @@
+package app.banner;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.adsdk.AdManager;
+import app.config2.RuntimeConfig;
+import app.overlay.DefaultOverlayView;
+import ad.GdtBannerHelper;
+import com.peldevio.R;
+import com.peldevio.common.utils.LogUtils;
+import ui.view.ViewUtils;
+
+public abstract class BannerHelper {
+
+    /**
+     * Runs only while the runtime config is enabled; otherwise it logs and returns before touching
+     * any view. On the new platform the Hw view is hidden and then shown again. On the legacy
+     * platform the Csj view is hidden, the root is dismissed and nothing is shown. Otherwise the
+     * Hw view is hidden before the Csj banner is shown.
+     */
+    public static void c(BannerCallback callback, Activity activity, View root, BannerConfig config) {
+        if (!RuntimeConfig.getInstance().isEnabled()) {
+            LogUtils.logError("ad@um@BannerAdAbility", "ad_disable");
+            return;
+        }
+        if (AdManager.getInstance().isNewPlatform()) {
+            callback.hideHwBannerView(root);
+            callback.showHwBanner(activity, root, config);
+        } else {
+            if (AdManager.getInstance().isLegacyPlatform()) {
+                callback.hideCsjBannerView(root);
+                ViewUtils.dismissView(root);
+                return;
+            }
+            callback.hideHwBannerView(root);
+            callback.showCsjBanner(activity, root, config);
+        }
+    }
+
+    public static void d(BannerCallback callback, Activity activity, View root, BannerConfig config) {
+        if (activity == null || root == null) {
+            return;
+        }
+        ViewGroup container = root.findViewById(R.id.banner_holder_layout);
+        // The tag check keeps repeated calls from creating a second overlay for the same root.
+        // Nothing happens when the layout has no banner holder.
+        if (container != null && !(root.getTag(R.id.tag_overlay_holder) instanceof DefaultOverlayView)) {
+            // 创建覆盖层
+            root.setTag(R.id.tag_overlay_holder, new DefaultOverlayView(activity, container, config, new OverlayListener()));
+        }
+    }
+
+    public static void e(BannerCallback callback, Activity activity, View root, BannerConfig config) {
+        if (activity == null || root == null) {
+            return;
+        }
+        ViewGroup container = root.findViewById(R.id.banner_holder_layout);
+        if (container != null) {
+            GdtBannerHelper.loadAndShowBanner(activity, container, config);
+        }
+    }
+
+    /**
+     * Only sets the holder to GONE. The overlay and any loaded banner stay attached.
+     */
+    public static void a(BannerCallback callback, View root) {
+        if (root != null) {
+            // 隐藏广告
+            ViewGroup container = root.findViewById(R.id.banner_holder_layout);
+            if (container != null) {
+                container.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public static void b(BannerCallback callback, View root) {}
+
+    /**
+     * f, g and h forward to the overlay that d stored on the root. They do nothing if d never ran
+     * or found no holder.
+     */
+    public static void f(BannerCallback callback, View root) {
+        if (root != null) {
+            Object tag = root.getTag(R.id.tag_overlay_holder);
+            if (tag instanceof DefaultOverlayView) {
+                ((DefaultOverlayView)tag).onStart();
+            }
+        }
+    }
+
+    public static void g(BannerCallback callback, View root) {
+        if (root != null) {
+            Object tag = root.getTag(R.id.tag_overlay_holder);
+            if (tag instanceof DefaultOverlayView) {
+                ((DefaultOverlayView)tag).onStop();
+            }
+        }
+    }
+
+    public static void h(BannerCallback callback, View root) {
+        if (root != null) {
+            Object tag = root.getTag(R.id.tag_overlay_holder);
+            if (tag instanceof DefaultOverlayView) {
+                ((DefaultOverlayView)tag).onClear();
+            }
+        }
+    }
+}

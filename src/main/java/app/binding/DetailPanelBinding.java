@@ -1,0 +1,208 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.peldevio.view.MaskView;
+import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
+
+/**
+ * Binding for a layout with twenty-one required children under a ConstraintLayout root. Every
+ * field is set once.
+ */
+public final class DetailPanelBinding implements g1.a_2 {
+    public final ImageView avatarFour;
+
+    public final ImageView avatarOne;
+
+    public final ImageView avatarThree;
+
+    public final ImageView avatarTwo;
+
+    public final LinearLayout bar;
+
+    public final TextView captionView;
+
+    public final ConstraintLayout content;
+
+    public final TextView detailView;
+
+    public final View divider;
+
+    public final FrameLayout frame;
+
+    public final ConstraintLayout header;
+
+    public final FastScrollRecyclerView list;
+
+    public final MaskView mask;
+
+    public final AppCompatTextView nameView;
+
+    public final ConstraintLayout panel;
+
+    public final ConstraintLayout panelTop;
+
+    public final ConstraintLayout root;
+
+    public final SwipeRefreshLayout refresher;
+
+    public final LinearLayout sectionOne;
+
+    public final AppCompatTextView statusView;
+
+    public final AppCompatTextView tagView;
+
+    public final AppCompatTextView titleView;
+
+    public final AppCompatTextView infoView;
+
+    /**
+     * Several parameters share a type: four ImageView, four ConstraintLayout and five
+     * AppCompatTextView. A swapped argument still compiles and binds the wrong view, so this order
+     * must match the call in bind.
+     */
+    public DetailPanelBinding(ConstraintLayout root, FrameLayout frame, ImageView avatarOne, ImageView avatarTwo, ImageView avatarThree, ImageView avatarFour, LinearLayout sectionOne, ConstraintLayout header, MaskView mask, SwipeRefreshLayout refresher, ConstraintLayout content, FastScrollRecyclerView list, LinearLayout bar, ConstraintLayout panel, ConstraintLayout panelTop, AppCompatTextView nameView, AppCompatTextView titleView, AppCompatTextView infoView, AppCompatTextView tagView, AppCompatTextView statusView, TextView captionView, TextView detailView, View divider) {
+        this.root = root;
+        this.frame = frame;
+        this.avatarOne = avatarOne;
+        this.avatarTwo = avatarTwo;
+        this.avatarThree = avatarThree;
+        this.avatarFour = avatarFour;
+        this.sectionOne = sectionOne;
+        this.header = header;
+        this.mask = mask;
+        this.refresher = refresher;
+        this.content = content;
+        this.list = list;
+        this.bar = bar;
+        this.panel = panel;
+        this.panelTop = panelTop;
+        this.nameView = nameView;
+        this.titleView = titleView;
+        this.infoView = infoView;
+        this.tagView = tagView;
+        this.statusView = statusView;
+        this.captionView = captionView;
+        this.detailView = detailView;
+        this.divider = divider;
+    }
+
+    /**
+     * Checks twenty-one children in order and reports only the first one missing. A layout lacking
+     * several views needs one run per missing view to list them all.
+     */
+    public static DetailPanelBinding bind(View rootView) {
+        // i is updated before every lookup, so after a break it still names the id that failed.
+        int i = 2131361885;
+        // Leaving this block early means the view with id i is missing.
+        missing: {
+            FrameLayout frameLayout = (FrameLayout)g1.b_2.a(rootView, 2131361885);
+            if (frameLayout == null)
+                break missing;
+            i = 2131362184;
+            ImageView imageView1 = (ImageView)g1.b_2.a(rootView, 2131362184);
+            if (imageView1 == null)
+                break missing;
+            i = 2131362187;
+            ImageView imageView2 = (ImageView)g1.b_2.a(rootView, 2131362187);
+            if (imageView2 == null)
+                break missing;
+            i = 2131362215;
+            ImageView imageView3 = (ImageView)g1.b_2.a(rootView, 2131362215);
+            if (imageView3 == null)
+                break missing;
+            i = 2131362218;
+            ImageView imageView4 = (ImageView)g1.b_2.a(rootView, 2131362218);
+            if (imageView4 == null)
+                break missing;
+            i = 2131362352;
+            LinearLayout linearLayout1 = (LinearLayout)g1.b_2.a(rootView, 2131362352);
+            if (linearLayout1 == null)
+                break missing;
+            i = 2131362353;
+            ConstraintLayout constraintLayout1 = (ConstraintLayout)g1.b_2.a(rootView, 2131362353);
+            if (constraintLayout1 == null)
+                break missing;
+            i = 2131362354;
+            MaskView maskView = (MaskView)g1.b_2.a(rootView, 2131362354);
+            if (maskView == null)
+                break missing;
+            i = 2131362426;
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)g1.b_2.a(rootView, 2131362426);
+            if (swipeRefreshLayout == null)
+                break missing;
+            // The root cast comes after nine lookups. If any of those nine views is absent, the
+            // missing-view exception is thrown even when rootView is not a ConstraintLayout.
+            ConstraintLayout constraintLayout2 = (ConstraintLayout)rootView;
+            i = 2131362462;
+            FastScrollRecyclerView fastScrollRecyclerView = (FastScrollRecyclerView)g1.b_2.a(rootView, 2131362462);
+            if (fastScrollRecyclerView == null)
+                break missing;
+            i = 2131362634;
+            LinearLayout linearLayout2 = (LinearLayout)g1.b_2.a(rootView, 2131362634);
+            if (linearLayout2 == null)
+                break missing;
+            i = 2131362635;
+            ConstraintLayout constraintLayout3 = (ConstraintLayout)g1.b_2.a(rootView, 2131362635);
+            if (constraintLayout3 == null)
+                break missing;
+            i = 2131362637;
+            ConstraintLayout constraintLayout4 = (ConstraintLayout)g1.b_2.a(rootView, 2131362637);
+            if (constraintLayout4 == null)
+                break missing;
+            i = 2131362682;
+            AppCompatTextView appCompatTextView1 = (AppCompatTextView)g1.b_2.a(rootView, 2131362682);
+            if (appCompatTextView1 == null)
+                break missing;
+            i = 2131362690;
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView)g1.b_2.a(rootView, 2131362690);
+            if (appCompatTextView2 == null)
+                break missing;
+            i = 2131362747;
+            AppCompatTextView appCompatTextView3 = (AppCompatTextView)g1.b_2.a(rootView, 2131362747);
+            if (appCompatTextView3 == null)
+                break missing;
+            i = 2131362748;
+            AppCompatTextView appCompatTextView4 = (AppCompatTextView)g1.b_2.a(rootView, 2131362748);
+            if (appCompatTextView4 == null)
+                break missing;
+            i = 2131362807;
+            AppCompatTextView appCompatTextView5 = (AppCompatTextView)g1.b_2.a(rootView, 2131362807);
+            if (appCompatTextView5 == null)
+                break missing;
+            i = 2131362827;
+            TextView textView1 = (TextView)g1.b_2.a(rootView, 2131362827);
+            if (textView1 == null)
+                break missing;
+            i = 2131362828;
+            TextView textView2 = (TextView)g1.b_2.a(rootView, 2131362828);
+            if (textView2 == null)
+                break missing;
+            i = 2131362877;
+            // Kept as a plain View with no cast, so any view type with this id is accepted.
+            View view = g1.b_2.a(rootView, 2131362877);
+            if (view == null)
+                break missing;
+            // constraintLayout2 fills both root and content, so those two fields are the same
+            // object.
+            return new DetailPanelBinding(constraintLayout2, frameLayout, imageView1, imageView2, imageView3, imageView4, linearLayout1, constraintLayout1, maskView, swipeRefreshLayout, constraintLayout2, fastScrollRecyclerView, linearLayout2, constraintLayout3, constraintLayout4, appCompatTextView1, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, textView1, textView2, view);
+        }
+        // getResourceName throws Resources.NotFoundException for an id it cannot resolve, and that
+        // exception would then replace the missing-view message.
+        String resourceName = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+}

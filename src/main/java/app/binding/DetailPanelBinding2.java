@@ -1,0 +1,152 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import g1.a_2;
+import g1.b_2;
+
+/**
+ * Binding for a panel with eighteen view references. topLayout and rootLayout are the same object,
+ * so a change made through either field is seen through the other.
+ */
+public final class DetailPanelBinding2 implements a_2 {
+    public final TextView authorText;
+    public final TextView countText;
+    public final LinearLayout linearContainer;
+    public final TextView durationText;
+    public final View footerDivider;
+    public final FrameLayout frameContainer;
+    public final View divider;
+    public final ImageView imageView;
+    public final ConstraintLayout rootLayout;
+    public final TextView infoText;
+    public final TextView dateText;
+    public final TextView statusText;
+    public final TextView subtitleText;
+    public final TextView tagText;
+    public final TextView timeText;
+    public final ConstraintLayout topLayout;
+    public final TextView titleText;
+    public final ConstraintLayout bottomLayout;
+
+    /**
+     * Many parameters share a type: eleven TextViews, two plain Views and three ConstraintLayouts.
+     * Swapping two of the same type still compiles but wires a field to the wrong view, so
+     * argument order must match the field assignments below.
+     */
+    public DetailPanelBinding2(ConstraintLayout rl, FrameLayout clContainer, View dividerView, LinearLayout llContainer, ImageView ivImage, ConstraintLayout clTop, ConstraintLayout clBottom, TextView tvTitle, TextView tvSubtitle, TextView tvInfo, TextView tvTime, TextView tvDuration, TextView tvCount, TextView tvStatus, TextView tvAuthor, TextView tvDate, TextView tvTag, View footerView) {
+        this.rootLayout = rl;
+        this.frameContainer = clContainer;
+        this.divider = dividerView;
+        this.linearContainer = llContainer;
+        this.imageView = ivImage;
+        this.topLayout = clTop;
+        this.bottomLayout = clBottom;
+        this.titleText = tvTitle;
+        this.subtitleText = tvSubtitle;
+        this.infoText = tvInfo;
+        this.timeText = tvTime;
+        this.durationText = tvDuration;
+        this.countText = tvCount;
+        this.statusText = tvStatus;
+        this.authorText = tvAuthor;
+        this.dateText = tvDate;
+        this.tagText = tvTag;
+        this.footerDivider = footerView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootLayout;
+    }
+
+    /**
+     * Fails fast on the first child that is missing, checking in a fixed order. Callers get either
+     * a fully populated binding or an exception, never a partial one.
+     */
+    public static DetailPanelBinding2 bind(View rootView) {
+        // Keep each id assignment paired with the lookup that follows it. The error message reads
+        // this variable, so a stale value would name the wrong view.
+        int id = 2131361885;
+        FrameLayout clContainer = (FrameLayout) b_2.a(rootView, 2131361885);
+        if (clContainer != null) {
+            id = 2131361886;
+            View divider = b_2.a(rootView, 2131361886);
+            if (divider != null) {
+                id = 2131361919;
+                LinearLayout llContainer = (LinearLayout) b_2.a(rootView, 2131361919);
+                if (llContainer != null) {
+                    id = 2131362184;
+                    ImageView ivImage = (ImageView) b_2.a(rootView, 2131362184);
+                    if (ivImage != null) {
+                        // The root cast comes after four lookups have succeeded. A root that is
+                        // not a ConstraintLayout therefore throws ClassCastException here, not the
+                        // missing-view exception below.
+                        ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+                        id = 2131362635;
+                        ConstraintLayout clBottom = (ConstraintLayout) b_2.a(rootView, 2131362635);
+                        if (clBottom != null) {
+                            id = 2131362672;
+                            TextView tvTitle = (TextView) b_2.a(rootView, 2131362672);
+                            if (tvTitle != null) {
+                                id = 2131362693;
+                                TextView tvSubtitle = (TextView) b_2.a(rootView, 2131362693);
+                                if (tvSubtitle != null) {
+                                    id = 2131362712;
+                                    TextView tvInfo = (TextView) b_2.a(rootView, 2131362712);
+                                    if (tvInfo != null) {
+                                        id = 2131362794;
+                                        TextView tvTime = (TextView) b_2.a(rootView, 2131362794);
+                                        if (tvTime != null) {
+                                            id = 2131362807;
+                                            TextView tvDuration = (TextView) b_2.a(rootView, 2131362807);
+                                            if (tvDuration != null) {
+                                                id = 2131362808;
+                                                TextView tvCount = (TextView) b_2.a(rootView, 2131362808);
+                                                if (tvCount != null) {
+                                                    id = 2131362820;
+                                                    TextView tvStatus = (TextView) b_2.a(rootView, 2131362820);
+                                                    if (tvStatus != null) {
+                                                        id = 2131362823;
+                                                        TextView tvAuthor = (TextView) b_2.a(rootView, 2131362823);
+                                                        if (tvAuthor != null) {
+                                                            id = 2131362827;
+                                                            TextView tvDate = (TextView) b_2.a(rootView, 2131362827);
+                                                            if (tvDate != null) {
+                                                                id = 2131362848;
+                                                                TextView tvTag = (TextView) b_2.a(rootView, 2131362848);
+                                                                if (tvTag != null) {
+                                                                    id = 2131362884;
+                                                                    View footerDivider = b_2.a(rootView, 2131362884);
+                                                                    if (footerDivider != null) {
+                                                                        // rootLayout is passed twice, as the root and as
+                                                                        // clTop, so the topLayout field refers to the root
+                                                                        // view itself.
+                                                                        return new DetailPanelBinding2(rootLayout, clContainer, divider, llContainer, ivImage, rootLayout, clBottom, tvTitle, tvSubtitle, tvInfo, tvTime, tvDuration, tvCount, tvStatus, tvAuthor, tvDate, tvTag, footerDivider);
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Shared exit for every failed lookup. id holds the ID of the view that was null.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

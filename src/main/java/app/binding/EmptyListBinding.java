@@ -1,0 +1,72 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.peldevio.base.list.RvEmptyView;
+import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
+
+import g1.a_2;
+import g1.b_2;
+
+/**
+ * Binding for a list with a separate empty-state view. All three children are required.
+ */
+public final class EmptyListBinding implements a_2 {
+    public final ConstraintLayout rootLayout;
+    public final RvEmptyView emptyView;
+    public final SwipeRefreshLayout refreshLayout;
+    public final FastScrollRecyclerView recyclerView;
+
+    public EmptyListBinding(ConstraintLayout rl, RvEmptyView evInfo, SwipeRefreshLayout refreshLayout, FastScrollRecyclerView recyclerView) {
+        this.rootLayout = rl;
+        this.emptyView = evInfo;
+        this.refreshLayout = refreshLayout;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootLayout;
+    }
+
+    /**
+     * The layout is inflated without attaching, then added manually if requested, so the method
+     * always receives the inflated root. attachToParent true with a null parent throws
+     * NullPointerException.
+     */
+    public static EmptyListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131558544, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Lookups run in order: empty view, refresh layout, recycler. The root is cast only in the
+     * return, after all three succeed.
+     */
+    public static EmptyListBinding bind(View rootView) {
+        int id = 2131362041;
+        RvEmptyView evInfo = (RvEmptyView) b_2.a(rootView, 2131362041);
+        if (evInfo != null) {
+            id = 2131362426;
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, 2131362426);
+            if (refreshLayout != null) {
+                id = 2131362451;
+                FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) b_2.a(rootView, 2131362451);
+                if (recyclerView != null) {
+                    return new EmptyListBinding((ConstraintLayout) rootView, evInfo, refreshLayout, recyclerView);
+                }
+            }
+        }
+        // id names the first view whose lookup returned null.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,96 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Binding with seven required children. root and container refer to the same ConstraintLayout.
+ */
+public final class FeedBinding implements g1.a_2 {
+    public final ConstraintLayout container;
+
+    public final ImageView image;
+
+    public final RecyclerView recycler;
+
+    public final ConstraintLayout footer;
+
+    public final TextView textOne;
+
+    public final TextView textTwo;
+
+    public final ProgressBar progress;
+
+    public final SwipeRefreshLayout refresher;
+
+    public final ConstraintLayout root;
+
+    public FeedBinding(ConstraintLayout root, ImageView image, ProgressBar progress, SwipeRefreshLayout refresher, ConstraintLayout container, RecyclerView recycler, ConstraintLayout footer, TextView textOne, TextView textTwo) {
+        this.root = root;
+        this.image = image;
+        this.progress = progress;
+        this.refresher = refresher;
+        this.container = container;
+        this.recycler = recycler;
+        this.footer = footer;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
+    }
+
+    /**
+     * Checks each child in order and throws on the first absent one, naming it by resource name.
+     */
+    public static FeedBinding bind(View rootView) {
+        int i = 2131362184;
+        // Leaving this block early means the view with id i is missing.
+        missing: {
+            ImageView imageView = (ImageView)g1.b_2.a(rootView, 2131362184);
+            if (imageView == null)
+                break missing;
+            i = 2131362370;
+            ProgressBar progressBar = (ProgressBar)g1.b_2.a(rootView, 2131362370);
+            if (progressBar == null)
+                break missing;
+            i = 2131362426;
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)g1.b_2.a(rootView, 2131362426);
+            if (swipeRefreshLayout == null)
+                break missing;
+            // The cast comes after the third lookup, so a missing image, progress or refresher
+            // view is reported before a wrong root type.
+            ConstraintLayout constraintLayout = (ConstraintLayout)rootView;
+            i = 2131362462;
+            RecyclerView recyclerView = (RecyclerView)g1.b_2.a(rootView, 2131362462);
+            if (recyclerView == null)
+                break missing;
+            i = 2131362635;
+            ConstraintLayout constraintLayout1 = (ConstraintLayout)g1.b_2.a(rootView, 2131362635);
+            if (constraintLayout1 == null)
+                break missing;
+            i = 2131362677;
+            TextView textView1 = (TextView)g1.b_2.a(rootView, 2131362677);
+            if (textView1 == null)
+                break missing;
+            i = 2131362827;
+            TextView textView2 = (TextView)g1.b_2.a(rootView, 2131362827);
+            if (textView2 == null)
+                break missing;
+            // rootView is cast again here, so root and container end up as the same object.
+            return new FeedBinding((ConstraintLayout)rootView, imageView, progressBar, swipeRefreshLayout, constraintLayout, recyclerView, constraintLayout1, textView1, textView2);
+        }
+        // getResourceName throws Resources.NotFoundException for an id it cannot resolve,
+        // replacing the missing-view message.
+        String resourceName = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,82 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding whose root also serves as container. All fields are assigned once.
+ */
+public final class LoadingBinding2 implements g1.a_2 {
+    public final ConstraintLayout container;
+
+    public final FrameLayout frame;
+
+    public final LinearLayout linear;
+
+    public final View divider;
+
+    public final ConstraintLayout root;
+
+    public final ProgressBar progress;
+
+    public final TextView textView;
+
+    public LoadingBinding2(ConstraintLayout root, FrameLayout frame, ProgressBar progress, ConstraintLayout container, LinearLayout linear, TextView textView, View divider) {
+        this.root = root;
+        this.frame = frame;
+        this.progress = progress;
+        this.container = container;
+        this.linear = linear;
+        this.textView = textView;
+        this.divider = divider;
+    }
+
+    /**
+     * Each required child must be found, in order. The first null result stops the search and is
+     * reported by its resource name.
+     */
+    public static LoadingBinding2 bind(View rootView) {
+        int i = 2131362125;
+        // Leaving this block early means the view with id i is missing.
+        missing: {
+            FrameLayout frameLayout = (FrameLayout)g1.b_2.a(rootView, 2131362125);
+            if (frameLayout == null)
+                break missing;
+            i = 2131362371;
+            ProgressBar progressBar = (ProgressBar)g1.b_2.a(rootView, 2131362371);
+            if (progressBar == null)
+                break missing;
+            // The cast to ConstraintLayout runs after the frame and progress lookups. A missing
+            // one of those is reported ahead of a wrong root type.
+            ConstraintLayout constraintLayout = (ConstraintLayout)rootView;
+            i = 2131362642;
+            LinearLayout linearLayout = (LinearLayout)g1.b_2.a(rootView, 2131362642);
+            if (linearLayout == null)
+                break missing;
+            i = 2131362834;
+            TextView textView = (TextView)g1.b_2.a(rootView, 2131362834);
+            if (textView == null)
+                break missing;
+            i = 2131362876;
+            // No cast here, so any view type with this id passes.
+            View view = g1.b_2.a(rootView, 2131362876);
+            if (view == null)
+                break missing;
+            // constraintLayout fills both root and container, so the two fields are the same
+            // object.
+            return new LoadingBinding2(constraintLayout, frameLayout, progressBar, constraintLayout, linearLayout, textView, view);
+        }
+        String resourceName = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,188 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldevio.view.CustomViewPager;
+import com.peldevio.view.MaskConstraintLayout;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import g1.a_2;
+import g1.b_2;
+
+/**
+ * Binding with twenty-two view references. contentLayout and rootLayout are the same object,
+ * because bind passes the root for both.
+ */
+public final class MainPagerBinding implements a_2 {
+    public final LinearLayout bottomBar;
+    public final ConstraintLayout contentLayout;
+    public final ImageView backIcon;
+    public final ImageView closeIcon;
+    public final View divider;
+    public final Group groupView;
+    public final ImageView shareIcon;
+    public final ProgressBar leftProgress;
+    public final LinearLayout linearContainer;
+    public final MaskConstraintLayout maskLayoutBottom;
+    public final MaskConstraintLayout maskLayoutTop;
+    public final ImageView moreIcon;
+    public final ConstraintLayout overlayLayout;
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout rootLayout;
+    public final ImageView searchIcon;
+    public final EditText searchEdit;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public final MagicIndicator tabIndicator;
+    public final ProgressBar rightProgress;
+    public final CustomViewPager viewPager;
+
+    /**
+     * Parameter names do not always match the fields they fill. patientInfoView goes to
+     * linearContainer, svInfo and svDetail go to the title and subtitle texts, and mark goes to
+     * divider. Seven ImageView and EditText slots sit side by side, so a swapped argument compiles
+     * silently.
+     */
+    public MainPagerBinding(ConstraintLayout rl, LinearLayout patientInfoView, EditText etSearch, ImageView ivSearch, ImageView ivBack, ImageView ivClose, ImageView ivMore, ImageView ivShare, MagicIndicator indicator, ProgressBar pbLeft, ProgressBar pbRight, ConstraintLayout clContent, RecyclerView rv, LinearLayout llBottom, Group group, MaskConstraintLayout maskTop, MaskConstraintLayout maskBottom, ConstraintLayout clOverlay, TextView svInfo, TextView svDetail, View mark, CustomViewPager vpMain) {
+        this.rootLayout = rl;
+        this.linearContainer = patientInfoView;
+        this.searchEdit = etSearch;
+        this.searchIcon = ivSearch;
+        this.backIcon = ivBack;
+        this.closeIcon = ivClose;
+        this.moreIcon = ivMore;
+        this.shareIcon = ivShare;
+        this.tabIndicator = indicator;
+        this.leftProgress = pbLeft;
+        this.rightProgress = pbRight;
+        this.contentLayout = clContent;
+        this.recyclerView = rv;
+        this.bottomBar = llBottom;
+        this.groupView = group;
+        this.maskLayoutTop = maskTop;
+        this.maskLayoutBottom = maskBottom;
+        this.overlayLayout = clOverlay;
+        this.titleText = svInfo;
+        this.subtitleText = svDetail;
+        this.divider = mark;
+        this.viewPager = vpMain;
+    }
+
+    /**
+     * Checks the required children in a fixed order and stops at the first null. The longest chain
+     * here is seventeen lookups deep, so a new view needs both a lookup inside the chain and a
+     * matching constructor argument.
+     */
+    public static MainPagerBinding bind(View rootView) {
+        // id always names the lookup in progress. Any new lookup must update it first, or a
+        // failure would report the previous view's ID.
+        int id = 2131361922;
+        LinearLayout patientInfoView = (LinearLayout) b_2.a(rootView, 2131361922);
+        if (patientInfoView != null) {
+            id = 2131362038;
+            EditText etSearch = (EditText) b_2.a(rootView, 2131362038);
+            if (etSearch != null) {
+                id = 2131362184;
+                ImageView ivSearch = (ImageView) b_2.a(rootView, 2131362184);
+                if (ivSearch != null) {
+                    id = 2131362186;
+                    ImageView ivBack = (ImageView) b_2.a(rootView, 2131362186);
+                    if (ivBack != null) {
+                        id = 2131362187;
+                        ImageView ivClose = (ImageView) b_2.a(rootView, 2131362187);
+                        if (ivClose != null) {
+                            id = 2131362215;
+                            ImageView ivMore = (ImageView) b_2.a(rootView, 2131362215);
+                            if (ivMore != null) {
+                                id = 2131362217;
+                                ImageView ivShare = (ImageView) b_2.a(rootView, 2131362217);
+                                if (ivShare != null) {
+                                    id = 2131362259;
+                                    MagicIndicator indicator = (MagicIndicator) b_2.a(rootView, 2131362259);
+                                    if (indicator != null) {
+                                        id = 2131362371;
+                                        ProgressBar pbLeft = (ProgressBar) b_2.a(rootView, 2131362371);
+                                        if (pbLeft != null) {
+                                            id = 2131362378;
+                                            ProgressBar pbRight = (ProgressBar) b_2.a(rootView, 2131362378);
+                                            if (pbRight != null) {
+                                                // The root is cast only after ten lookups succeed. A
+                                                // root that is not a ConstraintLayout surfaces as
+                                                // ClassCastException here rather than as the
+                                                // missing-view exception.
+                                                ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+                                                id = 2131362467;
+                                                RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, 2131362467);
+                                                if (recyclerView != null) {
+                                                    id = 2131362487;
+                                                    LinearLayout bottomBar = (LinearLayout) b_2.a(rootView, 2131362487);
+                                                    if (bottomBar != null) {
+                                                        id = 2131362492;
+                                                        Group groupView = (Group) b_2.a(rootView, 2131362492);
+                                                        if (groupView != null) {
+                                                            id = 2131362495;
+                                                            MaskConstraintLayout maskLayoutTop = (MaskConstraintLayout) b_2.a(rootView, 2131362495);
+                                                            if (maskLayoutTop != null) {
+                                                                id = 2131362497;
+                                                                MaskConstraintLayout maskLayoutBottom = (MaskConstraintLayout) b_2.a(rootView, 2131362497);
+                                                                if (maskLayoutBottom != null) {
+                                                                    id = 2131362635;
+                                                                    ConstraintLayout overlayLayout = (ConstraintLayout) b_2.a(rootView, 2131362635);
+                                                                    if (overlayLayout != null) {
+                                                                        id = 2131362756;
+                                                                        TextView titleText = (TextView) b_2.a(rootView, 2131362756);
+                                                                        if (titleText != null) {
+                                                                            id = 2131362827;
+                                                                            TextView subtitleText = (TextView) b_2.a(rootView, 2131362827);
+                                                                            if (subtitleText != null) {
+                                                                                id = 2131362876;
+                                                                                View divider = b_2.a(rootView, 2131362876);
+                                                                                if (divider != null) {
+                                                                                    id = 2131362895;
+                                                                                    CustomViewPager viewPager = (CustomViewPager) b_2.a(rootView, 2131362895);
+                                                                                    if (viewPager != null) {
+                                                                                        // rootLayout appears twice: once as the root and
+                                                                                        // once in the clContent slot. The argument order
+                                                                                        // follows the constructor, not the order of the
+                                                                                        // lookups above.
+                                                                                        return new MainPagerBinding(rootLayout, patientInfoView, etSearch, ivSearch, ivBack, ivClose, ivMore, ivShare, indicator, pbLeft, pbRight, rootLayout, recyclerView, bottomBar, groupView, maskLayoutTop, maskLayoutBottom, overlayLayout, titleText, subtitleText, divider, viewPager);
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Every failed lookup ends here, and id still holds the ID of the view that was null.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootLayout;
+    }
+}

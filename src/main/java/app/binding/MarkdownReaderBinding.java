@@ -1,0 +1,92 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import br.tiagohm.markdownview.MarkdownView;
+
+import com.peldevio.view.ReaderTitleView;
+
+import g1.a_2;
+import g1.b_2;
+
+/**
+ * Holds references to the views of one layout. Once bind returns, every field is non-null.
+ */
+public final class MarkdownReaderBinding implements a_2 {
+    public final ConstraintLayout root;
+
+    public final FrameLayout frameLayout;
+
+    public final LinearLayout linearLayout;
+
+    public final ImageView imageView;
+
+    public final MarkdownView markdownView;
+
+    public final ConstraintLayout contentLayout;
+
+    public final ReaderTitleView titleView;
+
+    public MarkdownReaderBinding(ConstraintLayout root, FrameLayout frameLayout, LinearLayout linearLayout,
+            ImageView imageView, MarkdownView markdownView, ConstraintLayout contentLayout,
+            ReaderTitleView titleView) {
+        this.root = root;
+        this.frameLayout = frameLayout;
+        this.linearLayout = linearLayout;
+        this.imageView = imageView;
+        this.markdownView = markdownView;
+        this.contentLayout = contentLayout;
+        this.titleView = titleView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * Looks up each required child in a fixed order. The first lookup that returns null ends the
+     * search, and later IDs are never tried. The result is a NullPointerException naming that
+     * resource, not a null return.
+     */
+    public static MarkdownReaderBinding bind(View view) {
+        int id;
+        missingId: {
+            id = 2131361885;
+            FrameLayout frameLayout = (FrameLayout) b_2.a(view, id);
+            if (frameLayout != null) {
+                id = 2131361888;
+                LinearLayout linearLayout = (LinearLayout) b_2.a(view, id);
+                if (linearLayout != null) {
+                    id = 2131362216;
+                    ImageView imageView = (ImageView) b_2.a(view, id);
+                    if (imageView != null) {
+                        id = 2131362287;
+                        MarkdownView markdownView = (MarkdownView) b_2.a(view, id);
+                        if (markdownView != null) {
+                            // contentLayout is the root view itself, not a child. It can never be
+                            // missing and is the same object as root.
+                            ConstraintLayout contentLayout = (ConstraintLayout) view;
+                            id = 2131362634;
+                            ReaderTitleView titleView = (ReaderTitleView) b_2.a(view, id);
+                            if (titleView != null) {
+                                return new MarkdownReaderBinding((ConstraintLayout) view, frameLayout,
+                                        linearLayout, imageView, markdownView, contentLayout, titleView
+                                );
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        // id still holds the last ID tried, which is the one that came back null.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

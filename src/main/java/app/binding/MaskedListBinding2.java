@@ -1,0 +1,88 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.peldevio.view.MaskRelativeLayout;
+
+import g1.a_2;
+import g1.b_2;
+
+/**
+ * Holds the views of one inflated layout so callers can skip repeated lookups. Every field is
+ * non-null once bind returns, because bind throws instead of passing a null.
+ */
+public final class MaskedListBinding2 implements a_2 {
+    public final AppCompatImageView backButton;
+    public final ConstraintLayout contentLayout;
+    public final AppCompatImageView moreButton;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout refreshLayout;
+    public final MaskRelativeLayout rootLayout;
+    public final TextView subtitleText;
+    public final TextView titleText;
+
+    public MaskedListBinding2(MaskRelativeLayout rl, AppCompatImageView ibBack, AppCompatImageView ibMore, SwipeRefreshLayout srView, RecyclerView rv, ConstraintLayout clView, TextView tvTitle, TextView tvSubtitle) {
+        this.rootLayout = rl;
+        this.backButton = ibBack;
+        this.moreButton = ibMore;
+        this.refreshLayout = srView;
+        this.recyclerView = rv;
+        this.contentLayout = clView;
+        this.titleText = tvTitle;
+        this.subtitleText = tvSubtitle;
+    }
+
+    @Override
+    public MaskRelativeLayout getRoot() {
+        return this.rootLayout;
+    }
+
+    /**
+     * Looks up the required children in a fixed order and stops at the first one that is absent.
+     * The root is cast to MaskRelativeLayout only in the return, so a root of another type throws
+     * ClassCastException after all seven lookups succeed.
+     */
+    public static MaskedListBinding2 bind(View rootView) {
+        // id is set before each lookup, so after a failure it holds the ID of the view that came
+        // back null, not a later one.
+        int id = 2131362184;
+        AppCompatImageView ibBack = (AppCompatImageView) b_2.a(rootView, 2131362184);
+        if (ibBack != null) {
+            id = 2131362218;
+            AppCompatImageView ibMore = (AppCompatImageView) b_2.a(rootView, 2131362218);
+            if (ibMore != null) {
+                id = 2131362426;
+                SwipeRefreshLayout srView = (SwipeRefreshLayout) b_2.a(rootView, 2131362426);
+                if (srView != null) {
+                    id = 2131362456;
+                    RecyclerView rv = (RecyclerView) b_2.a(rootView, 2131362456);
+                    if (rv != null) {
+                        id = 2131362634;
+                        ConstraintLayout clView = (ConstraintLayout) b_2.a(rootView, 2131362634);
+                        if (clView != null) {
+                            id = 2131362677;
+                            TextView tvTitle = (TextView) b_2.a(rootView, 2131362677);
+                            if (tvTitle != null) {
+                                id = 2131362827;
+                                TextView tvSubtitle = (TextView) b_2.a(rootView, 2131362827);
+                                if (tvSubtitle != null) {
+                                    return new MaskedListBinding2((MaskRelativeLayout) rootView, ibBack, ibMore, srView, rv, clView, tvTitle, tvSubtitle);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The resource name makes the message point at
+        // the view that is missing from the layout.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

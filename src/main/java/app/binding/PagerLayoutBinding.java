@@ -1,0 +1,95 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Holds the views of one inflated layout. Every field is assigned once in the constructor and
+ * never reassigned.
+ */
+public final class PagerLayoutBinding implements g1.a_2 {
+    public final ConstraintLayout content;
+
+    public final ConstraintLayout footer;
+
+    public final ConstraintLayout header;
+
+    public final TextView countView;
+
+    public final TextView detailView;
+
+    public final ViewPager2 pager;
+
+    public final ConstraintLayout root;
+
+    public final TextView subtitleView;
+
+    public final TextView titleView;
+
+    public PagerLayoutBinding(ConstraintLayout root, ConstraintLayout header, ConstraintLayout content, ConstraintLayout footer, TextView titleView, TextView subtitleView, TextView countView, TextView detailView, ViewPager2 pager) {
+        this.root = root;
+        this.header = header;
+        this.content = content;
+        this.footer = footer;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.countView = countView;
+        this.detailView = detailView;
+        this.pager = pager;
+    }
+
+    /**
+     * Looks up each required child in a fixed order and returns a binding only when all of them
+     * are found. The first missing child ends the search.
+     */
+    public static PagerLayoutBinding bind(View rootView) {
+        // i always holds the id being looked up, so after a break it names the view that was not
+        // found.
+        int i = 2131361921;
+        // Leaving this block early means the view with id i is missing.
+        missing: {
+            ConstraintLayout constraintLayout1 = (ConstraintLayout)g1.b_2.a(rootView, 2131361921);
+            if (constraintLayout1 == null)
+                break missing;
+            // The root cast runs after the first lookup. A missing first view is therefore
+            // reported before a root of the wrong type can fail with ClassCastException.
+            ConstraintLayout constraintLayout2 = (ConstraintLayout)rootView;
+            i = 2131362652;
+            ConstraintLayout constraintLayout3 = (ConstraintLayout)g1.b_2.a(rootView, 2131362652);
+            if (constraintLayout3 == null)
+                break missing;
+            i = 2131362671;
+            TextView textView1 = (TextView)g1.b_2.a(rootView, 2131362671);
+            if (textView1 == null)
+                break missing;
+            i = 2131362732;
+            TextView textView2 = (TextView)g1.b_2.a(rootView, 2131362732);
+            if (textView2 == null)
+                break missing;
+            i = 2131362736;
+            TextView textView3 = (TextView)g1.b_2.a(rootView, 2131362736);
+            if (textView3 == null)
+                break missing;
+            i = 2131362787;
+            TextView textView4 = (TextView)g1.b_2.a(rootView, 2131362787);
+            if (textView4 == null)
+                break missing;
+            i = 2131362894;
+            ViewPager2 viewPager2 = (ViewPager2)g1.b_2.a(rootView, 2131362894);
+            if (viewPager2 == null)
+                break missing;
+            // constraintLayout2 is passed twice, so root and content hold the same object.
+            return new PagerLayoutBinding(constraintLayout2, constraintLayout1, constraintLayout2, constraintLayout3, textView1, textView2, textView3, textView4, viewPager2);
+        }
+        String resourceName = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+}

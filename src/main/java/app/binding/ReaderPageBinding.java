@@ -1,0 +1,273 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.peldevio.view.MaskConstraintLayout;
+import com.peldevio.view.ReaderTitleView;
+import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
+
+import g1.a_2;
+import g1.b_2;
+
+/**
+ * Holds twenty-six child views plus the root of one reader layout. Every child is required, so a
+ * layout that omits any of them makes bind throw.
+ */
+public final class ReaderPageBinding implements a_2 {
+    public final ConstraintLayout root;
+
+    public final FrameLayout frameLayout;
+
+    public final LinearLayout linearLayout;
+
+    public final CheckBox checkBox;
+
+    public final ConstraintLayout mainLayout;
+
+    public final Group firstGroup;
+
+    public final Group secondGroup;
+
+    public final ImageView leftImage;
+
+    public final ImageView rightImage;
+
+    public final PhotoView photoView;
+
+    public final ProgressBar progressBar;
+
+    public final PDFView pdfView;
+
+    public final ConstraintLayout contentLayout;
+
+    public final FastScrollRecyclerView recyclerView;
+
+    public final LinearLayout footerLayout;
+
+    public final MaskConstraintLayout maskLayout;
+
+    public final ReaderTitleView titleView;
+
+    public final TextView statusText;
+
+    public final TextView dateText;
+
+    public final TextView authorText;
+
+    public final TextView sizeText;
+
+    public final TextView pageText;
+
+    public final TextView progressText;
+
+    public final TextView countText;
+
+    public final View dividerView;
+
+    public final ConstraintLayout bottomLayout;
+
+    public final TextView lastText;
+
+    /**
+     * No null checks are done here. Only bind guarantees that every field is non-null.
+     */
+    public ReaderPageBinding(ConstraintLayout root, FrameLayout frameLayout, LinearLayout linearLayout,
+            CheckBox checkBox, ConstraintLayout mainLayout, Group firstGroup, Group secondGroup,
+            ImageView leftImage, ImageView rightImage, PhotoView photoView, ProgressBar progressBar,
+            PDFView pdfView, ConstraintLayout contentLayout, FastScrollRecyclerView recyclerView,
+            LinearLayout footerLayout, MaskConstraintLayout maskLayout, ReaderTitleView titleView,
+            TextView statusText, TextView dateText, TextView authorText, TextView sizeText,
+            TextView pageText, TextView progressText, TextView countText, View dividerView,
+            ConstraintLayout bottomLayout, TextView lastText) {
+        this.root = root;
+        this.frameLayout = frameLayout;
+        this.linearLayout = linearLayout;
+        this.checkBox = checkBox;
+        this.mainLayout = mainLayout;
+        this.firstGroup = firstGroup;
+        this.secondGroup = secondGroup;
+        this.leftImage = leftImage;
+        this.rightImage = rightImage;
+        this.photoView = photoView;
+        this.progressBar = progressBar;
+        this.pdfView = pdfView;
+        this.contentLayout = contentLayout;
+        this.recyclerView = recyclerView;
+        this.footerLayout = footerLayout;
+        this.maskLayout = maskLayout;
+        this.titleView = titleView;
+        this.statusText = statusText;
+        this.dateText = dateText;
+        this.authorText = authorText;
+        this.sizeText = sizeText;
+        this.pageText = pageText;
+        this.progressText = progressText;
+        this.countText = countText;
+        this.dividerView = dividerView;
+        this.bottomLayout = bottomLayout;
+        this.lastText = lastText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * IDs are checked in ascending numeric order. When several views are missing, only the first
+     * in this order is reported. A view of the wrong class fails with ClassCastException rather
+     * than the missing-view message.
+     */
+    public static ReaderPageBinding bind(View view) {
+        int id;
+        missingId: {
+            // This ID and the next are also required by MarkdownReaderBinding with the same view
+            // types. Changing either in resources affects both bindings.
+            id = 2131361885;
+            FrameLayout frameLayout = (FrameLayout) b_2.a(view, id);
+            if (frameLayout != null) {
+                id = 2131361888;
+                LinearLayout linearLayout = (LinearLayout) b_2.a(view, id);
+                if (linearLayout != null) {
+                    id = 2131361943;
+                    CheckBox checkBox = (CheckBox) b_2.a(view, id);
+                    if (checkBox != null) {
+                        id = 2131362099;
+                        ConstraintLayout mainLayout = (ConstraintLayout) b_2.a(view, id);
+                        if (mainLayout != null) {
+                            // A ConstraintLayout Group is still a View with its own ID. A null
+                            // here aborts binding like any other child.
+                            id = 2131362137;
+                            Group firstGroup = (Group) b_2.a(view, id);
+                            if (firstGroup != null) {
+                                id = 2131362138;
+                                Group secondGroup = (Group) b_2.a(view, id);
+                                if (secondGroup != null) {
+                                    id = 2131362189;
+                                    ImageView leftImage = (ImageView) b_2.a(view, id);
+                                    if (leftImage != null) {
+                                        // MarkdownReaderBinding uses this ID for its ImageView,
+                                        // and here it becomes rightImage. Both layouts must
+                                        // declare an ImageView under it.
+                                        id = 2131362216;
+                                        ImageView rightImage = (ImageView) b_2.a(view, id);
+                                        if (rightImage != null) {
+                                            id = 2131362225;
+                                            PhotoView photoView = (PhotoView) b_2.a(view, id);
+                                            if (photoView != null) {
+                                                id = 2131362370;
+                                                ProgressBar progressBar = (ProgressBar) b_2.a(view, id);
+                                                if (progressBar != null) {
+                                                    id = 2131362379;
+                                                    PDFView pdfView = (PDFView) b_2.a(view, id);
+                                                    if (pdfView != null) {
+                                                        // contentLayout is the root view itself. It sits
+                                                        // between lookups but is never null and is the same
+                                                        // object as root.
+                                                        ConstraintLayout contentLayout = (ConstraintLayout) view;
+                                                        id = 2131362469;
+                                                        // The cast requires FastScrollRecyclerView. A plain
+                                                        // RecyclerView under this ID would throw
+                                                        // ClassCastException instead of the missing-view
+                                                        // exception.
+                                                        FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) b_2.a(view,
+                                                                id);
+                                                        if (recyclerView != null) {
+                                                            id = 2131362518;
+                                                            LinearLayout footerLayout = (LinearLayout) b_2.a(view, id);
+                                                            if (footerLayout != null) {
+                                                                id = 2131362607;
+                                                                MaskConstraintLayout maskLayout = (MaskConstraintLayout) b_2.a(view,
+                                                                        id);
+                                                                if (maskLayout != null) {
+                                                                    // MarkdownReaderBinding also requires a
+                                                                    // ReaderTitleView under this ID.
+                                                                    id = 2131362634;
+                                                                    ReaderTitleView titleView = (ReaderTitleView) b_2.a(view, id);
+                                                                    if (titleView != null) {
+                                                                        id = 2131362702;
+                                                                        TextView statusText = (TextView) b_2.a(view, id);
+                                                                        if (statusText != null) {
+                                                                            id = 2131362703;
+                                                                            TextView dateText = (TextView) b_2.a(view, id);
+                                                                            if (dateText != null) {
+                                                                                id = 2131362735;
+                                                                                TextView authorText = (TextView) b_2.a(view, id);
+                                                                                if (authorText != null) {
+                                                                                    id = 2131362805;
+                                                                                    TextView sizeText = (TextView) b_2.a(view, id);
+                                                                                    if (sizeText != null) {
+                                                                                        id = 2131362831;
+                                                                                        TextView pageText = (TextView) b_2.a(view, id);
+                                                                                        if (pageText != null) {
+                                                                                            id = 2131362836;
+                                                                                            TextView progressText = (TextView) b_2.a(view, id);
+                                                                                            if (progressText != null) {
+                                                                                                id = 2131362843;
+                                                                                                TextView countText = (TextView) b_2.a(view, id);
+                                                                                                if (countText != null) {
+                                                                                                    id = 2131362876;
+                                                                                                    // There is no cast here, so any View subclass is
+                                                                                                    // accepted and only presence is checked.
+                                                                                                    View dividerView = b_2.a(view, id);
+                                                                                                    if (dividerView != null) {
+                                                                                                        id = 2131362880;
+                                                                                                        ConstraintLayout bottomLayout = (ConstraintLayout) b_2.a(view,
+                                                                                                                id);
+                                                                                                        if (bottomLayout != null) {
+                                                                                                            id = 2131362886;
+                                                                                                            TextView lastText = (TextView) b_2.a(view, id);
+                                                                                                            if (lastText != null) {
+                                                                                                                // The same view object is passed as both root and
+                                                                                                                // contentLayout.
+                                                                                                                return new ReaderPageBinding((ConstraintLayout) view, frameLayout,
+                                                                                                                        linearLayout, checkBox, mainLayout, firstGroup, secondGroup,
+                                                                                                                        leftImage, rightImage, photoView, progressBar, pdfView,
+                                                                                                                        contentLayout, recyclerView, footerLayout, maskLayout, titleView,
+                                                                                                                        statusText, dateText, authorText, sizeText, pageText,
+                                                                                                                        progressText, countText, dividerView, bottomLayout, lastText
+                                                                                                                );
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Reached only when a lookup returned null. After that, id names the missing view.
+            break missingId;
+        }
+        // getResourceName turns the failing ID into its resource name for the message.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

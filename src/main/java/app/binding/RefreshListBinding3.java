@@ -1,0 +1,64 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
+
+public final class RefreshListBinding3 implements g1.a_2 {
+    public final ConstraintLayout root;
+
+    public final FastScrollRecyclerView recycler;
+
+    public final SwipeRefreshLayout refresher;
+
+    public RefreshListBinding3(ConstraintLayout root, SwipeRefreshLayout refresher, FastScrollRecyclerView recycler) {
+        this.root = root;
+        this.refresher = refresher;
+        this.recycler = recycler;
+    }
+
+    /**
+     * Both children are required. A null lookup result for either one throws with that view's
+     * resource name instead of returning.
+     */
+    public static RefreshListBinding3 bind(View rootView) {
+        int i = 2131362426;
+        // Leaving this block early means the view with id i is missing.
+        missing: {
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)g1.b_2.a(rootView, 2131362426);
+            if (swipeRefreshLayout == null)
+                break missing;
+            i = 2131362462;
+            FastScrollRecyclerView fastScrollRecyclerView = (FastScrollRecyclerView)g1.b_2.a(rootView, 2131362462);
+            if (fastScrollRecyclerView == null)
+                break missing;
+            // rootView must be a ConstraintLayout. The cast runs only after both children have
+            // been found.
+            return new RefreshListBinding3((ConstraintLayout)rootView, swipeRefreshLayout, fastScrollRecyclerView);
+        }
+        String resourceName = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Inflates with attachToParent false and then adds the view by hand, so parent supplies layout
+     * params either way. parent may be null only while attachToParent is false. Because bind runs
+     * after addView, a missing child throws while parent already holds the view.
+     */
+    public static RefreshListBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(2131558538, parent, false);
+        if (attachToParent)
+            parent.addView(view);
+        return bind(view);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,163 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldevio.view.MaskConstraintLayout;
+
+/**
+ * Binding whose root is a LinearLayout, so getRoot returns LinearLayout. The view passed to bind
+ * must be a LinearLayout.
+ */
+public final class SearchListBinding implements g1.a_2 {
+    public final FrameLayout frame;
+
+    public final ImageView iconFive;
+
+    public final ImageView iconFour;
+
+    public final ImageView iconOne;
+
+    public final ImageView iconThree;
+
+    public final ImageView iconTwo;
+
+    public final EditText searchField;
+
+    public final TextView emptyText;
+
+    public final ConstraintLayout container;
+
+    public final ConstraintLayout bottomContainer;
+
+    public final LinearLayout footer;
+
+    public final MaskConstraintLayout maskContainer;
+
+    public final LinearLayout root;
+
+    public final LinearLayout section;
+
+    public final ProgressBar progress;
+
+    public final RecyclerView recyclerPrimary;
+
+    public final RecyclerView recyclerSecondary;
+
+    /**
+     * Five ImageView, two RecyclerView and two ConstraintLayout parameters share types. A swapped
+     * argument still compiles, so this order and the call in bind must stay in step.
+     */
+    public SearchListBinding(LinearLayout root, EditText searchField, FrameLayout frame, ImageView iconOne, ImageView iconTwo, ImageView iconThree, ImageView iconFour, ImageView iconFive, ProgressBar progress, LinearLayout section, RecyclerView recyclerPrimary, RecyclerView recyclerSecondary, LinearLayout footer, ConstraintLayout container, MaskConstraintLayout maskContainer, ConstraintLayout bottomContainer, TextView emptyText) {
+        this.root = root;
+        this.searchField = searchField;
+        this.frame = frame;
+        this.iconOne = iconOne;
+        this.iconTwo = iconTwo;
+        this.iconThree = iconThree;
+        this.iconFour = iconFour;
+        this.iconFive = iconFive;
+        this.progress = progress;
+        this.section = section;
+        this.recyclerPrimary = recyclerPrimary;
+        this.recyclerSecondary = recyclerSecondary;
+        this.footer = footer;
+        this.container = container;
+        this.maskContainer = maskContainer;
+        this.bottomContainer = bottomContainer;
+        this.emptyText = emptyText;
+    }
+
+    /**
+     * Fifteen children are checked in order. The first missing one ends the search and is the only
+     * one reported.
+     */
+    public static SearchListBinding bind(View rootView) {
+        int i = 2131362038;
+        // Leaving this block early means the view with id i is missing.
+        missing: {
+            EditText editText = (EditText)g1.b_2.a(rootView, 2131362038);
+            if (editText == null)
+                break missing;
+            i = 2131362125;
+            FrameLayout frameLayout = (FrameLayout)g1.b_2.a(rootView, 2131362125);
+            if (frameLayout == null)
+                break missing;
+            i = 2131362184;
+            ImageView imageView1 = (ImageView)g1.b_2.a(rootView, 2131362184);
+            if (imageView1 == null)
+                break missing;
+            i = 2131362186;
+            ImageView imageView2 = (ImageView)g1.b_2.a(rootView, 2131362186);
+            if (imageView2 == null)
+                break missing;
+            i = 2131362187;
+            ImageView imageView3 = (ImageView)g1.b_2.a(rootView, 2131362187);
+            if (imageView3 == null)
+                break missing;
+            i = 2131362207;
+            ImageView imageView4 = (ImageView)g1.b_2.a(rootView, 2131362207);
+            if (imageView4 == null)
+                break missing;
+            i = 2131362217;
+            ImageView imageView5 = (ImageView)g1.b_2.a(rootView, 2131362217);
+            if (imageView5 == null)
+                break missing;
+            i = 2131362370;
+            ProgressBar progressBar = (ProgressBar)g1.b_2.a(rootView, 2131362370);
+            if (progressBar == null)
+                break missing;
+            // The root cast follows the eighth lookup. A missing earlier view is reported before a
+            // wrong root type can throw ClassCastException.
+            LinearLayout linearLayout1 = (LinearLayout)rootView;
+            i = 2131362465;
+            RecyclerView recyclerView1 = (RecyclerView)g1.b_2.a(rootView, 2131362465);
+            if (recyclerView1 == null)
+                break missing;
+            i = 2131362467;
+            RecyclerView recyclerView2 = (RecyclerView)g1.b_2.a(rootView, 2131362467);
+            if (recyclerView2 == null)
+                break missing;
+            i = 2131362487;
+            LinearLayout linearLayout2 = (LinearLayout)g1.b_2.a(rootView, 2131362487);
+            if (linearLayout2 == null)
+                break missing;
+            i = 2131362634;
+            ConstraintLayout constraintLayout1 = (ConstraintLayout)g1.b_2.a(rootView, 2131362634);
+            if (constraintLayout1 == null)
+                break missing;
+            i = 2131362638;
+            // The cast to MaskConstraintLayout means a plain ConstraintLayout with this id throws
+            // ClassCastException, not the missing-view exception.
+            MaskConstraintLayout maskConstraintLayout = (MaskConstraintLayout)g1.b_2.a(rootView, 2131362638);
+            if (maskConstraintLayout == null)
+                break missing;
+            i = 2131362641;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout)g1.b_2.a(rootView, 2131362641);
+            if (constraintLayout2 == null)
+                break missing;
+            i = 2131362827;
+            TextView textView = (TextView)g1.b_2.a(rootView, 2131362827);
+            if (textView == null)
+                break missing;
+            // linearLayout1 fills both root and section, so those two fields are the same object.
+            return new SearchListBinding(linearLayout1, editText, frameLayout, imageView1, imageView2, imageView3, imageView4, imageView5, progressBar, linearLayout1, recyclerView1, recyclerView2, linearLayout2, constraintLayout1, maskConstraintLayout, constraintLayout2, textView);
+        }
+        // Only reached after a break, with i holding the id whose lookup returned null.
+        String resourceName = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.root;
+    }
+}

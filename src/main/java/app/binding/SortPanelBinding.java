@@ -1,0 +1,355 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldevio.view.LayerLinearLayout;
+import com.peldevio.view.LayerMaskConstraintLayout;
+import com.peldevio.view.TouchUpConstraintLayout;
+
+import g1.a_2;
+import g1.b_2;
+
+/**
+ * Holds typed references to every required view of the sort panel layout. An instance built by
+ * bind has every field filled, because bind throws rather than construct one with a missing view.
+ */
+public final class SortPanelBinding implements a_2 {
+  @NonNull
+  public final TouchUpConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout btnClose;
+
+  @NonNull
+  public final LinearLayout btnReset;
+
+  @NonNull
+  public final CheckBox cbSelectAll;
+
+  @NonNull
+  public final ImageView ivLabel;
+
+  @NonNull
+  public final TextView labelTitle;
+
+  @NonNull
+  public final TextView labelTrigger;
+
+  @NonNull
+  public final TextView labelTrigger2;
+
+  @NonNull
+  public final TextView labelTrigger3;
+
+  @NonNull
+  public final LinearLayout llBottom;
+
+  @NonNull
+  public final LinearLayout llContainer;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final RadioButton rb1;
+
+  @NonNull
+  public final RadioButton rb2;
+
+  @NonNull
+  public final RadioButton rb3;
+
+  @NonNull
+  public final RadioButton rb4;
+
+  @NonNull
+  public final RadioGroup rgType;
+
+  /**
+   * Same object as rootView when built by bind, which passes the one root view for both
+   * parameters.
+   */
+  @NonNull
+  public final TouchUpConstraintLayout root;
+
+  @NonNull
+  public final RecyclerView rvList;
+
+  @NonNull
+  public final ConstraintLayout sortEmptyView;
+
+  @NonNull
+  public final LayerLinearLayout sortLayout;
+
+  @NonNull
+  public final LayerMaskConstraintLayout sortPanel;
+
+  @NonNull
+  public final TextView tagHeaderExclude;
+
+  @NonNull
+  public final TextView tagHeaderInclude;
+
+  @NonNull
+  public final TextView tagHeaderPly;
+
+  @NonNull
+  public final TextView tagHeaderPy;
+
+  @NonNull
+  public final TextView tagHeaderType;
+
+  @NonNull
+  public final View vDivider;
+
+  public SortPanelBinding(@NonNull TouchUpConstraintLayout rootView,
+      @NonNull FrameLayout btnClose, @NonNull LinearLayout btnReset, @NonNull CheckBox cbSelectAll,
+      @NonNull ImageView ivLabel, @NonNull TextView labelTitle, @NonNull TextView labelTrigger,
+      @NonNull TextView labelTrigger2, @NonNull TextView labelTrigger3,
+      @NonNull LinearLayout llBottom,
+      @NonNull LinearLayout llContainer, @NonNull ProgressBar progress, @NonNull RadioButton rb1,
+      @NonNull RadioButton rb2, @NonNull RadioButton rb3, @NonNull RadioButton rb4,
+      @NonNull RadioGroup rgType, @NonNull TouchUpConstraintLayout root,
+      @NonNull RecyclerView rvList, @NonNull ConstraintLayout sortEmptyView,
+      @NonNull LayerLinearLayout sortLayout, @NonNull LayerMaskConstraintLayout sortPanel,
+      @NonNull TextView tagHeaderExclude, @NonNull TextView tagHeaderInclude,
+      @NonNull TextView tagHeaderPly, @NonNull TextView tagHeaderPy,
+      @NonNull TextView tagHeaderType, @NonNull View vDivider) {
+    this.rootView = rootView;
+    this.btnClose = btnClose;
+    this.btnReset = btnReset;
+    this.cbSelectAll = cbSelectAll;
+    this.ivLabel = ivLabel;
+    this.labelTitle = labelTitle;
+    this.labelTrigger = labelTrigger;
+    this.labelTrigger2 = labelTrigger2;
+    this.labelTrigger3 = labelTrigger3;
+    this.llBottom = llBottom;
+    this.llContainer = llContainer;
+    this.progress = progress;
+    this.rb1 = rb1;
+    this.rb2 = rb2;
+    this.rb3 = rb3;
+    this.rb4 = rb4;
+    this.rgType = rgType;
+    this.root = root;
+    this.rvList = rvList;
+    this.sortEmptyView = sortEmptyView;
+    this.sortLayout = sortLayout;
+    this.sortPanel = sortPanel;
+    this.tagHeaderExclude = tagHeaderExclude;
+    this.tagHeaderInclude = tagHeaderInclude;
+    this.tagHeaderPly = tagHeaderPly;
+    this.tagHeaderPy = tagHeaderPy;
+    this.tagHeaderType = tagHeaderType;
+    this.vDivider = vDivider;
+  }
+
+  /**
+   * Returns the root with its concrete type, so callers need no cast.
+   */
+  @Override
+  @NonNull
+  public TouchUpConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Finds each required child of rootView in a fixed order and stops at the first one that is
+   * absent. A view that exists under an expected ID but has another class fails its cast with
+   * ClassCastException, not the missing-view error.
+   */
+  @NonNull
+  public static SortPanelBinding bind(@NonNull View rootView) {
+    // Declared outside the labelled block so that after a break it still holds the ID whose lookup
+    // failed.
+    int id;
+    // Any exit from this block other than the return means a lookup came back null.
+    missingId: {
+      id = 2131361885;
+      FrameLayout btnClose = (FrameLayout) b_2.a(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+
+      id = 2131361888;
+      LinearLayout btnReset = (LinearLayout) b_2.a(rootView, id);
+      if (btnReset == null) {
+        break missingId;
+      }
+
+      id = 2131361949;
+      CheckBox cbSelectAll = (CheckBox) b_2.a(rootView, id);
+      if (cbSelectAll == null) {
+        break missingId;
+      }
+
+      id = 2131362184;
+      ImageView ivLabel = (ImageView) b_2.a(rootView, id);
+      if (ivLabel == null) {
+        break missingId;
+      }
+
+      id = 2131362194;
+      TextView labelTitle = (TextView) b_2.a(rootView, id);
+      if (labelTitle == null) {
+        break missingId;
+      }
+
+      id = 2131362195;
+      TextView labelTrigger = (TextView) b_2.a(rootView, id);
+      if (labelTrigger == null) {
+        break missingId;
+      }
+
+      id = 2131362219;
+      TextView labelTrigger2 = (TextView) b_2.a(rootView, id);
+      if (labelTrigger2 == null) {
+        break missingId;
+      }
+
+      id = 2131362220;
+      TextView labelTrigger3 = (TextView) b_2.a(rootView, id);
+      if (labelTrigger3 == null) {
+        break missingId;
+      }
+
+      id = 2131362247;
+      LinearLayout llBottom = (LinearLayout) b_2.a(rootView, id);
+      if (llBottom == null) {
+        break missingId;
+      }
+
+      id = 2131362248;
+      LinearLayout llContainer = (LinearLayout) b_2.a(rootView, id);
+      if (llContainer == null) {
+        break missingId;
+      }
+
+      id = 2131362371;
+      ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = 2131362405;
+      RadioButton rb1 = (RadioButton) b_2.a(rootView, id);
+      if (rb1 == null) {
+        break missingId;
+      }
+
+      id = 2131362407;
+      RadioButton rb2 = (RadioButton) b_2.a(rootView, id);
+      if (rb2 == null) {
+        break missingId;
+      }
+
+      id = 2131362421;
+      RadioButton rb3 = (RadioButton) b_2.a(rootView, id);
+      if (rb3 == null) {
+        break missingId;
+      }
+
+      id = 2131362422;
+      RadioButton rb4 = (RadioButton) b_2.a(rootView, id);
+      if (rb4 == null) {
+        break missingId;
+      }
+
+      id = 2131362432;
+      RadioGroup rgType = (RadioGroup) b_2.a(rootView, id);
+      if (rgType == null) {
+        break missingId;
+      }
+
+      // rootView must be a TouchUpConstraintLayout. This cast runs only after every earlier lookup
+      // succeeded, so a wrong root type shows up here as ClassCastException.
+      TouchUpConstraintLayout root = (TouchUpConstraintLayout) rootView;
+
+      id = 2131362462;
+      RecyclerView rvList = (RecyclerView) b_2.a(rootView, id);
+      if (rvList == null) {
+        break missingId;
+      }
+
+      id = 2131362521;
+      ConstraintLayout sortEmptyView = (ConstraintLayout) b_2.a(rootView, id);
+      if (sortEmptyView == null) {
+        break missingId;
+      }
+
+      id = 2131362522;
+      LayerLinearLayout sortLayout = (LayerLinearLayout) b_2.a(rootView, id);
+      if (sortLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362634;
+      LayerMaskConstraintLayout sortPanel = (LayerMaskConstraintLayout) b_2.a(rootView, id);
+      if (sortPanel == null) {
+        break missingId;
+      }
+
+      id = 2131362779;
+      TextView tagHeaderExclude = (TextView) b_2.a(rootView, id);
+      if (tagHeaderExclude == null) {
+        break missingId;
+      }
+
+      id = 2131362785;
+      TextView tagHeaderInclude = (TextView) b_2.a(rootView, id);
+      if (tagHeaderInclude == null) {
+        break missingId;
+      }
+
+      id = 2131362807;
+      TextView tagHeaderPly = (TextView) b_2.a(rootView, id);
+      if (tagHeaderPly == null) {
+        break missingId;
+      }
+
+      id = 2131362811;
+      TextView tagHeaderPy = (TextView) b_2.a(rootView, id);
+      if (tagHeaderPy == null) {
+        break missingId;
+      }
+
+      id = 2131362827;
+      TextView tagHeaderType = (TextView) b_2.a(rootView, id);
+      if (tagHeaderType == null) {
+        break missingId;
+      }
+
+      id = 2131362884;
+      // Kept as a plain View, so any view class under this ID is accepted.
+      View vDivider = b_2.a(rootView, id);
+      if (vDivider == null) {
+        break missingId;
+      }
+
+      return new SortPanelBinding((TouchUpConstraintLayout) rootView, btnClose, btnReset, cbSelectAll,
+          ivLabel, labelTitle, labelTrigger, labelTrigger2, labelTrigger3, llBottom,
+          llContainer, progress, rb1, rb2, rb3, rb4, rgType, root, rvList, sortEmptyView,
+          sortLayout, sortPanel, tagHeaderExclude, tagHeaderInclude, tagHeaderPly, tagHeaderPy,
+          tagHeaderType, vDivider);
+    }
+    // Resolves the failing ID to its resource name for the message. If the ID is unknown to these
+    // resources, getResourceName throws Resources.NotFoundException instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Only the first missing view is reported. Callers that want to catch this failure must catch
+    // NullPointerException.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

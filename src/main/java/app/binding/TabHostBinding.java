@@ -1,0 +1,307 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.peldevio.view.CustomViewPager;
+import com.peldevio.view.MaskView;
+
+import g1.a_2;
+import g1.b_2;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Holds typed references to every required view of the tab host layout. bind either fills all
+ * fields or throws, so an instance from bind has no null field.
+ */
+public final class TabHostBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final ImageView ivReset;
+
+  @NonNull
+  public final ImageView ivSearch;
+
+  @NonNull
+  public final ImageView ivSelectAll;
+
+  @NonNull
+  public final MagicIndicator magicIndicator;
+
+  @NonNull
+  public final LinearLayout menuHeader;
+
+  @NonNull
+  public final ConstraintLayout searchTab;
+
+  @NonNull
+  public final MaskView tabMask;
+
+  /**
+   * When built by bind, this is the same object as rootView, not a separate child.
+   */
+  @NonNull
+  public final ConstraintLayout toolbarContent;
+
+  @NonNull
+  public final ConstraintLayout topLayout;
+
+  @NonNull
+  public final LinearLayout topLeftTabLayout;
+
+  @NonNull
+  public final ConstraintLayout topMiddleTabLayout;
+
+  @NonNull
+  public final ConstraintLayout topRightTabLayout;
+
+  @NonNull
+  public final AppCompatTextView tvCollect;
+
+  @NonNull
+  public final AppCompatTextView tvCount;
+
+  @NonNull
+  public final AppCompatTextView tvExclude;
+
+  @NonNull
+  public final AppCompatTextView tvSelectCount;
+
+  @NonNull
+  public final AppCompatTextView tvType;
+
+  @NonNull
+  public final TextView tvUnSelectCount;
+
+  @NonNull
+  public final TextView tvUnSelectCount1;
+
+  @NonNull
+  public final TextView tvUnSelectCount2;
+
+  @NonNull
+  public final View vDivider;
+
+  @NonNull
+  public final CustomViewPager viewPager;
+
+  public TabHostBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClose,
+      @NonNull ImageView ivReset, @NonNull ImageView ivSearch, @NonNull ImageView ivSelectAll,
+      @NonNull MagicIndicator magicIndicator, @NonNull LinearLayout menuHeader,
+      @NonNull ConstraintLayout searchTab, @NonNull MaskView tabMask,
+      @NonNull ConstraintLayout toolbarContent, @NonNull ConstraintLayout topLayout,
+      @NonNull LinearLayout topLeftTabLayout, @NonNull ConstraintLayout topMiddleTabLayout,
+      @NonNull ConstraintLayout topRightTabLayout, @NonNull AppCompatTextView tvCollect,
+      @NonNull AppCompatTextView tvCount, @NonNull AppCompatTextView tvExclude,
+      @NonNull AppCompatTextView tvSelectCount, @NonNull AppCompatTextView tvType,
+      @NonNull TextView tvUnSelectCount, @NonNull TextView tvUnSelectCount1,
+      @NonNull TextView tvUnSelectCount2, @NonNull View vDivider,
+      @NonNull CustomViewPager viewPager) {
+    this.rootView = rootView;
+    this.ivClose = ivClose;
+    this.ivReset = ivReset;
+    this.ivSearch = ivSearch;
+    this.ivSelectAll = ivSelectAll;
+    this.magicIndicator = magicIndicator;
+    this.menuHeader = menuHeader;
+    this.searchTab = searchTab;
+    this.tabMask = tabMask;
+    this.toolbarContent = toolbarContent;
+    this.topLayout = topLayout;
+    this.topLeftTabLayout = topLeftTabLayout;
+    this.topMiddleTabLayout = topMiddleTabLayout;
+    this.topRightTabLayout = topRightTabLayout;
+    this.tvCollect = tvCollect;
+    this.tvCount = tvCount;
+    this.tvExclude = tvExclude;
+    this.tvSelectCount = tvSelectCount;
+    this.tvType = tvType;
+    this.tvUnSelectCount = tvUnSelectCount;
+    this.tvUnSelectCount1 = tvUnSelectCount1;
+    this.tvUnSelectCount2 = tvUnSelectCount2;
+    this.vDivider = vDivider;
+    this.viewPager = viewPager;
+  }
+
+  /**
+   * Returns the root as a ConstraintLayout so callers need no cast.
+   */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Looks up each required child of rootView in order and stops at the first missing one. A view
+   * under an expected ID with a different class throws ClassCastException at its cast.
+   */
+  @NonNull
+  public static TabHostBinding bind(@NonNull View rootView) {
+    // Kept outside the labelled block so that a break leaves it holding the ID that was not found.
+    int id;
+    missingId: {
+      id = 2131362184;
+      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = 2131362187;
+      ImageView ivReset = (ImageView) b_2.a(rootView, id);
+      if (ivReset == null) {
+        break missingId;
+      }
+
+      id = 2131362215;
+      ImageView ivSearch = (ImageView) b_2.a(rootView, id);
+      if (ivSearch == null) {
+        break missingId;
+      }
+
+      id = 2131362218;
+      ImageView ivSelectAll = (ImageView) b_2.a(rootView, id);
+      if (ivSelectAll == null) {
+        break missingId;
+      }
+
+      id = 2131362259;
+      MagicIndicator magicIndicator = (MagicIndicator) b_2.a(rootView, id);
+      if (magicIndicator == null) {
+        break missingId;
+      }
+
+      id = 2131362352;
+      LinearLayout menuHeader = (LinearLayout) b_2.a(rootView, id);
+      if (menuHeader == null) {
+        break missingId;
+      }
+
+      id = 2131362353;
+      ConstraintLayout searchTab = (ConstraintLayout) b_2.a(rootView, id);
+      if (searchTab == null) {
+        break missingId;
+      }
+
+      id = 2131362354;
+      MaskView tabMask = (MaskView) b_2.a(rootView, id);
+      if (tabMask == null) {
+        break missingId;
+      }
+
+      // The root view itself serves as the toolbar content layout
+      ConstraintLayout root = (ConstraintLayout) rootView;
+
+      // The root cast above runs before this lookup. A root that is not a ConstraintLayout
+      // therefore throws ClassCastException before topLayout or any later view is checked.
+      id = 2131362592;
+      ConstraintLayout topLayout = (ConstraintLayout) b_2.a(rootView, id);
+      if (topLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362634;
+      LinearLayout topLeftTabLayout = (LinearLayout) b_2.a(rootView, id);
+      if (topLeftTabLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362635;
+      ConstraintLayout topMiddleTabLayout = (ConstraintLayout) b_2.a(rootView, id);
+      if (topMiddleTabLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362637;
+      ConstraintLayout topRightTabLayout = (ConstraintLayout) b_2.a(rootView, id);
+      if (topRightTabLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362682;
+      AppCompatTextView tvCollect = (AppCompatTextView) b_2.a(rootView, id);
+      if (tvCollect == null) {
+        break missingId;
+      }
+
+      id = 2131362690;
+      AppCompatTextView tvCount = (AppCompatTextView) b_2.a(rootView, id);
+      if (tvCount == null) {
+        break missingId;
+      }
+
+      id = 2131362747;
+      AppCompatTextView tvExclude = (AppCompatTextView) b_2.a(rootView, id);
+      if (tvExclude == null) {
+        break missingId;
+      }
+
+      id = 2131362748;
+      AppCompatTextView tvSelectCount = (AppCompatTextView) b_2.a(rootView, id);
+      if (tvSelectCount == null) {
+        break missingId;
+      }
+
+      id = 2131362807;
+      AppCompatTextView tvType = (AppCompatTextView) b_2.a(rootView, id);
+      if (tvType == null) {
+        break missingId;
+      }
+
+      id = 2131362827;
+      TextView tvUnSelectCount = (TextView) b_2.a(rootView, id);
+      if (tvUnSelectCount == null) {
+        break missingId;
+      }
+
+      id = 2131362828;
+      TextView tvUnSelectCount1 = (TextView) b_2.a(rootView, id);
+      if (tvUnSelectCount1 == null) {
+        break missingId;
+      }
+
+      id = 2131362829;
+      TextView tvUnSelectCount2 = (TextView) b_2.a(rootView, id);
+      if (tvUnSelectCount2 == null) {
+        break missingId;
+      }
+
+      id = 2131362877;
+      // Left as a plain View, so any view class under this ID is accepted.
+      View vDivider = b_2.a(rootView, id);
+      if (vDivider == null) {
+        break missingId;
+      }
+
+      id = 2131362895;
+      CustomViewPager viewPager = (CustomViewPager) b_2.a(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      // The rootView and toolbarContent arguments are both the same root view.
+      return new TabHostBinding((ConstraintLayout) rootView, ivClose, ivReset, ivSearch,
+          ivSelectAll, magicIndicator, menuHeader, searchTab, tabMask, root, topLayout,
+          topLeftTabLayout, topMiddleTabLayout, topRightTabLayout, tvCollect, tvCount, tvExclude,
+          tvSelectCount, tvType, tvUnSelectCount, tvUnSelectCount1, tvUnSelectCount2, vDivider,
+          viewPager);
+    }
+    // Resolves the failing ID to a resource name for the message. An ID unknown to these resources
+    // makes getResourceName throw Resources.NotFoundException.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Only the first missing view is named, and the failure surfaces as NullPointerException.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

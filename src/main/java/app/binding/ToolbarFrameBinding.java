@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import g1.a_2;
+import g1.b_2;
+
+/**
+ * innerLayout and rootLayout are the same LinearLayout, because bind passes the root for both.
+ */
+public final class ToolbarFrameBinding implements a_2 {
+    public final FrameLayout frameContainer;
+    public final LinearLayout innerLayout;
+    public final LinearLayout rootLayout;
+
+    public ToolbarFrameBinding(LinearLayout rl, FrameLayout flContainer, LinearLayout llRoot) {
+        this.rootLayout = rl;
+        this.frameContainer = flContainer;
+        this.innerLayout = llRoot;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootLayout;
+    }
+
+    /**
+     * Only the frame container is looked up. The root is cast directly, so a root that is not a
+     * LinearLayout throws ClassCastException instead of the missing-view exception.
+     */
+    public static ToolbarFrameBinding bind(View rootView) {
+        FrameLayout flContainer = (FrameLayout) b_2.a(rootView, 2131362118);
+        if (flContainer != null) {
+            LinearLayout llRoot = (LinearLayout) rootView;
+            return new ToolbarFrameBinding(llRoot, flContainer, llRoot);
+        }
+        // This is the only lookup, so the ID is used directly without a tracking variable.
+        String missingId = rootView.getResources().getResourceName(2131362118);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

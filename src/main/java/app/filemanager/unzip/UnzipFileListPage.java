@@ -1,0 +1,22 @@
+package app.filemanager.unzip;
+
+import com.peldevio.MainApp;
+
+import app.filelist2.BaseFileListFragment;
+
+public class UnzipFileListPage extends BaseFileListFragment {
+    @Override
+    public String getPageName() {
+        return "fm_list_to_unzip";
+    }
+
+    @Override
+    public int getFileType() {
+        return 6;
+    }
+
+    @Override
+    public String getTitle() {
+        return MainApp.getInstance().getString(2131952360);
+    }
+}

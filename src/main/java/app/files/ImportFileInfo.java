@@ -1,0 +1,16 @@
+package app.files;
+
+import java.io.File;
+
+/**
+ * A file plus its selection flag. Fields are public and mutable.
+ */
+public class ImportFileInfo {
+    public File file;
+    public boolean isSelected;
+
+    public ImportFileInfo(File file, boolean isSelected) {
+        this.file = file;
+        this.isSelected = isSelected;
+    }
+}

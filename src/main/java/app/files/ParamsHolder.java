@@ -1,0 +1,15 @@
+package app.files;
+
+import java.util.Map;
+
+/**
+ * Keeps the caller's raw Map reference itself, so changes made through either side are visible to
+ * both.
+ */
+public class ParamsHolder {
+    public Map params;
+
+    public ParamsHolder(Map params) {
+        this.params = params;
+    }
+}

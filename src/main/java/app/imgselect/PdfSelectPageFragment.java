@@ -1,0 +1,62 @@
+package app.imgselect;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.peldevio.bisns.pdf.selector.PdfSelectorVm;
+
+import app.fragment.BaseListFragment;
+
+public class PdfSelectPageFragment extends BaseListFragment {
+
+    public PdfSelectorVm viewModel;
+
+    @Override
+    public String getFragmentTag() {
+        return "fm_pdf_select_page_manager";
+    }
+
+    @Override
+    public int getMaxSelectCount() {
+        // Only one page may be selected.
+        return 1;
+    }
+
+    @Override
+    public void initViewModel() {
+        super.initViewModel();
+
+        // The factory ignores the requested class and always builds PdfSelectorVm.
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
+            @Override
+            public ViewModel create(Class cls) {
+                return new PdfSelectorVm();
+            }
+        }).get(PdfSelectorVm.class);
+
+        // getViewLifecycleOwner throws if no view exists, so this must run after the view is
+        // created. The binding follows the view lifecycle, not the fragment's.
+        getViewLifecycleOwner().getLifecycle().a(viewModel);
+    }
+
+    @Override
+    public String getTitle() {
+        return getResources().getString(2131952173);
+    }
+
+    @Override
+    public void onStartFragment() {
+        super.onStartFragment();
+        started = true;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+    }
+
+}

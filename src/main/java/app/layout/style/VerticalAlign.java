@@ -1,0 +1,18 @@
+package app.layout.style;
+
+/**
+ * Enumeration type for vertical-align.
+ */
+public enum VerticalAlign
+{
+  /** Top. */
+  TOP,
+
+  /**
+   * Centered on the vertical midpoint.
+   */
+  MIDDLE,
+  
+  /** Bottom. */
+  BOTTOM;
+}

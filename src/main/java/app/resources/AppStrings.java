@@ -1,0 +1,12 @@
+package app.resources;
+
+import com.peldevio.MainApp;
+
+public abstract class AppStrings {
+    /**
+     * Looked up on each call, so the MainApp context must already exist.
+     */
+    public static String getAppString() {
+        return MainApp.getAppContext().getString(2131951925);
+    }
+}

@@ -1,0 +1,111 @@
+package com.peldevio.app.push.pop;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import report.NotificationReporter;
+
+import com.peldevio.bisns.splash.HotSplashActivity;
+import com.peldevio.file.R;
+import com.peldevio.file.databinding.ActivityPopNewFileNotificationBinding;
+import com.peldevio.view.NoDoubleClickListener;
+
+import java.io.File;
+
+import filetype.FileTypeChecker;
+import prefs.EventReporter;
+import appcontext.AppContextHolder;
+
+/**
+ * Pop-up for a newly detected file. It closes unless the new_file_path extra is non-empty.
+ */
+public class PopNewFileNotificationActivity extends BasePopNotificationActivity{
+
+    public ActivityPopNewFileNotificationBinding binding;
+
+    @Override
+    public String getPageName() {
+        return "pop_notification_new_file";
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_pop_new_file_notification;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getIntent() == null){
+            finish();
+            return;
+        }
+        String path = getIntent().getStringExtra("new_file_path");
+        if (TextUtils.isEmpty(path)){
+            finish();
+            return;
+        }
+
+        // The time is stored only after the path check, so a pop-up without a path leaves the last
+        // detection time unchanged.
+        EventReporter.putLong(AppContextHolder.appContext, "last_detect_new_file_time", System.currentTimeMillis());
+
+        // This type is fixed for this pop-up and is used for the click report.
+        notificationType = 1001;
+
+        String filePath = path;
+        File file = new File(filePath);
+
+        binding = ActivityPopNewFileNotificationBinding.bind(findViewById(R.id.root));
+        binding.closeButton.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                onBackPressed();
+            }
+        });
+        // For a type outside the five checked, an empty name is inserted into the text.
+        binding.descriptionView.setText(getResources().getString(2131951989, getFileTypeName(file)));
+        binding.actionButton.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                Uri.Builder builder = HotSplashActivity.createLaunchUriBuilder();
+                Intent intent = new Intent(Intent.ACTION_VIEW, builder.build());
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.putExtra("clickNotification", true);
+                intent.putExtra("source_from", "pop");
+                // The path is passed on unchanged, so the launched screen receives the same file.
+                intent.putExtra("new_file_path", filePath);
+                startActivity(intent);
+                NotificationReporter.reportClick(notificationType);
+                onBackPressed();
+            }
+        });
+    }
+
+    /**
+     * The checks run in order and the first match wins. Unmatched files give "".
+     */
+    public final String getFileTypeName(File file) {
+        if (FileTypeChecker.isWord(file)){
+            return "Word";
+        }
+        if (FileTypeChecker.isTxt(file)){
+            return "Txt";
+        }
+        if (FileTypeChecker.isPdf(file)){
+            return "PDF";
+        }
+        if (FileTypeChecker.isExcel(file)){
+            return "Excel";
+        }
+        if (FileTypeChecker.isPpt(file)){
+            return "PPT";
+        }
+        return "";
+    }
+}

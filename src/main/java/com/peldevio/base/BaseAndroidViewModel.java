@@ -1,0 +1,108 @@
+package com.peldevio.base;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.r_2;
+
+import app.ui.JsonPayload;
+
+import ld.Observer;
+
+import od.CompositeDisposable;
+import od.Disposable;
+
+/**
+ * A view model that also observes a lifecycle and tracks its subscriptions in one
+ * CompositeDisposable.
+ */
+public class BaseAndroidViewModel extends AndroidViewModel implements DefaultLifecycleObserver {
+
+  public final CompositeDisposable disposables = new CompositeDisposable();
+  public boolean destroyed = false;
+
+  public BaseAndroidViewModel(Application application) {
+    super(application);
+  }
+
+  @Override
+  public void a(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.a(owner);
+  }
+
+  @Override
+  public void b(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.b(owner);
+  }
+
+  @Override
+  public void d(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.d(owner);
+  }
+
+  @Override
+  public void e(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.e(owner);
+  }
+
+  @Override
+  public void f(LifecycleOwner owner) {
+    // The flag is set before disposables.d() is called.
+    destroyed = true;
+    disposables.d();
+  }
+
+  @Override
+  public void g(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.g(owner);
+  }
+
+  /**
+   * Passes each subscription to disposables.b when subscribed, and to removeDisposable on error or
+   * completion.
+   */
+  public abstract class ViewModelObserver<T> implements Observer<T> {
+    public Disposable disposable;
+
+    @Override
+    public void onError(Throwable e) {
+      removeDisposable(disposable);
+    }
+
+    @Override
+    public void onComplete() {
+      removeDisposable(disposable);
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+      disposable = d;
+      disposables.b(d);
+    }
+
+    @Override
+    public void onNext(T t) {}
+  }
+
+  public final void removeDisposable(Disposable disposable) {
+    // A terminal event that arrives before onSubscribe leaves disposable null, and it is ignored
+    // here.
+    if (disposable == null) {
+      return;
+    }
+    disposables.c(disposable);
+  }
+
+  /**
+   * Returns true only for a non-null result whose e() is non-null with payload type 0. The cast
+   * assumes e() holds a JsonPayload.
+   */
+  public boolean isResultOk(r_2 res) {
+    if (res == null) {
+      return false;
+    }
+    return res.e() != null && ((JsonPayload) res.e()).getType() == 0;
+  };
+}

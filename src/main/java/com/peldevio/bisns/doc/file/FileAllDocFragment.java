@@ -1,0 +1,24 @@
+package com.peldevio.bisns.doc.file;
+
+import com.peldevio.bisns.doc.base.CommonFileListFragment;
+import com.peldevio.common.utils.AppContext;
+
+public class FileAllDocFragment extends CommonFileListFragment {
+
+    @Override
+    public String getTitle() {
+        // The title is read through the app context, so this works before the fragment is
+        // attached.
+        return AppContext.getContext().getString(2131951653);
+    }
+
+    @Override
+    public int getSourceType() {
+        return 0;
+    }
+
+    @Override
+    public String getListTag() {
+        return "file_list_all";
+    }
+}

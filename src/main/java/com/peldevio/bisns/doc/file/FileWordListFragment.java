@@ -1,0 +1,22 @@
+package com.peldevio.bisns.doc.file;
+
+import com.peldevio.bisns.doc.base.CommonFileListFragment;
+
+public class FileWordListFragment extends CommonFileListFragment {
+
+    @Override
+    public String getTitle() {
+        return getResources().getString(2131952294);
+    }
+
+    @Override
+    public int getSourceType() {
+        // Source type code. No sibling fragment here returns the same number.
+        return 3;
+    }
+
+    @Override
+    public String getListTag() {
+        return "file_list_doc";
+    }
+}

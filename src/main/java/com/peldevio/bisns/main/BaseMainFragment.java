@@ -1,0 +1,50 @@
+package com.peldevio.bisns.main;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.peldevio.base.BaseFragment;
+
+import host.HostCallback;
+
+/**
+ * 首页 Tab 子页基类。
+ *
+ * <p>在 onAttach 中把实现了 {@link HostCallback} 的宿主保存下来，供子类与宿主通信。</p>
+ */
+
+public abstract class BaseMainFragment extends BaseFragment {
+
+
+    /**
+     * 宿主实现的回调。
+     *
+     * <p>宿主未实现该接口或已解绑时为 null。</p>
+     */
+    public HostCallback callback;
+
+    /**
+     * 绑定到宿主时获取 callback 引用。
+     */
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // If the host does not implement HostCallback, callback stays null, so subclasses must
+        // null-check it before every use.
+        if (context instanceof HostCallback) {
+            this.callback = (HostCallback) context;
+        }
+    }
+
+    /**
+     * 解绑时置空，避免继续持有宿主引用。
+     */
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        this.callback = null;
+    }
+    
+    
+}

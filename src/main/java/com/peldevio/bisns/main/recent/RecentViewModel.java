@@ -1,0 +1,76 @@
+package com.peldevio.bisns.main.recent;
+
+import androidx.lifecycle.r_2;
+
+import com.peldevio.base.BaseAndroidViewModel;
+import com.peldevio.common.utils.AppContext;
+import com.peldevio.common.utils.CollectionUtils;
+
+import filescan.FileScanner;
+import finder.RecentFileFinder;
+import app.ui.JsonPayload;
+import app.util.FileHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import reactive.Observable;
+import reactive.ObservableEmitter;
+import reactive.ObservableOnSubscribe;
+
+import scheduler.AppSchedulers;
+
+/**
+ * Loads recent files off the main thread and reports them through loadState.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public class RecentViewModel extends BaseAndroidViewModel {
+
+    public final r_2<JsonPayload> loadState = new r_2<>();
+
+    public r_2<JsonPayload> getLoadState() {
+        return this.loadState;
+    }
+
+    public RecentViewModel() {
+        super(AppContext.getApplication());
+    }
+
+    public void loadRecentFiles(final long targetDate,
+                                final List storedList, final int type) {
+        // No new load is started while isResultOk holds for loadState.
+        if (isResultOk(loadState)) {
+            return;
+        }
+        loadState.l(new JsonPayload(0));
+        Observable.create(new ObservableOnSubscribe<Object>() {
+            @Override
+            public void subscribe(ObservableEmitter<Object> it) throws Exception {
+                List list;
+                // 传入列表不为空时直接使用
+                if (CollectionUtils.isNotEmpty(storedList)) {
+                    // Copied, so later changes to the caller's list do not reach the background
+                    // work.
+                    list = new ArrayList<>(storedList);
+                } else {
+                    try {
+                        list = RecentFileFinder.getInstance()
+                                .scanFiles(targetDate, FileScanner.getInstance().getDirsToScan(type));
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                        // The cause is only printed; the observer gets a plain exception, and the
+                        // return keeps onNext from running after onError.
+                        it.onError(new Exception());
+                        return;
+                    }
+                }
+                // Both the stored list and the scanned list go through the same grouping.
+                it.onNext(FileHelper.buildDateGroupedItems(list));
+            }
+        }).
+                subscribeOn(AppSchedulers.highPriority()).
+                observeOn(AppSchedulers.mainThread()).
+                subscribe(new RecentListObserver(this));
+    }
+
+}

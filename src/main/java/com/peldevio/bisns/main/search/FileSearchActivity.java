@@ -1,0 +1,91 @@
+package com.peldevio.bisns.main.search;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.r_2;
+
+import app.banner.BannerHelper;
+import app.ui.BaseActivity;
+import search.FileSearchFragment;
+
+@SuppressWarnings("ConstantConditions")
+public class FileSearchActivity extends BaseActivity {
+
+    /**
+     * Set only in onCreate, so it stays null until then.
+     */
+    public FileSearchFragment fileSearchFragment;
+
+    @Override
+    public void onStorageGranted() {
+        super.onStorageGranted();
+        // A storage grant that arrives before onCreate has built the fragment is ignored.
+        if (null == fileSearchFragment) {
+            return;
+        }
+        fileSearchFragment.performSearch();
+    }
+
+    public static void start(Activity activity) {
+        // A null activity makes this a no-op.
+        if(null == activity) {
+            return;
+        }
+        activity.startActivity(new Intent(
+                activity, FileSearchActivity.class));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558444;
+    }
+
+    @Override
+    public String getPageName() {
+        return "ac_file_search";
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // A new fragment is made on every onCreate, and onStorageGranted uses that latest
+        // instance.
+        fileSearchFragment = new FileSearchFragment();
+
+        r_2 ft =  A().m();
+        ft.o(2131362125, fileSearchFragment);
+        ft.i();
+
+    }
+
+    @Override
+    public void hideHwBannerView(View rootView) {
+        BannerHelper.hideHwBanner(this, rootView);
+    }
+
+    @Override
+    public void onPagePause(View rootView) {
+        BannerHelper.pauseBanner(this, rootView);
+    }
+
+    @Override
+    public void onPageResume(View rootView) {
+        BannerHelper.resumeBanner(this, rootView);
+    }
+
+    @Override
+    public void onPageDestroy(View rootView) {
+        BannerHelper.destroyBanner(this, rootView);
+    }
+
+    @Override
+    public void hideCsjBannerView(View rootView) {
+        BannerHelper.hideCsjBanner(this, rootView);
+    }
+
+}

@@ -1,0 +1,139 @@
+package com.peldevio.bisns.main.setting.follow;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import androidx.lifecycle.r_2;
+
+import app.file.FileUtils;
+import scheduler.AppSchedulers;
+import app.ui.JsonPayload;
+
+import com.peldevio.MainApp;
+import com.peldevio.base.BaseAndroidViewModel;
+import com.peldevio.common.utils.ToastUtils;
+import com.qq.e.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import ld.l_2;
+import ld.n_2;
+import ld.o_2;
+import ld.s_2;
+
+import od.b_2;
+
+/**
+ * Two separate state objects, so a gallery save and a file export do not share a guard.
+ */
+public class ContactUsVm extends BaseAndroidViewModel {
+
+    private final r_2<JsonPayload> saveState = new r_2<>();
+    private final r_2<JsonPayload> prepareState = new r_2<>();
+
+    public ContactUsVm() {
+        super(MainApp.getInstance());
+    }
+
+    public r_2<JsonPayload> getSaveState(){
+        return saveState;
+    }
+
+    public void prepareImage() {
+        // Payload types are 0 for started, 1 for success and 2 for failure. Nothing restarts while
+        // isResultOk holds for prepareState.
+        if (isResultOk(prepareState)) {
+            return;
+        }
+        prepareState.l(new JsonPayload(0));
+
+        l_2.create(new o_2<Boolean>() {
+            @Override
+            public void a(n_2<Boolean> emitter) {
+                // Decoding and writing run on the high-priority scheduler. Only the callbacks come
+                // back on the main thread.
+                FileUtils.saveBitmapToGallery(BitmapFactory.decodeResource(MainApp.getInstance().getResources(), 2131886080));
+                emitter.onNext(Boolean.TRUE);
+            }
+        }).subscribeOn(AppSchedulers.highPriority()).observeOn(AppSchedulers.mainThread()).subscribe(new s_2<Boolean>() {
+            @Override
+            public void onSubscribe(b_2 d) {
+
+            }
+
+            @Override
+            public void onNext(Boolean b) {
+                // prepareState has no getter, so the toast is the only visible result of this
+                // save.
+                prepareState.l(new JsonPayload(1));
+                ToastUtils.showShortResource(2131952241);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                prepareState.l(new JsonPayload(2));
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    public void saveImage() {
+        if (isResultOk(saveState)) {
+            return;
+        }
+        saveState.l(new JsonPayload(0));
+
+        l_2.create(new o_2<File>() {
+            @Override
+            public void a(n_2<File> emitter) throws IOException {
+                // The file is written to the app cache directory.
+                File cacheDir = MainApp.getInstance().getCacheDir();
+                if (!cacheDir.exists()) {
+                    cacheDir.mkdir();
+                }
+
+                // The file is named after the app, so each export overwrites the previous one. For
+                // example, the name "Foo" gives "Foo.jpg".
+                String str_folderName = MainApp.getInstance().getString(R.string.app_name) + ".jpg";
+                File file = new File(cacheDir, str_folderName);
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                // This is the same image shown as the badge on the contact screen.
+                Bitmap bitmap = BitmapFactory.decodeResource(MainApp.getInstance().getResources(), 2131886080);
+
+                // 压缩bitmap到输出流中
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+                fileOutputStream.close();
+                emitter.onNext(file);
+            }
+        }).subscribeOn(AppSchedulers.highPriority()).observeOn(AppSchedulers.mainThread()).subscribe(new s_2<File>() {
+            @Override
+            public void onSubscribe(b_2 d) {
+
+            }
+
+            @Override
+            public void onNext(File file) {
+                // The written File becomes the payload data. ContactUsActivity casts getData() to
+                // File for type 1.
+                saveState.j(new JsonPayload(1, file));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                saveState.j(new JsonPayload(2));
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,18 @@
+package com.peldevio.bisns.p2p.sender.trans.data;
+
+import keep.KeepClass;
+
+import java.io.Serializable;
+
+@KeepClass
+public class RcvInfo implements Serializable {
+    private static final long serialVersionUID = 5001L;
+    public String extend;
+
+    @Override
+    public String toString() {
+        return "RcvInfo{" +
+                "dpid='" + extend + '\'' +
+                '}';
+    }
+}

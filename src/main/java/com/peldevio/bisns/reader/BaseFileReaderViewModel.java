@@ -1,0 +1,69 @@
+package com.peldevio.bisns.reader;
+
+import androidx.lifecycle.r_2;
+
+import com.peldevio.base.BaseAndroidViewModel;
+import com.peldevio.common.utils.AppContext;
+import com.peldevio.db.FilesDatabase;
+import com.peldevio.entity.AppResponse;
+
+import ld.l_2;
+import ld.o_2;
+
+import app.ui.JsonPayload;
+
+import records.DocReadRecord;
+
+import scheduler.AppSchedulers;
+
+public abstract class BaseFileReaderViewModel extends BaseAndroidViewModel {
+    public final r_2<JsonPayload> fileLiveData;
+    public final r_2<Boolean> statusLiveData;
+
+
+    public BaseFileReaderViewModel() {
+        super(AppContext.getApplication());
+        statusLiveData = new r_2<>();
+        fileLiveData = new r_2<>();
+    }
+
+    public r_2<JsonPayload> getFileLiveData() {
+        return fileLiveData;
+    }
+
+    public void deleteFile(DocReadRecord readRecord) {
+        // The delete runs inside the emitter, on the subscribeOn scheduler, and true is emitted
+        // only after it returns.
+        l_2.create((o_2<Boolean>) emitter -> {
+                    FilesDatabase.getInstance().getFilesDao().delete(readRecord);
+                    emitter.onNext(true);
+                })
+                .subscribeOn(AppSchedulers.highPriority())
+                .observeOn(AppSchedulers.mainThread())
+                .subscribe(new BooleanObserver(this));
+    }
+
+
+    public void loadFile(String filePath) {
+        // Once isResultOk(fileLiveData) holds, later calls neither query again nor publish the
+        // loading state again.
+        if (isResultOk(fileLiveData)) return;
+        fileLiveData.l(new JsonPayload(0));
+        l_2.create((o_2<AppResponse<DocReadRecord>>) emitter -> {
+            DocReadRecord backup = FilesDatabase.getInstance()
+                    .getFilesDao()
+                    .findByPath(filePath);
+            // If findByPath returns null, the response carries null data, which ResponseObserver
+            // publishes as type 2.
+            AppResponse<DocReadRecord> response = new AppResponse<>();
+            response.data = backup;
+            emitter.onNext(response);
+        })
+        .subscribeOn(AppSchedulers.highPriority())
+        .observeOn(AppSchedulers.mainThread())
+        .subscribe(new ResponseObserver(this));
+    }
+
+
+
+}

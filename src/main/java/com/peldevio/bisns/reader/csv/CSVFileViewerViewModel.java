@@ -1,0 +1,91 @@
+package com.peldevio.bisns.reader.csv;
+
+import androidx.lifecycle.r_2;
+
+import com.peldevio.base.BaseAndroidViewModel;
+import com.peldevio.common.utils.AppContext;
+
+import app.content.AlternateContentItem;
+import app.content.ContentItem;
+import app.content.DefaultContentItem;
+
+import app.ui.JsonPayload;
+
+import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import parser.CsvContent;
+import parser.CsvReader;
+
+import ld.l_2;
+import ld.o_2;
+
+import scheduler.AppSchedulers;
+
+public class CSVFileViewerViewModel extends BaseAndroidViewModel {
+    public final r_2<JsonPayload> csvLiveData;
+
+    public CSVFileViewerViewModel() {
+        super(AppContext.getApplication());
+        csvLiveData = new r_2<>();
+    }
+
+    public r_2<JsonPayload> getCsvLiveData() {
+        return csvLiveData;
+    }
+
+    public void loadCsv(String absolutePath) {
+        if (isResultOk(csvLiveData)) return;
+        csvLiveData.l(new JsonPayload(0));
+        // Reading and parsing run inside the emitter, on the subscribeOn scheduler, and a read
+        // error stops them before anything is emitted.
+        l_2.create((o_2<CsvContent>) emitter -> {
+                    CsvContent content = new CsvContent();
+                    CsvReader csvReader = new CsvReader(m());
+                    List<String[]> rows = csvReader.read(new FileInputStream(absolutePath));
+                    // An empty file still emits an empty CsvContent, which the activity treats as
+                    // loaded rather than failed.
+                    if (rows.size() > 0) {
+                        StringBuilder log;
+                        for (int row = 0; row < rows.size(); row++) {
+                            String[] line = rows.get(row);
+                            List<ContentItem> mCellItems = new ArrayList<>();
+                            List<String> raw = new ArrayList<>();
+                            // Rows with one field or none get no row header, but an empty list is
+                            // still added to cellData and rawData below.
+                            if (line.length > 1) {
+                                log = new StringBuilder();
+                                for (int pos = 0; pos < line.length; pos++) {
+                                    // the first row holds the column headers
+                                    if (row == 0) {
+                                        // Every column header gets the id "0" because row is 0
+                                        // here.
+                                        DefaultContentItem columnHeaderItem = new DefaultContentItem(String.valueOf(row), line[pos]);
+                                        content.columnHeaders.add(columnHeaderItem);
+                                    } else {
+                                        // Cell ids are column-row, so the third field of row 5
+                                        // becomes "2-5".
+                                        ContentItem tableItem = new ContentItem(pos + "-" + row, line[pos]);
+                                        mCellItems.add(tableItem);
+                                    }
+                                    // Concatenating "" turns a null field into the text "null".
+                                    raw.add(line[pos] + "");
+                                    log.append(" -  ").append(line[pos]);
+                                }
+                                AlternateContentItem rowHeaderItem = new AlternateContentItem(String.valueOf(row), String.valueOf(row));
+                                content.rowHeaders.add(rowHeaderItem);
+                            }
+                            content.cellData.add(mCellItems);
+                            content.rawData.add(raw);
+                        }
+                    }
+                    emitter.onNext(content);
+                })
+                .subscribeOn(AppSchedulers.highPriority())
+                .observeOn(AppSchedulers.mainThread())
+                .subscribe(new CsvObserver(this));
+    }
+
+
+}

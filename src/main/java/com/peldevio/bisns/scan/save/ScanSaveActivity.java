@@ -1,0 +1,342 @@
+package com.peldevio.bisns.scan.save;
+
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldevio.base.BaseActivity;
+import com.peldevio.file.R;
+import com.peldevio.file.databinding.ScanSaveBinding;
+import com.peldevio.view.NoDoubleClickListener;
+import com.peldevio.view.dialog.InputDialog;
+import com.peldevio.view.pop.ScanSharePop;
+
+import data.Resource;
+
+import analytics.Analytics;
+import util.Disposables;
+import util.PdfConverter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import file.FileIntentUtils;
+
+import org.jetbrains.annotations.NotNull;
+
+import filetype.FileTypeChecker;
+
+import common.DensityUtils;
+import common.ToastUtils;
+
+import wa.j_2;
+import wa.k_2;
+import wa.l_2;
+import wa.n_2;
+
+import model.ScanImageItem;
+import statusbar.StatusBarUtils;
+import scan.ScanFileUtils;
+import threading.RxSchedulers;
+
+import za.c_2;
+
+/**
+ * Shows the scanned images and lets the user rename the title, save them as a PDF, copy them to
+ * the album, or share them.
+ */
+public class ScanSaveActivity extends BaseActivity {
+
+    public ScanSaveBinding binding;
+    public ArrayList<File> imageFiles;
+    public ScanSaveListAdapter listAdapter;
+    public c_2 disposable;
+    public String title;
+    public boolean sharePending;
+    public ScanSaveViewModel viewModel;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtils.setLightMode(this);
+
+        // The screen needs "extra_key_img_list" as an ArrayList of files. Without it the screen
+        // finishes before binding is set, which is why the loading and title helpers check binding
+        // for null.
+        if (getIntent() == null) {
+            finish();
+            return;
+        }
+        imageFiles = (ArrayList<File>) getIntent().getSerializableExtra
+                ("extra_key_img_list");
+        title = getIntent().getStringExtra("EXTRA_KEY_TITLE");
+        if (imageFiles == null) {
+            finish();
+            return;
+        }
+        // A missing or empty title falls back to the default scan title.
+        if (TextUtils.isEmpty(title)) {
+            title = ScanFileUtils.getDefaultTitle();
+        }
+
+        binding = ScanSaveBinding.bind(findViewById(R.id.root));
+
+        // The result observer is attached before the click listeners, so album copies started from
+        // them always report back to this screen.
+        observeViewModel();
+        binding.btnBack.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                onBackPressed();
+            }
+        });
+        binding.tvTitle.setText(title);
+        binding.btnRename.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                new InputDialog(ScanSaveActivity.this)
+                        .setTitle("Rename")
+                        .setHint(getInputTitle())
+                        .setNegativeText("CANCEL")
+                        .setPositiveText("RENAME")
+                        .setOnClickListener(new InputDialog.onBtnClickListener
+                                () {
+                            @Override
+                            public void onNegativeClick(InputDialog dialog) {
+                                dialog.dismiss();
+                            }
+
+                            @Override
+                            public void onPositiveClick(InputDialog dialog) {
+                                dialog.dismiss();
+                                String inputContent = dialog.getInputContent();
+                                // The trimmed input becomes the title. getInputTitle reads it back
+                                // later as the PDF file name.
+                                binding.tvTitle.setText(inputContent.trim());
+                            }
+                        })
+                        .show();
+            }
+        });
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this,
+                RecyclerView.VERTICAL, false));
+        // The adapter data built here is what saveAsPdf converts, so list order becomes page
+        // order.
+        List<ScanImageItem> list = ScanFileUtils.toImageItems(imageFiles);
+        binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            // Leaves a 4dp gap below each item.
+            final int offset = DensityUtils.dp2px(ScanSaveActivity.this, 4f);
+
+            @Override
+            public void getItemOffsets(@NonNull @NotNull Rect outRect, @NonNull
+            @NotNull View view, @NonNull @NotNull RecyclerView parent,
+                                       @NonNull @NotNull RecyclerView.State
+                                               state) {
+                outRect.bottom = offset;
+            }
+        });
+        listAdapter = new ScanSaveListAdapter(list);
+        binding.recyclerView.setAdapter(listAdapter);
+        binding.btnSavePdf.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                saveAsPdf();
+                Analytics.logEvent("scan_click_save_to_pdf");
+            }
+        });
+        binding.btnSaveImg.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                // 保存图片
+                viewModel.copyFilesToAlbum(imageFiles);
+                Analytics.logEvent("scan_click_save_to_img");
+            }
+        });
+        binding.btnShare.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                ScanSharePop pop = new ScanSharePop(ScanSaveActivity.this,
+                        new ScanSharePop.ShareListener() {
+                    @Override
+                    public void onShareImgs() {
+                        FileIntentUtils.shareFiles
+                                (ScanSaveActivity.this, imageFiles);
+                    }
+
+                    @Override
+                    public void onSharePdf() {
+                        // The flag is set before converting, so onNext shares the PDF instead of
+                        // opening it. It is cleared on both success and error.
+                        sharePending = true;
+                        saveAsPdf();
+                    }
+                });
+                int offsetX = DensityUtils.dp2px
+                        (ScanSaveActivity.this, 16f);
+                // Lifts the popup above the bottom bar plus 8dp, anchored at the bottom end.
+                int offsetY = binding.bottomBar.getHeight() + DensityUtils
+                        .dp2px
+                                (ScanSaveActivity.this, 8f);
+
+                pop.showAtLocation(binding.btnShare, Gravity
+                        .BOTTOM | Gravity.END, offsetX, offsetY);
+            }
+        });
+    }
+
+    public final void observeViewModel() {
+        ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
+            @NonNull
+            @NotNull
+            @Override
+            public <T extends ViewModel> T create(@NonNull @NotNull Class<T>
+                                                          modelClass) {
+                return (T) new ScanSaveViewModel();
+            }
+        };
+        viewModel = new ViewModelProvider(this, factory).get(ScanSaveViewModel.class);
+        viewModel.getResultLiveData().observe(this, result -> handleSaveResult(result));
+    }
+
+    // Status 0 is loading, 1 success, 2 failure.
+    private void handleSaveResult(Resource<List<File>> result) {
+        switch (result.getStatus()) {
+            case 0:
+                // Status 0 means a copy is in progress.
+                showLoading();
+                break;
+            case 1:
+                hideLoading();
+                // Shows the parent folder of the first copied file.
+                String msg = "Save Success\n" + result.getData().get(0).getParent();
+                ToastUtils.show(msg);
+                break;
+            case 2:
+                hideLoading();
+                ToastUtils.show("Save Failed");
+                break;
+        }
+    }
+
+    public final void showLoading() {
+        if (binding == null) {
+            return;
+        }
+        binding.loadingView.setVisibility(View.VISIBLE);
+    }
+
+    public final void hideLoading() {
+        if (binding == null) {
+            return;
+        }
+        binding.loadingView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Builds a PDF from the adapter's current files, named after the title plus ".pdf". Any
+     * earlier conversion handle is disposed first, so only the latest request reaches the
+     * callbacks.
+     */
+    public final void saveAsPdf() {
+        showLoading();
+        Disposables.dispose(disposable);
+        j_2.c(new l_2<String>() {
+            @Override
+            public void subscribe(k_2<String> emitter) {
+                List<ScanImageItem> data = listAdapter.getData();
+                List<File> files = new ArrayList<>();
+                for (ScanImageItem item : data) {
+                    files.add(item.file);
+                }
+                try {
+                    String path = PdfConverter.convert(files, getInputTitle()
+                            + ".pdf");
+                    emitter.onNext(path);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    emitter.onError(new Exception("convert failed"));
+                }
+                emitter.onComplete();
+            }
+        }).u(RxSchedulers.io()).o(RxSchedulers.mainThread()).a(new n_2<String>() {
+
+            @Override
+            public void onSubscribe(c_2 d) {
+                // The handle is kept so a later save or onDestroy can dispose it.
+                disposable = d;
+            }
+
+            @Override
+            public void onNext(String pdfPath) {
+                hideLoading();
+                File file = new File(pdfPath);
+                // A share request sends the file out; a plain save shows its path and opens it.
+                if (sharePending) {
+                    // 此时分享
+                    sharePending = false;
+                    FileIntentUtils.shareFile(ScanSaveActivity.this,
+                            file);
+                } else {
+                    String msg = "Save success\n" + pdfPath;
+                    ToastUtils.show(msg);
+                    FileTypeChecker.openFile(ScanSaveActivity.this, file);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                hideLoading();
+                String msg;
+                if (sharePending) {
+                    msg = "Share Failed";
+                    sharePending = false;
+                } else {
+                    msg = "Save Failed";
+                }
+                ToastUtils.show(msg);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+
+    }
+
+    public final String getInputTitle() {
+        // Returns an empty title before the view binding exists.
+        if (binding == null) {
+            return "";
+        }
+        return binding.tvTitle.getText().toString().trim();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Disposes a running conversion so its callbacks do not touch the destroyed screen.
+        Disposables.dispose(disposable);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.scan_save;
+    }
+
+    @Override
+    public String getPageName() {
+        return "scan_save";
+    }
+}

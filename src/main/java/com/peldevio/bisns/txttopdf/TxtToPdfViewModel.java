@@ -1,0 +1,55 @@
+package com.peldevio.bisns.txttopdf;
+
+import androidx.lifecycle.r_2;
+
+import com.peldevio.base.BaseAndroidViewModel;
+import com.peldevio.common.utils.AppContext;
+
+import app.ui.JsonPayload;
+
+import ld.l_2;
+
+import scheduler.Schedulers;
+
+import app.util.TextPdfConverter;
+
+public class TxtToPdfViewModel
+        extends BaseAndroidViewModel {
+    public final r_2 uiState = new r_2();
+
+    public TxtToPdfViewModel() {
+        super(AppContext.getApplication());
+    }
+
+    public static r_2 stateOf(final TxtToPdfViewModel instance) {
+        return instance.uiState;
+    }
+
+    public r_2 getState() {
+        return uiState;
+    }
+
+    /**
+     * Ignored while isResultOk holds for the current state; otherwise the result arrives through
+     * Subscriber as type 1 or 2.
+     */
+    public void convertToPdf(final String source) {
+        if (isResultOk(uiState)) {
+            return;
+        }
+        // Type 0 goes out before the background job so observers see loading first.
+        uiState.l(new JsonPayload(0));
+        l_2.create(
+                e -> {
+                    String pdfPath;
+                    try {
+                        pdfPath = TextPdfConverter.convertTextToPdf(source);
+                    } catch (final Exception ignore) {
+                        ignore.printStackTrace();
+                        pdfPath = "";
+                    }
+                    e.onNext(pdfPath);
+                }).subscribeOn(Schedulers.highPriority()).observeOn(Schedulers.mainThread()).subscribe(
+                new Subscriber(this));
+    }
+}

@@ -1,0 +1,70 @@
+package com.peldevio.bisns.zip.ing;
+
+import androidx.lifecycle.r_2;
+
+import app.zip.ZipCompressor;
+
+import com.peldevio.base.BaseAndroidViewModel;
+import com.peldevio.common.utils.AppContext;
+
+import app.ui.JsonPayload;
+
+import error.OperationException;
+
+import java.util.List;
+
+import ld.l_2;
+
+import scheduler.Schedulers;
+
+import app.util.RxUtil;
+
+public class ZipViewModel
+        extends BaseAndroidViewModel {
+    public final r_2 uiState = new r_2();
+
+    public ZipViewModel() {
+        super(AppContext.getApplication());
+    }
+
+    public static r_2 stateOf(final ZipViewModel instance) {
+        return instance.uiState;
+    }
+
+    public r_2 getState() {
+        return uiState;
+    }
+
+    public void zipFiles(final List files, final String targetDir, final String outputName) {
+        if (isResultOk(uiState)) {
+            return;
+        }
+        // Type 0 is published before either source is subscribed.
+        uiState.l(new JsonPayload(0));
+        final l_2 zip =
+                l_2.create(
+                        e -> {
+                            try {
+                                final String zipPath = ZipCompressor.compressFiles(files, targetDir, outputName);
+                                e.onNext(zipPath);
+                            } catch (final Exception zipError) {
+                                // The original exception is dropped; observers see only an
+                                // OperationException and then type 2.
+                                e.onError(new OperationException("zip failed"));
+                            }
+                        })
+                        .subscribeOn(Schedulers.highPriority())
+                        .observeOn(Schedulers.mainThread());
+
+        final l_2 timer = RxUtil.timer(1500L);
+        // Pairs the job with RxUtil.timer(1500L); the combiner drops the timer value and keeps
+        // only the zip path, so a result needs both sources.
+        l_2.zip(
+                timer,
+                zip,
+                (aLong, s) -> s)
+                .observeOn(Schedulers.mainThread())
+                .subscribe(new Subscriber(this));
+    }
+
+}

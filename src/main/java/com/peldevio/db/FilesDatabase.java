@@ -1,0 +1,31 @@
+package com.peldevio.db;
+
+import com.peldevio.common.utils.AppContext;
+
+import java.lang.reflect.InvocationTargetException;
+
+import x0.o_2;
+import x0.p_2;
+
+public abstract class FilesDatabase extends p_2 {
+    /**
+     * Volatile so a thread that skips the lock in getInstance never sees a half-built instance.
+     */
+    public static volatile FilesDatabase instance = null;
+
+    public abstract FilesDao getFilesDao();
+
+    public static FilesDatabase getInstance() throws NoSuchMethodException, InvocationTargetException {
+        if (instance == null) {
+            synchronized (FilesDatabase.class) {
+                // Checked again inside the lock so two threads that both saw null build only one
+                // database.
+                if (instance == null) {
+                    instance = o_2.a(AppContext.getContext(), FilesDatabase.class, "file_db").a()
+                            .c().b();
+                }
+            }
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,56 @@
+package com.peldevio.entity;
+
+import n0.b_2;
+
+public class OssAuthInfo {
+
+    @b_2(name = "token")
+    public String token;
+
+    @b_2(name = "expire")
+    public long expire;
+
+    @b_2(name = "bucket")
+    public String bucket;
+
+    @b_2(name = "access_key")
+    public String access_key;
+
+    @b_2(name = "access_secret")
+    public String access_secret;
+
+    @b_2(name = "endpoint")
+    public String endpoint;
+
+    @b_2(name = "region")
+    public String region;
+
+    @b_2(name = "dir")
+    public String dir;
+
+    /**
+     * expire is in seconds, and the credentials count as expired one minute early. For example,
+     * expire 120 gives a cutoff at 60000 ms.
+     */
+    public boolean isExpired() {
+        long ONE_MINUTE = 60 * 1000;
+        // An unset expire of 0 gives a negative cutoff, so the info always reads as expired.
+        long expireTs = expire * 1000 - ONE_MINUTE;
+        return expireTs <= System.currentTimeMillis();
+    }
+
+    @Override
+    public String toString() {
+        return "OssAuthInfo{" +
+                "token='" + token + '\'' +
+                ", expire=" + expire +
+                ", bucket='" + bucket + '\'' +
+                ", access_key='" + access_key + '\'' +
+                ", access_secret='" + access_secret + '\'' +
+                ", endpoint='" + endpoint + '\'' +
+                ", region='" + region + '\'' +
+                ", dir='" + dir + '\'' +
+                '}';
+    }
+
+}

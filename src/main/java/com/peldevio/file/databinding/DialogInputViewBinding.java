@@ -1,0 +1,20 @@
+package com.peldevio.file.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class DialogInputViewBinding implements ViewBinding {
+  /**
+   * No initializer or bind here, so getRoot returns null until assigned.
+   */
+  @NonNull
+  public FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

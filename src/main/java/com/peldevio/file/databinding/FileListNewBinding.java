@@ -1,0 +1,19 @@
+package com.peldevio.file.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class FileListNewBinding implements ViewBinding {
+  /**
+   * Mutable public field with no initializer; getRoot returns null until assigned.
+   */
+  @NonNull
+  public ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,107 @@
+package filelist;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.peldevio.common.utils.AppContext;
+import com.peldevio.common.utils.CollectionUtils;
+import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
+
+import java.io.File;
+import java.util.List;
+
+import app.filetype.FileTypes;
+import app.file.FileUtils;
+import app.files2.FileItem;
+import store.HighlightStore;
+import app.util.DateFormats;
+import app.util.FileUiUtil;
+
+/**
+ * List adapter for file rows that also supplies the one-character section labels shown by the
+ * fast-scroll bar.
+ */
+public class FileListAdapter extends c3.a_2 implements FastScrollRecyclerView.SectionedAdapter {
+
+    /**
+     * listFiles() returns null when the path isn't a readable directory, so that case counts as 0
+     * children.
+     */
+    private int countChildren(File directory) {
+        File[] children = directory.listFiles();
+        return (children == null) ? 0 : children.length;
+    }
+
+    @Override
+    public String getSectionName(int position) {
+        // The adapter position is mapped through FileUiUtil.subtractCount before it indexes the
+        // data list.
+        position = FileUiUtil.subtractCount(this, position);
+        List<FileItem> datas = x();
+        if (!CollectionUtils.isEmpty(datas) && position <= datas.size() - 1) {
+            FileItem data = datas.get(position);
+            if (data != null && data.file != null) {
+                // The section label is the first character of the file name, e.g. "Photos" gives
+                // "P".
+                return data.file.getName().substring(0, 1);
+            }
+        }
+        // "#" is used when the mapped position is outside the list or the item has no file.
+        return "#";
+    }
+
+    public FileListAdapter() {
+        // layout for each item view type
+        g0(2, 2131558574);
+        g0(0, 2131558573);
+    }
+
+    @Override
+    public void p(BaseViewHolder holder, Object item) {
+        bindFile(holder, (FileItem) item);
+    }
+
+    public void bindFile(BaseViewHolder holder, FileItem data) {
+        // Only item type 0 is bound here; other types return with their views untouched.
+        if (data.getItemType() != 0) {
+            return;
+        }
+
+        File file = data.file;
+
+        View contentView = holder.getView(2131362179);
+
+        ImageView thumbnail = holder.getView(2131362198);
+        ImageView folderIcon = holder.getView(2131362199);
+        ImageView fileTypeIcon = holder.getView(2131362206);
+
+        TextView name = holder.getView(2131362708);
+        TextView time = holder.getView(2131362705);
+        TextView size = holder.getView(2131362706);
+
+        // Row holders are recycled, so every branch sets a background. The empty ColorDrawable
+        // clears a tint left by an earlier item. "loaded" takes priority over the highlight.
+        if (data.loaded) {
+            contentView.setBackground(new ColorDrawable(Color.parseColor("#2BFFAB00")));
+        } else if (FileUtils.isInAppDir(file) && HighlightStore.getInstance().isHighlighted(file)) {
+            contentView.setBackground(new ColorDrawable(Color.parseColor("#F0F2F3")));
+        } else {
+            contentView.setBackground(new ColorDrawable());
+        }
+
+        FileUiUtil.loadThumbnail(w(), file, thumbnail);
+
+        FileUiUtil.setFolderIcon(file, folderIcon);
+        data.bindThumbnail(fileTypeIcon);
+
+        name.setText(file.getName());
+        time.setText(DateFormats.formatMinute(file.lastModified()));
+        // Directories show their direct child count through a formatted string resource; files
+        // show their formatted byte length.
+        size.setText(file.isDirectory() ? AppContext.getContext().getString(2131952393, String.valueOf(countChildren(file))) : FileTypes.formatSize(file.length()));
+    }
+}

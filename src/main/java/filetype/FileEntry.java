@@ -1,0 +1,13 @@
+package filetype;
+
+import java.io.File;
+
+/**
+ * 文件实体类
+ */
+
+public class FileEntry {
+
+    public File file;
+    public boolean selected;
+}

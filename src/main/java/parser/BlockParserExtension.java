@@ -1,0 +1,7 @@
+package parser;
+
+/**
+ * Marker type with no members beyond ParserComponent and Ordered.
+ */
+public interface BlockParserExtension extends core.ParserComponent, order.Ordered {
+}

@@ -1,0 +1,8 @@
+package pdf.select;
+
+/**
+ * Holder for a single title string.
+ */
+public class TitledItem {
+    public String title;
+}

@@ -1,0 +1,153 @@
+package ui.pagelist;
+
+import app.files.FilePair;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c3.d_2;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
+
+import app.media.FileListCallback;
+import app.media.SectionFileItem;
+import app.media.SectionStatus;
+
+import app.util.DateFormats;
+import app.util.FileHelper;
+import app.util.FileUiUtil;
+
+import com.peldevio.common.utils.CollectionUtils;
+
+import e3.b_2;
+
+import java.util.List;
+
+/**
+ * A sectioned file list with fast-scroll labels. Section items must be SectionStatus, since every
+ * bind path casts to it.
+ */
+public abstract class FileListAdapter extends d_2 implements FastScrollRecyclerView.SectionedAdapter {
+
+    public boolean editMode;
+    public FileListCallback listener;
+    public String title;
+
+    public FileListAdapter(String title) {
+        super(R.layout.item_section_list);
+        this.title = title;
+        // Registers section view types 100 and 101. Only type 100 gets its nested list refilled in
+        // bindNestedAdapter.
+        g0(100, R.layout.item_section_container);
+        g0(101, R.layout.item_section_container2);
+    }
+
+    @NonNull
+    @Override
+    public String getSectionName(int position) {
+        // The position is adjusted by FileUiUtil.subtractCount before it indexes x(). An
+        // out-of-range result yields an empty label instead of an exception.
+        position = FileUiUtil.subtractCount(this, position);
+        List<SectionStatus> adapterItems = x();
+        if (adapterItems.size() <= position) {
+            return "";
+        }
+        SectionStatus sectionItem = adapterItems.get(position);
+        // A failed section is checked before a completed one, so a section with both flags shows
+        // its title.
+        if (sectionItem.isFailed) {
+            return sectionItem.title;
+        } else {
+            if (sectionItem.isCompleted) {
+                return "AD";
+            }
+        }
+        List<SectionFileItem> items = sectionItem.items;
+        // An empty section shows no label. Otherwise the label is the date of the first item's
+        // file.
+        return CollectionUtils.isEmpty(items) ?
+                "" : DateFormats.formatDate(items.get(0).file.lastModified());
+    }
+
+
+    public boolean getEditMode() {
+        return editMode;
+    }
+
+
+    public void setEditMode(boolean isEditMode) {
+        // Skips the full rebind when the mode is unchanged.
+        if (isEditMode == this.editMode)
+            return;
+        this.editMode = isEditMode;
+        notifyDataSetChanged();
+    }
+
+
+    public void setListener(FileListCallback listener) {
+        this.listener = listener;
+    }
+
+
+    @Override
+    public void i0(
+            BaseViewHolder baseViewHolder, b_2 listItem) {
+        SectionStatus sectionItem = (SectionStatus) listItem;
+        bindTitle(baseViewHolder, sectionItem);
+    }
+
+
+    public void bindNestedAdapter(
+            BaseViewHolder baseViewHolder, SectionStatus sectionItem) {
+        // Other types, and rows whose nested list has no adapter, are left untouched.
+        int type = sectionItem.a();
+        if (type == 100) {
+            RecyclerView recyclerView = baseViewHolder.getView(R.id.list_container);
+            c3.b_2 adapterNested = (c3.b_2) recyclerView.getAdapter();
+            if (adapterNested != null) {
+                adapterNested.Y(sectionItem.items);
+            }
+        }
+    }
+
+
+    public void bindPayloads(
+            BaseViewHolder baseViewHolder, SectionStatus sectionItem, List<?> payloads) {
+        super.q(baseViewHolder, sectionItem, payloads);
+        RecyclerView recyclerView = baseViewHolder.getView(R.id.list_container);
+        c3.b_2 adapterNested = (c3.b_2) recyclerView.getAdapter();
+        if (adapterNested != null) {
+            for (Object payload : payloads) {
+                // A FilePair payload refreshes the whole nested list, not one item.
+                if (payload instanceof FilePair) {
+                    adapterNested.notifyDataSetChanged();
+                }
+            }
+        }
+    }
+
+
+    public void bindTitle(
+            BaseViewHolder helper, SectionStatus sectionItem) {
+        TextView titleTv = helper.getView(R.id.title_tv);
+        String labelDate = sectionItem.title;
+        // Titles are localized before display, so the stored title may differ from what is shown.
+        labelDate = FileHelper.localizeDateLabel(labelDate);
+        titleTv.setText(labelDate);
+    }
+
+    @Override
+    public void p(
+            BaseViewHolder baseViewHolder, Object item) {
+        bindNestedAdapter(baseViewHolder, (SectionStatus) item);
+    }
+
+    @Override
+    public void q(
+            @NonNull BaseViewHolder baseViewHolder, Object item, @NonNull List<?> payloads) {
+        bindPayloads(baseViewHolder, (SectionStatus) item, payloads);
+    }
+}
