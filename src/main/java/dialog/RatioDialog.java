@@ -18,7 +18,7 @@ import app.binding.FormBinding;
 import app.thumbnail.ImageSize;
 import com.peldevio.bisns.R;
 import com.peldevio.common.utils.ToastUtils;
-import click.ClickListener;
+import listener.ClickListener;
 
 /**
  * Dialog for entering a new width (secondInput) and height (inputText), optionally locked to the

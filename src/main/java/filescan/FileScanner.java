@@ -7,7 +7,7 @@ import app.filetype.FileTypes;
 
 import com.peldevio.common.utils.LogUtils;
 
-import ld.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import scheduler.Schedulers;
 
@@ -54,11 +54,11 @@ public class FileScanner {
     public volatile static FileScanner instance;
 
     // 异步扫描方法
-    public l_2 scanAsync(int scanType) {
+    public Observable scanAsync(int scanType) {
         // Emits true once every top-level entry is handled, and false if waiting on the latch
         // throws. The work runs on the high-priority executor, so the subscriber's thread does not
         // block.
-        return l_2.create(emitter -> {
+        return Observable.create(emitter -> {
             FileScanner scanner = this;
             // Counts are reset before any task starts, so the totals cover this scan only.
             scanner.resetCounts();

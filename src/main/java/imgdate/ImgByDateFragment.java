@@ -23,7 +23,7 @@ import app.media.FileListCallback;
 import app.media.SectionFileItem;
 import app.media.SectionStatus;
 import app.media.SelectionListener;
-import app.ui.Payload;
+import app.ui.JsonPayload;
 import app.ui.decoration.PinnedSectionItemDecoration;
 
 import com.peldevio.bisns.media.img.date.ImgByDateViewModel;
@@ -124,7 +124,7 @@ public class ImgByDateFragment extends RefreshListFragment<ImgAdapter> {
         // Type 0 shows the spinner only for a new query. Types 1 and 2 both stop it, and only type
         // 1 carries a section list.
         viewModel.getLiveData().f(getViewLifecycleOwner(), (given) -> {
-             Payload payload = (Payload) given;
+             JsonPayload payload = (JsonPayload) given;
              switch(payload.getType()) {
                  case 0:
                      if (isNewQuery) {
@@ -147,7 +147,7 @@ public class ImgByDateFragment extends RefreshListFragment<ImgAdapter> {
              }
         });
         viewModel.getCountState().f(getViewLifecycleOwner(), (given) -> {
-            Payload payload = (Payload) given;
+            JsonPayload payload = (JsonPayload) given;
             // Only type 1 carries a count, as an Integer; other types are ignored.
             if (payload.getType() == 1 && listener != null) {
                 listener.onItemSelected((Integer) payload.getData());

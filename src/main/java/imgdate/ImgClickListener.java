@@ -9,7 +9,7 @@ import app.media.SectionFileItem;
 import com.peldevio.bisns.media.img.prev.ImgPreviewActivity;
 import com.peldevio.common.utils.AppContext;
 
-import clicks.ClickListener;
+import listener.ClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class ImgClickListener extends ClickListener {
     }
 
     @Override
-    public void onSingleClick(View view) {
+    public void onViewClick(View view) {
         File file = item.file;
         // A null file does nothing; a file missing from disk shows a long toast instead.
         if (file == null) {

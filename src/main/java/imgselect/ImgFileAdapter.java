@@ -15,7 +15,7 @@ import app.util.DateFormats;
 
 import c3.b_2;
 
-import click.ClickListener;
+import listener.ClickListener;
 
 import com.bumptech.glide.i_2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -138,7 +138,7 @@ public class ImgFileAdapter extends b_2 {
                 // Returning true consumes the event.
                 item.scanned = true;
                 if (selectionListener != null) {
-                    selectionListener.onItemLongClicked();
+                    selectionListener.onSelectionStarted();
                 }
 
                 return true;

@@ -65,7 +65,7 @@ public class FileSearchFragment extends FileListFragment {
 
         binding.iconLeft.setOnClickListener(new ClickListener() {
             @Override
-            public void onViewClicked(View view) {
+            public void onViewClick(View view) {
                 KeyboardUtils.hideKeyboard(getActivity(), binding.searchInput);
 
                 if (getActivity() != null) {
@@ -76,7 +76,7 @@ public class FileSearchFragment extends FileListFragment {
 
         binding.iconRight.setOnClickListener(new ClickListener() {
             @Override
-            public void onViewClicked(View view) {
+            public void onViewClick(View view) {
                 // Setting empty text fires afterTextChanged, which takes the empty-keyword path
                 // and clears the list.
                 binding.iconRight.setVisibility(View.INVISIBLE);
@@ -85,7 +85,7 @@ public class FileSearchFragment extends FileListFragment {
         });
         binding.titleText.setOnClickListener(new ClickListener() {
             @Override
-            public void onViewClicked(View view) {
+            public void onViewClick(View view) {
                 search(FileSearchFragment.this, getKeyword());
             }
         });
@@ -133,7 +133,7 @@ public class FileSearchFragment extends FileListFragment {
 
         binding.subtitleText.setOnClickListener(new ClickListener() {
             @Override
-            public void onViewClicked(View v) {
+            public void onViewClick(View v) {
                 ContextMenuPopup popup = new ContextMenuPopup(getActivity());
                 popup.showAsDropDown(binding.subtitleText, 0, DensityUtils.dp2px(getActivity(), 5.0F));
             }

@@ -148,39 +148,39 @@ public class SettingFragment extends ListenerFragment {
 
         binding.fileRow.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 FileOpenUtils.openFile(getActivity());
             }
         });
         binding.feedbackRow.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 new FeedbackDialog(getContext()).show();
                 Analytics.logEvent("click_feed_back");
             }
         });
         binding.upgradeRow.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 AppInfoUtils.openInMarket(getActivity());
                 Analytics.logEvent("click_upgrade");
             }
         });
         binding.privacyRow.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 ActivityLauncher.openPrivacyPolicy(getActivity());
             }
         });
         binding.termsRow.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 ActivityLauncher.openTerms(getActivity());
             }
         });
         binding.contactRow.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 ContactUsActivity.start(getActivity());
                 Analytics.logEvent("click_contact_us");
             }
@@ -189,7 +189,7 @@ public class SettingFragment extends ListenerFragment {
         refreshManualBadge();
         binding.manualRow.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 ActivityLauncher.openManual(getActivity());
                 // The badge is not hidden here. The next refreshManualBadge call, such as the one
                 // in onVisible, reads this flag.

@@ -7,11 +7,12 @@ import scheduler.Schedulers;
 import java.io.File;
 import java.util.Map;
 
-import entity.CacheRecord;
+import record.CacheRecord;
 
-import ld.l_2;
-import ld.o_2;
-import ld.s_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Writes cache records to FilesDatabase and keeps no in-memory state. Writes run on
@@ -46,7 +47,7 @@ public class FileStore {
             }
             return;
         }
-        l_2.create((o_2<Boolean>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             CacheRecord cacheRecord = new CacheRecord();
             cacheRecord.path = file.getAbsolutePath();
             cacheRecord.timestamp = System.currentTimeMillis();
@@ -55,9 +56,9 @@ public class FileStore {
         })
                 .subscribeOn(Schedulers.highPriority())
                 .observeOn(Schedulers.mainThread())
-                .subscribe(new s_2<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(od.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -83,7 +84,7 @@ public class FileStore {
      * record gets the current time.
      */
     public void renameFile(String from, String to) {
-        l_2.create((o_2<Boolean>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             FilesDatabase.getInstance().getFilesDao().deleteCache(from);
             CacheRecord cacheRecord = new CacheRecord();
             cacheRecord.path = to;
@@ -93,9 +94,9 @@ public class FileStore {
         })
                 .subscribeOn(Schedulers.highPriority())
                 .observeOn(Schedulers.mainThread())
-                .subscribe(new s_2<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(od.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -121,7 +122,7 @@ public class FileStore {
      * than delete and insert.
      */
     public void renameFiles(Map<String, String> folders) {
-        l_2.create((o_2<Boolean>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
 
             for (Map.Entry<String, String> entry : folders.entrySet()) {
                 String oldPath = entry.getKey();
@@ -132,9 +133,9 @@ public class FileStore {
         })
                 .subscribeOn(Schedulers.highPriority())
                 .observeOn(Schedulers.mainThread())
-                .subscribe(new s_2<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(od.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -165,15 +166,15 @@ public class FileStore {
             }
             return;
         }
-        l_2.create((o_2<Boolean>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             FilesDatabase.getInstance().getFilesDao().deleteCache(file.getAbsolutePath());
             emitter.onNext(true);
         })
                 .subscribeOn(Schedulers.highPriority())
                 .observeOn(Schedulers.mainThread())
-                .subscribe(new s_2<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(od.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -3,7 +3,7 @@ package store;
 import com.peldevio.common.utils.CollectionUtils;
 import com.peldevio.db.FilesDatabase;
 
-import entity.FolderRecord;
+import record.FolderRecord;
 import app.files.CacheFileInfo;
 
 import java.io.File;
@@ -14,14 +14,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ld.l_2;
-import ld.n_2;
-import ld.o_2;
-import ld.s_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
 
 import org.greenrobot.eventbus.EventBus;
 
 import scheduler.Schedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Tracks folder paths in memory and mirrors them into the FilesDatabase folder table. The
@@ -66,7 +67,7 @@ public class FolderStore {
         // Added before the insert runs, so contains() is true right away, even if the write later
         // fails.
         mAllFolders.add(folder.getAbsolutePath());
-        l_2.create((o_2<Boolean>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             FolderRecord folderRecord = new FolderRecord();
             folderRecord.path = folder.getAbsolutePath();
             folderRecord.timestamp = System.currentTimeMillis();
@@ -75,9 +76,9 @@ public class FolderStore {
         })
                 .subscribeOn(Schedulers.highPriority())
                 .observeOn(Schedulers.mainThread())
-                .subscribe(new s_2<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(od.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -108,9 +109,9 @@ public class FolderStore {
         }
         mAllFolders.remove(source);
         mAllFolders.add(target);
-        l_2.create(new o_2<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(n_2<Boolean> emitter) throws NoSuchMethodException, InvocationTargetException {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws NoSuchMethodException, InvocationTargetException {
                 // Delete then insert, so the target row gets the current time as its timestamp.
                 FilesDatabase.getInstance().getFilesDao().deleteFolder(source);
                 FolderRecord folderRecord = new FolderRecord();
@@ -122,9 +123,9 @@ public class FolderStore {
         })
                 .subscribeOn(Schedulers.highPriority())
                 .observeOn(Schedulers.mainThread())
-                .subscribe(new s_2<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(od.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -155,15 +156,15 @@ public class FolderStore {
         // Resolved once so the set and the database delete use the same absolute path.
         final String path = folder.getAbsolutePath();
         mAllFolders.remove(path);
-        l_2.create((o_2<Boolean>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             FilesDatabase.getInstance().getFilesDao().deleteFolder(path);
             emitter.onNext(true);
         })
                 .subscribeOn(Schedulers.highPriority())
                 .observeOn(Schedulers.mainThread())
-                .subscribe(new s_2<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(od.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -195,7 +196,7 @@ public class FolderStore {
      * so a contains() call between them can see a partial set.
      */
     public void reload() {
-        l_2.create((o_2<Boolean>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             List<FolderRecord> folderRecords = FilesDatabase.getInstance().getFilesDao().getFolders();
             mAllFolders.clear();
             if (CollectionUtils.isNotEmpty(folderRecords)) {
@@ -207,9 +208,9 @@ public class FolderStore {
         })
                 .subscribeOn(Schedulers.highPriority())
                 .observeOn(Schedulers.mainThread())
-                .subscribe(new s_2<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(od.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -243,7 +244,7 @@ public class FolderStore {
                 mAllFolders.add(newPath);
             }
         }
-        l_2.create((o_2<Boolean>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
 
             for (Map.Entry<String, String> entry : folders.entrySet()) {
                 String oldPath = entry.getKey();
@@ -254,9 +255,9 @@ public class FolderStore {
         })
                 .subscribeOn(Schedulers.highPriority())
                 .observeOn(Schedulers.mainThread())
-                .subscribe(new s_2<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(od.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

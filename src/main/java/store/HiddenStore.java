@@ -4,7 +4,7 @@ import com.peldevio.common.utils.CollectionUtils;
 import com.peldevio.common.utils.ToastUtils;
 import com.peldevio.db.FilesDatabase;
 
-import entity.HiddenRecord;
+import record.FolderRecord;
 import app.files.DownloadFileInfo;
 import app.files.home.HomeFragment;
 
@@ -17,11 +17,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import ld.l_2;
-import ld.o_2;
-import ld.s_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Keeps hidden absolute paths in memory, mirrored into the FilesDatabase hidden table. The set
@@ -59,8 +60,8 @@ public class HiddenStore {
         // write fails.
         HomeFragment.refreshPending = true;
         HomeFragment.reloadPending = true;
-        l_2.create((o_2<Boolean>) emitter -> {
-            HiddenRecord folderRecord = new HiddenRecord();
+        Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
+            FolderRecord folderRecord = new FolderRecord();
             folderRecord.path = file.getAbsolutePath();
             folderRecord.timestamp = System.currentTimeMillis();
             FilesDatabase.getInstance().getFilesDao().insertHidden(folderRecord);
@@ -68,9 +69,9 @@ public class HiddenStore {
         })
                 .subscribeOn(Schedulers.highPriority())
                 .observeOn(Schedulers.mainThread())
-                .subscribe(new s_2<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(od.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -114,9 +115,9 @@ public class HiddenStore {
         // loads from the database only while nothing is cached yet
         if (!CollectionUtils.isNotEmpty(mHiddenPath)) {
             mHiddenPath.clear();
-            List<HiddenRecord> childRecords = FilesDatabase.getInstance().getFilesDao().getHidden();
+            List<FolderRecord> childRecords = FilesDatabase.getInstance().getFilesDao().getHidden();
             if (CollectionUtils.isNotEmpty(childRecords)) {
-                for (HiddenRecord folderRecord : childRecords) {
+                for (FolderRecord folderRecord : childRecords) {
                     mHiddenPath.add(folderRecord.path);
                 }
             }
@@ -133,15 +134,15 @@ public class HiddenStore {
         // As in hide(), the flags are raised before the delete and whatever its outcome.
         HomeFragment.refreshPending = true;
         HomeFragment.reloadPending = true;
-        l_2.create((o_2<Boolean>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             FilesDatabase.getInstance().getFilesDao().deleteHidden(file.getAbsolutePath());
             emitter.onNext(true);
         })
                 .subscribeOn(Schedulers.highPriority())
                 .observeOn(Schedulers.mainThread())
-                .subscribe(new s_2<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(od.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -4,7 +4,7 @@ import com.peldevio.common.utils.CollectionUtils;
 import com.peldevio.common.utils.ToastUtils;
 import com.peldevio.db.FilesDatabase;
 
-import entity.ShareRecord;
+import record.ShareRecord;
 import app.files.ExportFileInfo;
 import prefs.PrefsHelper;
 import filescan.FileScanner;
@@ -18,11 +18,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import ld.l_2;
-import ld.o_2;
-import ld.s_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Keeps pinned absolute paths in memory, mirrored into the FilesDatabase share table.
@@ -58,7 +59,7 @@ public class PinnedStore {
             }
             return;
         }
-        l_2.create((o_2<Boolean>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             ShareRecord shareRecord = new ShareRecord();
             shareRecord.path = folder.getAbsolutePath();
             shareRecord.timestamp = System.currentTimeMillis();
@@ -69,9 +70,9 @@ public class PinnedStore {
         })
                 .subscribeOn(Schedulers.highPriority())
                 .observeOn(Schedulers.mainThread())
-                .subscribe(new s_2<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(od.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -106,7 +107,7 @@ public class PinnedStore {
         if (PrefsHelper.isQuickDirsImported()) {
             return;
         }
-        l_2.create((o_2<Boolean>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             List<File> shares = FileScanner.getInstance().getQuickDirs();
             for (File share : shares) {
                 ShareRecord shareRecord = new ShareRecord();
@@ -124,9 +125,9 @@ public class PinnedStore {
         })
                 .subscribeOn(Schedulers.highPriority())
                 .observeOn(Schedulers.mainThread())
-                .subscribe(new s_2<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(od.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -198,15 +199,15 @@ public class PinnedStore {
             }
             return;
         }
-        l_2.create((o_2<Boolean>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             FilesDatabase.getInstance().getFilesDao().deleteShare(folder.getAbsolutePath());
             emitter.onNext(true);
         })
                 .subscribeOn(Schedulers.highPriority())
                 .observeOn(Schedulers.mainThread())
-                .subscribe(new s_2<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(od.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -241,7 +242,7 @@ public class PinnedStore {
         if(CollectionUtils.isEmpty(files)){
             return;
         }
-        l_2.create((o_2<Boolean>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             for(File file:files){
                 ShareRecord shareRecord = new ShareRecord();
                 shareRecord.path = file.getAbsolutePath();
@@ -252,9 +253,9 @@ public class PinnedStore {
         })
                 .subscribeOn(Schedulers.highPriority())
                 .observeOn(Schedulers.mainThread())
-                .subscribe(new s_2<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(od.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

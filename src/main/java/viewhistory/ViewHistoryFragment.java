@@ -49,7 +49,7 @@ public class ViewHistoryFragment extends FileListFragment {
         super.initToolbar();
         binding.titleText.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 new CommonDialog(getContext()).setHintText(getResources().getString(R.string.clear_view_history)).hideDescription()
                         .setPositiveText(getResources().getString(R.string.yes).toUpperCase()).setNegativeText(getResources().getString(R.string.cancel).toUpperCase()).setListener(new CommonDialog.CommonDialogListener() {
                             // This callback, not onExtra, does the clearing: it wipes stored

@@ -54,4 +54,11 @@ public abstract class BaseAd {
     public boolean isEnabledByConfig() {
         return RuntimeConfig.getInstance().isEnabled();
     }
+
+    /**
+     * Whether this slot may be used at all; the runtime config switches every slot together.
+     */
+    public boolean isEnabled() {
+        return isEnabledByConfig();
+    }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import ad2.AdHelper;
 import ad2.GdtInterstitialHelper;
-import ad3.BannerHelper;
 import app.common.EmptyState;
 import app.config.AppConfig;
 import app.config2.RuntimeConfig;
@@ -187,7 +186,7 @@ public class AdManager {
      */
     public boolean isBannerAvailable() {
         if (isNewPlatform()) {
-            return BannerHelper.getInstance().isEnabled();
+            return AdHelper.getInstance().isEnabled();
         } else if (isLegacyPlatform()) {
             return false;
         } else {

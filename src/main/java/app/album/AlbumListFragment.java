@@ -21,7 +21,7 @@ import app.adapter.BaseListAdapter;
 import app.adapter.listener.OnItemClickListener;
 import app.binding.EmptyListBinding;
 import app.media.SelectionListener;
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 import app.ui.BaseFragment;
 import app.ui.JsonPayload;
 

@@ -20,4 +20,10 @@ public abstract class BannerBase {
         this.listener = listener;
     }
 
+    public abstract void onStart();
+
+    public abstract void onStop();
+
+    public abstract void onClear();
+
 }

@@ -31,7 +31,7 @@ public abstract class BannerHelper {
         } else {
             if (AdManager.getInstance().isLegacyPlatform()) {
                 callback.hideCsjBannerView(root);
-                ViewUtils.dismissView(root);
+                ViewUtils.apply(root);
                 return;
             }
             callback.hideHwBannerView(root);
@@ -106,5 +106,75 @@ public abstract class BannerHelper {
                 ((DefaultOverlayView)tag).onClear();
             }
         }
+    }
+
+    // Readable names the callers use for the methods above.
+
+    public static void showAdBanner(BannerCallback callback, Activity activity, View root, BannerConfig config) {
+        c(callback, activity, root, config);
+    }
+
+    public static void showHwBanner(BannerCallback callback, Activity activity, View root, BannerConfig config) {
+        d(callback, activity, root, config);
+    }
+
+    public static void loadBanner(BannerCallback callback, Activity activity, View root, BannerConfig config) {
+        d(callback, activity, root, config);
+    }
+
+    public static void showCsjBanner(BannerCallback callback, Activity activity, View root, BannerConfig config) {
+        e(callback, activity, root, config);
+    }
+
+    public static void bindBanner(BannerCallback callback, Activity activity, View root, BannerConfig config) {
+        e(callback, activity, root, config);
+    }
+
+    public static void hideCsjBannerView(BannerCallback callback, View root) {
+        a(callback, root);
+    }
+
+    public static void hideCsjBanner(BannerCallback callback, View root) {
+        a(callback, root);
+    }
+
+    public static void hideBanner(BannerCallback callback, View root) {
+        a(callback, root);
+    }
+
+    public static void hideHwBannerView(BannerCallback callback, View root) {
+        b(callback, root);
+    }
+
+    public static void hideHwBanner(BannerCallback callback, View root) {
+        b(callback, root);
+    }
+
+    public static void onPause(BannerCallback callback, View root) {
+        b(callback, root);
+    }
+
+    public static void onPageResume(BannerCallback callback, View root) {
+        f(callback, root);
+    }
+
+    public static void resumeBanner(BannerCallback callback, View root) {
+        f(callback, root);
+    }
+
+    public static void onPagePause(BannerCallback callback, View root) {
+        g(callback, root);
+    }
+
+    public static void pauseBanner(BannerCallback callback, View root) {
+        g(callback, root);
+    }
+
+    public static void onPageDestroy(BannerCallback callback, View root) {
+        h(callback, root);
+    }
+
+    public static void destroyBanner(BannerCallback callback, View root) {
+        h(callback, root);
     }
 }

@@ -6,6 +6,8 @@ import app.res.AppStrings;
 public class AppConfig extends BaseAd {
     public static volatile AppConfig instance;
 
+    public String settings;
+
     public AppConfig() {
         settings = AppStrings.getSettings();
     }

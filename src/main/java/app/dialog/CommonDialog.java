@@ -15,7 +15,7 @@ import com.peldevio.bisns.R;
 
 import app.binding.CheckableItemBinding;
 
-import app.widget.ClickListener;
+import listener.ClickListener;
 
 /**
  * sizeText calls onExtra, statusText calls onCancel, and subtitleText calls onConfirm. None of
@@ -35,7 +35,7 @@ public class CommonDialog extends Dialog {
         binding = CheckableItemBinding.inflate(LayoutInflater.from(getContext()));
         binding.sizeText.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 if (listener != null) {
                     listener.onExtra(CommonDialog.this);
                 }
@@ -43,7 +43,7 @@ public class CommonDialog extends Dialog {
         });
         binding.statusText.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 if (listener != null) {
                     listener.onCancel(CommonDialog.this);
                 }
@@ -51,7 +51,7 @@ public class CommonDialog extends Dialog {
         });
         binding.subtitleText.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 if (listener != null) {
                     listener.onConfirm(CommonDialog.this);
                 }

@@ -21,7 +21,7 @@ import com.peldevio.common.utils.ToastUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import ld.s_2;
+import io.reactivex.rxjava3.core.Observer;
 
 import app.binding.EditTextFormBinding;
 
@@ -29,13 +29,13 @@ import app.analytics.Analytics;
 
 import app.util.AppInfoUtils;
 
-import scheduler.AppSchedulers;
+import scheduler.Schedulers;
 
 import app.api.FeedbackService;
 
-import app.widget.ClickListener;
+import listener.ClickListener;
 
-import od.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class FeedbackDialog extends Dialog {
 
@@ -77,7 +77,7 @@ public class FeedbackDialog extends Dialog {
         });
         binding.hintView.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 // Repeats the empty check in case the click arrives while the field is empty.
                 if (binding.secondInput.getText().toString().isEmpty()) {
                     return;
@@ -94,11 +94,11 @@ public class FeedbackDialog extends Dialog {
                 // Sent on the high-priority scheduler, with the result observed on the main
                 // thread. Both success and error are only logged.
                 FeedbackService.getService().sendFeedback(content)
-                        .subscribeOn(AppSchedulers.highPriority())
-                        .observeOn(AppSchedulers.mainThread())
-                        .subscribe(new s_2() {
+                        .subscribeOn(Schedulers.highPriority())
+                        .observeOn(Schedulers.mainThread())
+                        .subscribe(new Observer() {
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -129,7 +129,7 @@ public class FeedbackDialog extends Dialog {
         });
         binding.labelView.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 dismiss();
             }
         });

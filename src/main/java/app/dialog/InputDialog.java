@@ -17,7 +17,7 @@ import app.binding.RadioSettingsBinding;
 
 import app.util.FileUiUtil;
 
-import app.widget.ClickListener;
+import listener.ClickListener;
 
 public class InputDialog extends Dialog {
 
@@ -54,7 +54,7 @@ public class InputDialog extends Dialog {
         // dialog.
         binding.labelText.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 if (listener != null) {
                     listener.onCancel(InputDialog.this);
                 }
@@ -62,7 +62,7 @@ public class InputDialog extends Dialog {
         });
         binding.valueText.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 if (listener != null) {
                     listener.onConfirm(InputDialog.this);
                 }

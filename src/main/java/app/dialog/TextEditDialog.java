@@ -17,7 +17,7 @@ import com.peldevio.bisns.R;
 
 import app.util.FileUiUtil;
 
-import app.widget.ClickListener;
+import listener.ClickListener;
 
 /**
  * Single-field text dialog. The buttons only notify the listener, which must dismiss the dialog.
@@ -54,7 +54,7 @@ public class TextEditDialog extends Dialog {
         cancelView = rootView.findViewById(R.id.cancel_text);
         cancelView.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 if (listener != null) {
                     listener.onCancel(TextEditDialog.this);
                 }
@@ -63,7 +63,7 @@ public class TextEditDialog extends Dialog {
         confirmView = rootView.findViewById(R.id.confirm_text);
         confirmView.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 if (listener != null) {
                     listener.onConfirm(TextEditDialog.this);
                 }

@@ -29,9 +29,9 @@ import app.files.ImportFileInfo;
 import app.files.ParamsHolder;
 import app.files2.FileItem;
 import app.filetype.FileTypes;
-import app.listener.ClickListener;
+import listener.ClickListener;
 import app.ui.BaseFragment;
-import app.ui.Payload;
+import app.ui.JsonPayload;
 import app.util.FileUiUtil;
 
 import c3.b_2;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import store.TopFileManager;
+import store.TopStore;
 
 /**
  * Lists one directory under rootPath. Opening a subfolder stacks a new instance in
@@ -203,7 +203,7 @@ public class DirFileFragment extends BaseFragment {
         // clears every check.
         binding.image.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 binding.footer.setVisibility(View.GONE);
                 EditModeHelper.dismiss(binding.textThree);
                 binding.container.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class DirFileFragment extends BaseFragment {
 
         binding.textFive.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 List<File> list = getCheckedFiles();
                 // getCheckedFiles returns null rather than an empty list when nothing is checked.
                 if (CollectionUtils.isEmpty(list)) {
@@ -227,14 +227,14 @@ public class DirFileFragment extends BaseFragment {
 
         binding.textTwo.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 FileUtils.confirmDeleteList(getActivity(), getCheckedFiles(), null);
             }
         }); // 删除
 
         binding.textOne.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 ArrayList<File> list = (ArrayList<File>) getCheckedFiles();
                 FileUtils.showMoveDialog(getChildFragmentManager(), 1, FileUtils.toAbsolutePaths(list));
             }
@@ -242,7 +242,7 @@ public class DirFileFragment extends BaseFragment {
 
         binding.textFour.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 ArrayList<File> list = (ArrayList<File>) getCheckedFiles();
                 FileUtils.showMoveDialog(getChildFragmentManager(), 0, FileUtils.toAbsolutePaths(list));
             }
@@ -250,7 +250,7 @@ public class DirFileFragment extends BaseFragment {
 
         binding.textThree.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 List<File> files = getCheckedFiles();
                 EditModeHelper.show(getActivity(), binding.textThree, files);
             }
@@ -675,7 +675,7 @@ public class DirFileFragment extends BaseFragment {
                 for (int i = 0; i < list.size(); i++) {
                     FileItem _item = list.get(i);
                     // 跳过置顶项
-                    if (null == _item.file || TopFileManager.getInstance().isTop(_item.file)) {
+                    if (null == _item.file || TopStore.getInstance().isTop(_item.file)) {
                         continue;
                     }
                     // Keeps the order only if unpinned folders come first, sorted by name, then

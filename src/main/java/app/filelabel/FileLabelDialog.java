@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.decoration.SpaceDecoration;
 import app.files.FileLabelsChangedEvent;
-import app.listener.ClickListener;
+import listener.ClickListener;
 
 public class FileLabelDialog extends BaseDialogFragment {
 

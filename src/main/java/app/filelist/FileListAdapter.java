@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.base.BaseProviderAdapter;
-import app.click.ClickListener;
+import listener.ClickListener;
 import app.file.FileUtils;
 import app.file.more.FileMoreDialog;
 import app.filetype.FileTypes;
@@ -38,7 +38,7 @@ import com.peldevio.common.utils.CollectionUtils;
 import com.peldevio.common.utils.DensityUtils;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import store.FavoriteStore;
+import store.TopStore;
 import store.FileStore;
 import store.FolderStore;
 import store.HiddenStore;
@@ -136,11 +136,11 @@ public class FileListAdapter extends BaseProviderAdapter implements ItemProvider
                 final ImageView ivUnzip = helper.getView(R.id.iv_unzip);
                 final TextView tvSize = helper.getView(R.id.tv_subtitle);
                 final View vHiddenBg = helper.getView(R.id.vHiddenBg);
-                // Background priority is loaded highlight, then a favorite inside the app dir,
-                // then none. It is reset every time because holders are recycled.
+                // Background priority is loaded highlight, then a folder pinned to the top inside
+                // the app dir, then none. It is reset every time because holders are recycled.
                 if (item.loaded) {
                     vItem.setBackground(new ColorDrawable(Color.parseColor("#2BFFAB00")));
-                } else if(FileUtils.isInAppDir(file) && FavoriteStore.getInstance().isFavorite(file)){
+                } else if(FileUtils.isInAppDir(file) && TopStore.getInstance().isTop(file)){
                     vItem.setBackground(new ColorDrawable(Color.parseColor("#F0F2F3")));
                 }else {
                     vItem.setBackground(new ColorDrawable());

@@ -193,7 +193,7 @@ public abstract class BaseFileListFragment extends FileListFragment {
         super.initToolbar();
         binding.labelOne.setOnClickListener(new ClickListener() {
             @Override
-            public void onClicked(View view) {
+            public void onViewClick(View view) {
                 binding.labelOne.setVisibility(View.GONE);
                 PrefsHelper.dismissTip();
             }
@@ -207,7 +207,7 @@ public abstract class BaseFileListFragment extends FileListFragment {
 
         binding.deleteIcon.setOnClickListener(new ClickListener() {
             @Override
-            public void onClicked(View view) {
+            public void onViewClick(View view) {
                 showSelectionBar();
             }
         });
@@ -216,7 +216,7 @@ public abstract class BaseFileListFragment extends FileListFragment {
         // intercepting back.
         binding.micIcon.setOnClickListener(new ClickListener() {
             @Override
-            public void onClicked(View view) {
+            public void onViewClick(View view) {
                 showNormalBar();
                 submitList(fileList);
                 backPressedCallback.setEnabled(false);
@@ -226,7 +226,7 @@ public abstract class BaseFileListFragment extends FileListFragment {
         // Clearing the text runs afterTextChanged, which resubmits the full list.
         binding.searchIcon.setOnClickListener(new ClickListener() {
             @Override
-            public void onClicked(View view) {
+            public void onViewClick(View view) {
                 hideClearButton();
                 binding.searchInput.setText("");
             }
@@ -280,7 +280,7 @@ public abstract class BaseFileListFragment extends FileListFragment {
         // visibility saved when selection began.
         binding.filterIcon.setOnClickListener(new ClickListener() {
             @Override
-            public void onClicked(View view) {
+            public void onViewClick(View view) {
                 List<FileItem> files = ((FileListAdapter)adapter).x();
                 for(FileItem item:files){
                     item.scanned = false;
@@ -344,7 +344,7 @@ public abstract class BaseFileListFragment extends FileListFragment {
 
         binding.tagFive.setOnClickListener(new ClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onViewClick(View v) {
                 List<FileItem> selected = getSelectedFiles();
                 FileOpenUtils.share(getActivity(),selected);
             }
@@ -352,7 +352,7 @@ public abstract class BaseFileListFragment extends FileListFragment {
 
         binding.tagTwo.setOnClickListener(new ClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onViewClick(View v) {
                 List<FileItem> selected = getSelectedFiles();
                 FileUtils.confirmDeleteList(getActivity(), selected, null);
             }
@@ -360,7 +360,7 @@ public abstract class BaseFileListFragment extends FileListFragment {
 
         binding.tagOne.setOnClickListener(new ClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onViewClick(View v) {
                 final ArrayList<FileItem> files = (ArrayList<FileItem>) getSelectedFiles();
                 FileUtils.showMoveDialog(getChildFragmentManager(), 1, FileUtils.toFileList(files));
             }
@@ -368,7 +368,7 @@ public abstract class BaseFileListFragment extends FileListFragment {
 
         binding.tagFour.setOnClickListener(new ClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onViewClick(View v) {
                 final ArrayList<FileItem> files = (ArrayList<FileItem>) getSelectedFiles();
                 FileUtils.showMoveDialog(getChildFragmentManager(), 0, FileUtils.toFileList(files));
             }
@@ -376,7 +376,7 @@ public abstract class BaseFileListFragment extends FileListFragment {
 
         binding.tagThree.setOnClickListener(new ClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onViewClick(View v) {
                 List<FileItem> files = getSelectedFiles();
                 EditModeHelper.showMenu(getActivity(), binding.tagThree, files);
             }
@@ -506,7 +506,7 @@ public abstract class BaseFileListFragment extends FileListFragment {
         }
 
         @Override
-        public void onClicked(View v) {
+        public void onViewClick(View v) {
             // The popup opens with the current sortMode preselected.
             SortOrderPopup menu = new SortOrderPopup(fragment.getActivity(), fragment.sortMode);
             menu.setListener(new SortItemListener(this));

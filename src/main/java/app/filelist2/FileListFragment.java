@@ -30,7 +30,7 @@ import listadapter.BaseListAdapter;
 
 import listlistener.OnItemChildClickListener;
 
-import click.ClickListener;
+import listener.ClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,14 +39,14 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
 
 import sortpopup.SortPopupWindow;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -168,7 +168,7 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
         if (backView != null) {
             backView.setOnClickListener(new ClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onViewClick(View v) {
                     if (getActivity() != null) {
                         getActivity().onBackPressed();
                     }
@@ -179,7 +179,7 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
         if (sortView != null) {
             sortView.setOnClickListener(new ClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onViewClick(View v) {
                     SortPopupWindow popupWindow = new SortPopupWindow(getActivity(), sortType, sortOrder);
                     popupWindow.setOnSortListener(new SortPopupWindow.OnSortListener() {
                         @Override

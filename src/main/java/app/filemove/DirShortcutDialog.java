@@ -35,7 +35,7 @@ import app.binding.FrameRecyclerBinding;
 import app.filedir.DirAdapter;
 import app.filedir.Tab;
 import app.filetype.FileTypes;
-import app.listener.ClickListener;
+import listener.ClickListener;
 import app.ui.BaseDialogFragment;
 
 /*

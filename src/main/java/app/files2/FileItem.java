@@ -9,11 +9,11 @@ import java.util.Comparator;
 
 import app.filetype.FileTypes;
 import app.util.TextPdfConverter;
-import disposables.Disposable;
-import rx.Observable;
-import rx.ObservableEmitter;
-import rx.ObservableOnSubscribe;
-import rx.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
 import scheduler.Schedulers;
 import store.FolderStore;
 

@@ -20,13 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PanelBinding;
 
-import click.ClickListener;
+import listener.ClickListener;
 
 import com.peldevio.bisns.R;
 import com.peldevio.common.utils.LogUtils;
 import com.peldevio.common.utils.ToastUtils;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import itemclick.OnItemClickListener;
 
@@ -177,7 +177,7 @@ public class PeerSelectDialog extends Dialog {
         showProgress();
 
         var context = getContext();
-        if (PermissionCompat.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.NEARBY_WIFI_DEVICES)
                 != PackageManager.PERMISSION_GRANTED) {
@@ -237,7 +237,7 @@ public class PeerSelectDialog extends Dialog {
     public final void requestPeerList() {
 
         var context = getContext();
-        if (PermissionCompat.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.NEARBY_WIFI_DEVICES)
                 != PackageManager.PERMISSION_GRANTED) {

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 
 import app.R;
 import app.binding.SortDialogBinding;
-import app.click.ClickListener;
+import listener.ClickListener;
 
 import com.peldevio.bisns.doc.dir.FileDirActivity;
 import com.peldevio.common.utils.AppContext;
@@ -39,7 +39,7 @@ public class SortOrderPopup extends PopupWindow {
 
         binding.labelText.setOnClickListener(new ClickListener() {
             @Override
-            public void doClick(View v) {
+            public void onViewClick(View v) {
                 ContextMenuPopup popupWindow = new ContextMenuPopup(v.getContext());
                 // Opens a ContextMenuPopup 5dp below the label and leaves this popup open beneath
                 // it.
@@ -48,7 +48,7 @@ public class SortOrderPopup extends PopupWindow {
         });
         binding.hintText.setOnClickListener(new ClickListener() {
             @Override
-            public void doClick(View v) {
+            public void onViewClick(View v) {
                 // This requires the view's context to be an Activity, or the cast throws.
                 FileDirActivity.start((Activity) v.getContext());
             }
@@ -61,7 +61,7 @@ public class SortOrderPopup extends PopupWindow {
         }
         binding.secondRadio.setOnClickListener(new ClickListener() {
             @Override
-            public void doClick(View v) {
+            public void onViewClick(View v) {
                 // Choosing dismisses the popup first and reports the order even if it did not
                 // change.
                 dismiss();
@@ -72,7 +72,7 @@ public class SortOrderPopup extends PopupWindow {
         });
         binding.firstRadio.setOnClickListener(new ClickListener() {
             @Override
-            public void doClick(View v) {
+            public void onViewClick(View v) {
                 dismiss();
                 if (listener != null) {
                     listener.onOrderSelected(1);

@@ -15,7 +15,7 @@ import app.ui.BaseActivity;
 import app.banner.BannerHelper;
 import app.binding.FrameTextBinding;
 import app.util.StoragePermissions;
-import app.click.ClickListener;
+import listener.ClickListener;
 
 /**
  * 图片预览页基类：维护已选图片路径，处理选择入口与左右翻页

@@ -13,7 +13,7 @@ import app.banner.BannerHelper;
 import app.files.FileList;
 import app.files.FilePair;
 import app.files.ParamsHolder;
-import app.listener.ClickListener;
+import listener.ClickListener;
 import app.ui.BaseActivity;
 import app.util.FileUiUtil;
 

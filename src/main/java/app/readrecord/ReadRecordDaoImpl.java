@@ -1,44 +1,44 @@
 package app.readrecord;
 
-import a1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
 import java.util.Collections;
 import java.util.List;
 
-import x0.h_2;
-import x0.p_2;
-import x0.s_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import y0.a_2;
-import y0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings("unchecked")
 public final class ReadRecordDaoImpl extends ReadRecordDao {
-  public final p_2 __db;
+  public final RoomDatabase __db;
 
-  public final h_2<ReadRecord> __insertionAdapterOfReadRecord;
+  public final EntityInsertionAdapter<ReadRecord> __insertionAdapterOfReadRecord;
 
-  public ReadRecordDaoImpl(p_2 __db) {
+  public ReadRecordDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfReadRecord = new h_2<ReadRecord>(__db) {
+    this.__insertionAdapterOfReadRecord = new EntityInsertionAdapter<ReadRecord>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // A row that conflicts on a unique key is replaced rather than raising an error.
         return "INSERT OR REPLACE INTO `read_record` (`path`,`line_num`,`timeStamp`) VALUES (?,?,?)";
       }
 
       // Binds in placeholder order path, line_num, timeStamp, with 1-based indexes.
       @Override
-      public void i(k_2 stmt, ReadRecord value) {
+      public void bind(SupportSQLiteStatement stmt, ReadRecord value) {
         if (value.path == null) {
-          stmt.c0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.c(1, value.path);
+          stmt.bindString(1, value.path);
         }
-        stmt.C(2, value.lineNum);
-        stmt.C(3, value.timeStamp);
+        stmt.bindLong(2, value.lineNum);
+        stmt.bindLong(3, value.timeStamp);
       }
     };
   }
@@ -52,13 +52,13 @@ public final class ReadRecordDaoImpl extends ReadRecordDao {
 
   @Override
   public void insert(final ReadRecord readRecord) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfReadRecord.j(readRecord);
-      __db.z();
+      __insertionAdapterOfReadRecord.insert(readRecord);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -67,20 +67,20 @@ public final class ReadRecordDaoImpl extends ReadRecordDao {
     // Newest first, and only the first row is read, so this gives the latest record or null when
     // none exist.
     final String _sql = "select * from read_record where path = ? order by timeStamp DESC";
-    final s_2 _statement = s_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (path == null) {
-      _statement.c0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.c(_argIndex, path);
+      _statement.bindString(_argIndex, path);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are found by name, so the order of select * does not matter.
-      final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-      final int _cursorIndexOfLineNum = a_2.e(_cursor, "line_num");
-      final int _cursorIndexOfTimeStamp = a_2.e(_cursor, "timeStamp");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfLineNum = CursorUtil.getColumnIndexOrThrow(_cursor, "line_num");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
       final ReadRecord _result;
       if (_cursor.moveToFirst()) {
         _result = new ReadRecord();
@@ -98,7 +98,7 @@ public final class ReadRecordDaoImpl extends ReadRecordDao {
     } finally {
       // Runs on every exit, including exceptions while reading.
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 }

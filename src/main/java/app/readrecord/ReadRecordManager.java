@@ -4,9 +4,9 @@ import com.peldevio.bisns.reader.text.db.TextDatabase;
 
 import java.lang.reflect.InvocationTargetException;
 
-import ld.l_2;
-import ld.n_2;
-import ld.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import scheduler.Schedulers;
 
@@ -33,9 +33,9 @@ public class ReadRecordManager {
      * to the caller.
      */
     public void save(final ReadRecord record) {
-        l_2.create(new o_2<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(n_2<Boolean> emitter) throws NoSuchMethodException, InvocationTargetException {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws NoSuchMethodException, InvocationTargetException {
                 TextDatabase database = TextDatabase.getInstance();
                 database.getRecordDao().insert(record);
             }

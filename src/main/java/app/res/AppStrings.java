@@ -32,4 +32,20 @@ public abstract class AppStrings {
     public static String getAppString6() {
         return MainApp.getAppContext().getString(R.string.app_string_6);
     }
+
+    public static String getAdKey() {
+        return MainApp.getAppContext().getString(R.string.ad_key);
+    }
+
+    public static String getBannerPosId() {
+        return MainApp.getAppContext().getString(R.string.banner_pos_id);
+    }
+
+    public static String getInterstitialAdKey() {
+        return MainApp.getAppContext().getString(R.string.interstitial_ad_key);
+    }
+
+    public static String getSettings() {
+        return MainApp.getAppContext().getString(R.string.ad_settings);
+    }
 }

@@ -30,6 +30,7 @@ import app.files.home.HomeFragment;
 import app.navigation.ActivityLauncher;
 import app.util.NavigationUtils;
 import app.util.StoragePermissions;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Base screen: sets the layout, reports page start and end, forwards banner lifecycle to
@@ -38,7 +39,7 @@ import app.util.StoragePermissions;
 public abstract class BaseActivity extends AppCompatActivity implements BannerCallback {
     public boolean keepScreenOn;
     public Handler handler = new Handler();
-    public od.a_2 disposables = new od.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public View bannerView;
     public LoadingDialog loadingDialog;

@@ -16,6 +16,7 @@ import app.banner.BannerCallback;
 import app.banner.BannerConfig;
 import app.banner.BannerHelper;
 import app.util.NavigationUtils;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Reports page views and drives banner pause and resume from visibility changes, not from onResume
@@ -28,7 +29,7 @@ public abstract class BaseFragment extends VisibilityFragment implements BannerC
      * the fragment.
      */
     public Handler handler = new Handler(Looper.getMainLooper());
-    public od.a_2 disposables = new od.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public abstract String getPageName();
 

@@ -12,7 +12,7 @@ import app.files2.FileItem;
 import app.filetype.FileTypes;
 import filescan.FileScanner;
 import app.media.SectionStatus;
-import app.records.FileRecord;
+import record.FileRecord;
 import app.sort.FileTypeSortItem;
 import com.peldevio.common.utils.AppContext;
 import com.peldevio.common.utils.CollectionUtils;

@@ -2,23 +2,24 @@ package app.util;
 
 import java.util.concurrent.TimeUnit;
 
-import ld.l_2;
-import od.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import scheduler.Schedulers;
 
 public abstract class RxUtil {
 
     /**
      * Null or already disposed handles are skipped, so repeated calls do nothing.
      */
-    public static void dispose(b_2 disposable) {
+    public static void dispose(Disposable disposable) {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
 
-    public static l_2 timer(long ms) {
-        return l_2.timer(ms, TimeUnit.MILLISECONDS)
-                .subscribeOn(da.a_2.b())
+    public static Observable timer(long ms) {
+        return Observable.timer(ms, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
                 .onErrorReturn(throwable -> 1L);
     }
 

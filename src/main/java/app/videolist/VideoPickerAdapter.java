@@ -29,10 +29,10 @@ import f3.d_2;
 
 import listener.ClickListener;
 
-import ld.l_2;
-import ld.n_2;
-import ld.o_2;
-import ld.s_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
 
 import scheduler.Schedulers;
 
@@ -41,6 +41,7 @@ import store.FileStore;
 import ui.pagelist.FileListAdapter;
 
 import java.io.File;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Grid of videos where a long press enters select mode, and each item's selection is kept on the
@@ -144,7 +145,7 @@ public class VideoPickerAdapter extends FileListAdapter {
                 // The tag records which path this view shows, so a late result for an earlier item
                 // is dropped.
                 textDuration.setTag(path);
-                l_2.create(new DurationLoader(this, path, item))
+                Observable.create(new DurationLoader(this, path, item))
                         .subscribeOn(Schedulers.normPriority())
                         .observeOn(Schedulers.mainThread())
                         .subscribe(new DurationObserver(this, textDuration, path, item));
@@ -156,7 +157,7 @@ public class VideoPickerAdapter extends FileListAdapter {
          * Reads the duration in milliseconds and stores it on the item, so later binds skip this.
          * Any failure, including a missing duration key making parseLong throw, emits false.
          */
-        static class DurationLoader implements o_2<Boolean> {
+        static class DurationLoader implements ObservableOnSubscribe<Boolean> {
             private String path;
             private final VideoItemAdapter adapter;
             private final SectionFileItem item;
@@ -168,7 +169,7 @@ public class VideoPickerAdapter extends FileListAdapter {
             }
 
             @Override
-            public void a(n_2<Boolean> emitter) {
+            public void subscribe(ObservableEmitter<Boolean> emitter) {
                 MediaMetadataRetriever retriever;
                 try {
                     retriever = new MediaMetadataRetriever();
@@ -183,7 +184,7 @@ public class VideoPickerAdapter extends FileListAdapter {
             }
         }
 
-        static class DurationObserver implements s_2<Boolean> {
+        static class DurationObserver implements Observer<Boolean> {
             private final VideoItemAdapter adapter;
             private final TextView view;
             private final String path;
@@ -198,7 +199,7 @@ public class VideoPickerAdapter extends FileListAdapter {
             }
 
             @Override
-            public void onSubscribe(od.b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override

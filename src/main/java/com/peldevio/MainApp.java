@@ -41,6 +41,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Registers itself for activity lifecycle callbacks in onCreate. It keeps weak references to live
@@ -289,7 +290,7 @@ public class MainApp extends MultiDexApplication implements Application.Activity
         AppContext.setApplication(this);
 
         // The handler only logs. A null message is printed as "null".
-        he.a_2.B(throwable -> LogUtils.logDebug("MainApp", "RxJavaPlugins.setErrorHandler: " + throwable.getMessage()));
+        RxJavaPlugins.setErrorHandler(throwable -> LogUtils.logDebug("MainApp", "RxJavaPlugins.setErrorHandler: " + throwable.getMessage()));
 
         // Defaults to true when the key has never been written.
         FirstOpenTracker.firstOpen = SpUtils.getBoolean(PrefConstants.PREF_NAME, "is_first_open", true);

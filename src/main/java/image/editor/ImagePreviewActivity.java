@@ -31,12 +31,12 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 import model.PositionHolder;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -117,14 +117,14 @@ public abstract class ImagePreviewActivity extends BaseActivity {
     private void setupListeners() {
         binding.imageLeft.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 onBackPressed();
             }
         });
 
         binding.imageRight.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 // In this dialog onCancel performs the delete. onConfirm and onExtra only dismiss.
                 UnzipDialogs.showErrorDialog(ImagePreviewActivity.this, //删除
                         new CommonDialog.CommonDialogListener() {
@@ -195,7 +195,7 @@ public abstract class ImagePreviewActivity extends BaseActivity {
         });
         binding.textLabel.setOnClickListener(new ClickListener() {//逆时针
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 int pageIdx = binding.pager.getCurrentItem();
                 // getPageView returns null for an out-of-range index, for example when no pages
                 // are left, and then the rotation is skipped.
@@ -207,7 +207,7 @@ public abstract class ImagePreviewActivity extends BaseActivity {
         });
         binding.textValue.setOnClickListener(new ClickListener() {//顺时针
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 int pageIdx = binding.pager.getCurrentItem();//当前项目编号
                 ImageEditView imageEditView = pagerAdapter.getPageView(pageIdx);
                 if (imageEditView != null) {
@@ -218,7 +218,7 @@ public abstract class ImagePreviewActivity extends BaseActivity {
 
         binding.textHeader.setOnClickListener(new ClickListener() {//重置
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 int pageIdx = binding.pager.getCurrentItem();
                 ImageEditView imageEditView = pagerAdapter.getPageView(pageIdx);//重置
                 if (imageEditView != null) {
@@ -378,7 +378,7 @@ public abstract class ImagePreviewActivity extends BaseActivity {
         public boolean allLoaded;
 
         @Override
-        public void onSingleClick(View view) {
+        public void onViewClick(View view) {
             // Ignores taps while a conversion is running.
             if (isToolbarVisible()) {
                 return;

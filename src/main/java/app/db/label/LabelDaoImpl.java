@@ -1,6 +1,6 @@
 package app.db.label;
 
-import a1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -13,116 +13,116 @@ import java.util.List;
 
 import record.DocGroupRecord;
 
-import x0.h_2;
-import x0.p_2;
-import x0.s_2;
-import x0.v_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import y0.a_2;
-import y0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads and writes the file_label and file_label_record tables. Column names read from cursors
  * must match the SQL strings below.
  */
 public final class LabelDaoImpl extends LabelDao {
-    public final p_2 database;
-    public final h_2 insertLabelAdapter;
-    public final h_2 insertRecordAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertLabelAdapter;
+    public final EntityInsertionAdapter insertRecordAdapter;
 
-    public final v_2 deleteLabelStatement;
-    public final v_2 deleteRecordStatement;
-    public final v_2 updateLabelStatement;
-    public final v_2 updateRecordLabelsStatement;
-    public final v_2 updateRecordPathStatement;
+    public final SharedSQLiteStatement deleteLabelStatement;
+    public final SharedSQLiteStatement deleteRecordStatement;
+    public final SharedSQLiteStatement updateLabelStatement;
+    public final SharedSQLiteStatement updateRecordLabelsStatement;
+    public final SharedSQLiteStatement updateRecordPathStatement;
 
-    public LabelDaoImpl(p_2 database) {
+    public LabelDaoImpl(RoomDatabase database) {
         super();
         this.database = database;
-        this.insertLabelAdapter = new h_2(database) {
+        this.insertLabelAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // On a uniqueness conflict SQLite deletes the old row and inserts this one, so the
                 // insert replaces rather than fails.
                 return "INSERT OR REPLACE INTO `file_label` (`label`,`timeStamp`) VALUES (?,?)";
             }
 
             @Override
-            public void i(k_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (FileLabel) entity);
             }
 
-            public void bind(k_2 statement, FileLabel fileLabel) {
+            public void bind(SupportSQLiteStatement statement, FileLabel fileLabel) {
                 // Placeholder order follows the column list: 1 is label and 2 is timeStamp.
                 if (fileLabel.label == null) {
-                    statement.c0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.c(1, fileLabel.label);
+                    statement.bindString(1, fileLabel.label);
                 }
-                statement.C(2, fileLabel.timeStamp);
+                statement.bindLong(2, fileLabel.timeStamp);
             }
         };
-        this.insertRecordAdapter = new h_2(database) {
+        this.insertRecordAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `file_label_record` (`file_path`,`labels`,`timeStamp`) VALUES (?,?,?)";
             }
 
             @Override
-            public void i(k_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (DocGroupRecord) entity);
             }
 
-            public void bind(k_2 statement, DocGroupRecord docGroupRecord) {
+            public void bind(SupportSQLiteStatement statement, DocGroupRecord docGroupRecord) {
                 // name is written to file_path and items to labels.
                 if (docGroupRecord.name == null) {
-                    statement.c0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.c(1, docGroupRecord.name);
+                    statement.bindString(1, docGroupRecord.name);
                 }
                 // items are stored as JSON text. getRecord and getAllRecords read them back with
                 // ListConverters.fromJson, so both sides must agree on the format.
                 String json = ListConverters.toJson(docGroupRecord.items);
                 if (json == null) {
-                    statement.c0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.c(2, json);
+                    statement.bindString(2, json);
                 }
-                statement.C(3, docGroupRecord.timeStamp);
+                statement.bindLong(3, docGroupRecord.timeStamp);
             }
         };
-        this.deleteLabelStatement = new v_2(database) {
+        this.deleteLabelStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Only file_label rows are deleted. Records in file_label_record that list this
                 // label stay as they are.
                 return "Delete from file_label where label = ?";
             }
         };
-        this.updateLabelStatement = new v_2(database) {
+        this.updateLabelStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // The SET value is placeholder 1, so the new label is bound before the old one.
                 return "update file_label set label = ? where label = ?";
             }
         };
-        this.deleteRecordStatement = new v_2(database) {
+        this.deleteRecordStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "Delete from file_label_record where file_path = ?";
             }
         };
-        this.updateRecordLabelsStatement = new v_2(database) {
+        this.updateRecordLabelsStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // labels is written as given, not through ListConverters.toJson as in
                 // insertRecord. Callers must pass text in the form fromJson reads back.
                 return "Update file_label_record set labels = ? where file_path = ?";
             }
         };
-        this.updateRecordPathStatement = new v_2(database) {
+        this.updateRecordPathStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Changes only the record's file_path; its labels and timeStamp stay.
                 return "Update file_label_record set file_path = ? where file_path = ?";
             }
@@ -139,87 +139,87 @@ public final class LabelDaoImpl extends LabelDao {
 
     @Override
     public void insertLabel(FileLabel fileLabel) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertLabelAdapter.j(fileLabel);
-            this.database.z();
+            this.insertLabelAdapter.insert(fileLabel);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insertRecord(DocGroupRecord docGroupRecord) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertRecordAdapter.j(docGroupRecord);
-            this.database.z();
+            this.insertRecordAdapter.insert(docGroupRecord);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteLabel(String label) {
-        this.database.d();
-        k_2 statement = this.deleteLabelStatement.b();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteLabelStatement.acquire();
         if (label == null) {
-            statement.c0(1);
+            statement.bindNull(1);
         } else {
-            statement.c(1, label);
+            statement.bindString(1, label);
         }
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
-                statement.n();
-                this.database.z();
+                statement.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.i();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteLabelStatement.h(statement);
+            this.deleteLabelStatement.release(statement);
         }
     }
 
     @Override
     public void deleteRecord(String filePath) {
-        this.database.d();
-        k_2 statement = this.deleteRecordStatement.b();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteRecordStatement.acquire();
         if (filePath == null) {
-            statement.c0(1);
+            statement.bindNull(1);
         } else {
-            statement.c(1, filePath);
+            statement.bindString(1, filePath);
         }
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
-                statement.n();
-                this.database.z();
+                statement.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.i();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteRecordStatement.h(statement);
+            this.deleteRecordStatement.release(statement);
         }
     }
 
     @Override
     public FileLabel getLabel(String label) {
         FileLabel fileLabel;
-        s_2 sql = s_2.d("select * from file_label where label = ?", 1);
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("select * from file_label where label = ?", 1);
         if (label == null) {
-            sql.c0(1);
+            sql.bindNull(1);
         } else {
-            sql.c(1, label);
+            sql.bindString(1, label);
         }
-        this.database.d();
-        Cursor query = b_2.b(this.database, sql, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.database, sql, false, null);
         try {
             // Column indexes are looked up by name once, before any row is read.
-            int columnIndexOrThrow = a_2.e(query, "label");
-            int columnIndexOrThrow2 = a_2.e(query, "timeStamp");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "label");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "timeStamp");
             // Only the first matching row is read. With no match the result is null.
             if (query.moveToFirst()) {
                 fileLabel = new FileLabel();
@@ -236,25 +236,25 @@ public final class LabelDaoImpl extends LabelDao {
         } finally {
             // The cursor is closed even when reading throws.
             query.close();
-            sql.p();
+            sql.release();
         }
     }
 
     @Override
     public DocGroupRecord getRecord(String filePath) {
         DocGroupRecord docGroupRecord;
-        s_2 sql = s_2.d("select * from file_label_record where file_path = ?", 1);
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("select * from file_label_record where file_path = ?", 1);
         if (filePath == null) {
-            sql.c0(1);
+            sql.bindNull(1);
         } else {
-            sql.c(1, filePath);
+            sql.bindString(1, filePath);
         }
-        this.database.d();
-        Cursor query = b_2.b(this.database, sql, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.database, sql, false, null);
         try {
-            int columnIndexOrThrow = a_2.e(query, "file_path");
-            int columnIndexOrThrow2 = a_2.e(query, "labels");
-            int columnIndexOrThrow3 = a_2.e(query, "timeStamp");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "file_path");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "labels");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "timeStamp");
             if (query.moveToFirst()) {
                 docGroupRecord = new DocGroupRecord();
                 if (query.isNull(columnIndexOrThrow)) {
@@ -271,20 +271,20 @@ public final class LabelDaoImpl extends LabelDao {
             return docGroupRecord;
         } finally {
             query.close();
-            sql.p();
+            sql.release();
         }
     }
 
     @Override
     public List<DocGroupRecord> getAllRecords() {
         // Rows come largest timeStamp first. An empty table gives an empty list, never null.
-        s_2 sql = s_2.d("select * from file_label_record order by timeStamp DESC", 0);
-        this.database.d();
-        Cursor query = b_2.b(this.database, sql, false, null);
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("select * from file_label_record order by timeStamp DESC", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.database, sql, false, null);
         try {
-            int columnIndexOrThrow = a_2.e(query, "file_path");
-            int columnIndexOrThrow2 = a_2.e(query, "labels");
-            int columnIndexOrThrow3 = a_2.e(query, "timeStamp");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "file_path");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "labels");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "timeStamp");
             // Capacity is sized to the row count, so the list does not grow while filling.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -301,19 +301,19 @@ public final class LabelDaoImpl extends LabelDao {
             return arrayList;
         } finally {
             query.close();
-            sql.p();
+            sql.release();
         }
     }
 
     @Override
     public List<FileLabel> getAllLabels() {
         // Same order and empty-table rule as getAllRecords.
-        s_2 sql = s_2.d("select * from file_label order by timeStamp DESC", 0);
-        this.database.d();
-        Cursor query = b_2.b(this.database, sql, false, null);
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("select * from file_label order by timeStamp DESC", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.database, sql, false, null);
         try {
-            int columnIndexOrThrow = a_2.e(query, "label");
-            int columnIndexOrThrow2 = a_2.e(query, "timeStamp");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "label");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "timeStamp");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 FileLabel fileLabel = new FileLabel();
@@ -328,94 +328,94 @@ public final class LabelDaoImpl extends LabelDao {
             return arrayList;
         } finally {
             query.close();
-            sql.p();
+            sql.release();
         }
     }
 
     @Override
     public void updateLabel(String oldLabel, String newLabel) {
-        this.database.d();
-        k_2 statement = this.updateLabelStatement.b();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.updateLabelStatement.acquire();
         // newLabel fills the SET slot and oldLabel the WHERE slot: updateLabel("work", "job")
         // renames rows labelled work to job.
         if (newLabel == null) {
-            statement.c0(1);
+            statement.bindNull(1);
         } else {
-            statement.c(1, newLabel);
+            statement.bindString(1, newLabel);
         }
         if (oldLabel == null) {
-            statement.c0(2);
+            statement.bindNull(2);
         } else {
-            statement.c(2, oldLabel);
+            statement.bindString(2, oldLabel);
         }
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
-                statement.n();
-                this.database.z();
+                statement.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.i();
+                this.database.endTransaction();
             }
         } finally {
-            this.updateLabelStatement.h(statement);
+            this.updateLabelStatement.release(statement);
         }
     }
 
     @Override
     public void updateRecordLabels(String filePath, String labels) {
-        this.database.d();
-        k_2 statement = this.updateRecordLabelsStatement.b();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.updateRecordLabelsStatement.acquire();
         // labels fills the SET slot and filePath the WHERE slot, the reverse of the parameter
         // order.
         if (labels == null) {
-            statement.c0(1);
+            statement.bindNull(1);
         } else {
-            statement.c(1, labels);
+            statement.bindString(1, labels);
         }
         if (filePath == null) {
-            statement.c0(2);
+            statement.bindNull(2);
         } else {
-            statement.c(2, filePath);
+            statement.bindString(2, filePath);
         }
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
-                statement.n();
-                this.database.z();
+                statement.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.i();
+                this.database.endTransaction();
             }
         } finally {
-            this.updateRecordLabelsStatement.h(statement);
+            this.updateRecordLabelsStatement.release(statement);
         }
     }
 
     @Override
     public void updateRecordPath(String originPath, String newPath) {
-        this.database.d();
-        k_2 statement = this.updateRecordPathStatement.b();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.updateRecordPathStatement.acquire();
         // updateRecordPath("/a/x.pdf", "/b/x.pdf") binds /b/x.pdf first and /a/x.pdf second,
         // moving the record to the new path.
         if (newPath == null) {
-            statement.c0(1);
+            statement.bindNull(1);
         } else {
-            statement.c(1, newPath);
+            statement.bindString(1, newPath);
         }
         if (originPath == null) {
-            statement.c0(2);
+            statement.bindNull(2);
         } else {
-            statement.c(2, originPath);
+            statement.bindString(2, originPath);
         }
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
-                statement.n();
-                this.database.z();
+                statement.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.i();
+                this.database.endTransaction();
             }
         } finally {
-            this.updateRecordPathStatement.h(statement);
+            this.updateRecordPathStatement.release(statement);
         }
     }
 }

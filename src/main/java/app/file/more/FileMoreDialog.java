@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.Analytics;
 import app.binding.DialogFileMoreBinding;
-import app.click.ClickListener;
+import listener.ClickListener;
 import app.dialog.TextEditDialog;
 import app.file.FileDeleteListener;
 import app.file.FileOpenUtils;
@@ -41,7 +41,7 @@ import app.popup.OptionsPopup;
 import store.FolderStore;
 import store.HiddenStore;
 import store.PinnedStore;
-import app.store.TopStore;
+import store.TopStore;
 import app.ui.BaseActivity;
 import app.ui.BaseDialogFragment;
 import app.ui.popup.RecentFilesFragment;

@@ -40,10 +40,10 @@ import app.files.ExportFileInfo;
 import app.menu.AppMenuPopup;
 import app.navigation.ActivityLauncher;
 import app.popup.SortOrderPopup;
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 import app.util.FileHelper;
 import app.util.StoragePermissions;
-import app.widget.ClickListener;
+import listener.ClickListener;
 
 import filescan.FileScanner;
 
@@ -131,7 +131,7 @@ public class HomeFragment extends ListenerFragment implements BannerCallback {
     private void initViews() {
         binding.textTag.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
             }
         });
 
@@ -139,7 +139,7 @@ public class HomeFragment extends ListenerFragment implements BannerCallback {
         fileScope = PrefsHelper.getInt("file_scope");
         binding.imageBack.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 SortOrderPopup popup = new SortOrderPopup(getActivity(), fileScope);
                 popup.setListener(new SortOrderPopup.OrderListener() {
                     @Override
@@ -168,7 +168,7 @@ public class HomeFragment extends ListenerFragment implements BannerCallback {
 
         binding.imageMore.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 FileSearchActivity.start(getActivity());
             }
         });
@@ -229,7 +229,7 @@ public class HomeFragment extends ListenerFragment implements BannerCallback {
         }
         binding.textStatus.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 AppMenuPopup appMenuPopup = new AppMenuPopup(getActivity());
                 appMenuPopup.showAsDropDown(binding.textStatus, 0, DensityUtils.dpToPx(getActivity(), 5.0F));
             }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.oushangfeng.pinnedsectionitemdecoration.R;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import divider.DividerDrawer;
 import recycler.PositionScrollListener;
 
@@ -154,7 +154,7 @@ public class PinnedSectionItemDecoration extends RecyclerView.ItemDecoration {
             if (divider == null) {
                 // The drawable is loaded once, on first use. A dividerResId of 0 falls back to the
                 // library's default divider.
-                divider = PermissionCompat.getDrawable(parent.getContext(), (dividerResId != 0)?dividerResId:R.drawable.divider);
+                divider = ContextCompat.getDrawable(parent.getContext(), (dividerResId != 0)?dividerResId:R.drawable.divider);
             }
 
             // The GridLayoutManager check must come before LinearLayoutManager, because

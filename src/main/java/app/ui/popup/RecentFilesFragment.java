@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.BaseListAdapter;
 import app.binding.RefreshPageBinding;
-import app.click.ClickListener;
+import listener.ClickListener;
 import app.data.LoadResult;
 import app.filelist.FileListAdapter;
 import app.filelist2.FileListFragment;
 import app.files2.FileItem;
 import app.listener.ItemClickListener;
 import app.popup.SortOrderPopup;
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 import app.ui.decoration.PinnedSectionItemDecoration;
 import app.util.StoragePermissions;
 

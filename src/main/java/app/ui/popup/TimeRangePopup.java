@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import app.binding.TimeRangeBinding;
-import app.click.ClickListener;
+import listener.ClickListener;
 
 import com.peldevio.common.utils.AppContext;
 import com.peldevio.common.utils.DensityUtils;

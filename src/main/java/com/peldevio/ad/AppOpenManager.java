@@ -16,20 +16,21 @@ import com.peldevio.common.utils.LogUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import adsdk.AdManager;
-import ld.l_2;
-import ld.s_2;
-import od.b_2;
+import app.adsdk.AdManager;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.util.RxUtil;
-import splash.SplashActivity;
+import com.peldevio.bisns.splash.SplashActivity;
 import app.config2.FirstOpenTracker;
+import scheduler.Schedulers;
 
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     private static final String TAG = "ad@AppOpenManager";
     public static boolean skipNextResume = false;
     public boolean isFirst = true;
     public Activity currentActivity;
-    public b_2 disposable;
+    public Disposable disposable;
 
     public AppOpenManager() {
         MainApp.getInstance().registerActivityLifecycleCallbacks(this);
@@ -41,11 +42,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, D
      * 展示开屏广告（每200毫秒检查一次，最多4秒）
      */
     private void startAdCheck() {
-        l_2.interval(200L, TimeUnit.MILLISECONDS)
-                .observeOn(da.a_2.a())
-                .subscribe(new s_2<Long>() {
+        Observable.interval(200L, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         disposable = d;
                     }
 

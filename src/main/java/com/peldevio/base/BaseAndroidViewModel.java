@@ -9,10 +9,10 @@ import androidx.lifecycle.r_2;
 
 import app.ui.JsonPayload;
 
-import ld.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
-import od.CompositeDisposable;
-import od.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * A view model that also observes a lifecycle and tracks its subscriptions in one
@@ -51,7 +51,7 @@ public class BaseAndroidViewModel extends AndroidViewModel implements DefaultLif
   public void f(LifecycleOwner owner) {
     // The flag is set before disposables.d() is called.
     destroyed = true;
-    disposables.d();
+    disposables.clear();
   }
 
   @Override
@@ -79,7 +79,7 @@ public class BaseAndroidViewModel extends AndroidViewModel implements DefaultLif
     @Override
     public void onSubscribe(Disposable d) {
       disposable = d;
-      disposables.b(d);
+      disposables.add(d);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class BaseAndroidViewModel extends AndroidViewModel implements DefaultLif
     if (disposable == null) {
       return;
     }
-    disposables.c(disposable);
+    disposables.remove(disposable);
   }
 
   /**

@@ -4,10 +4,10 @@ import com.peldevio.common.utils.AppContext;
 
 import java.lang.reflect.InvocationTargetException;
 
-import x0.o_2;
-import x0.p_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class FilesDatabase extends p_2 {
+public abstract class FilesDatabase extends RoomDatabase {
     /**
      * Volatile so a thread that skips the lock in getInstance never sees a half-built instance.
      */
@@ -21,8 +21,8 @@ public abstract class FilesDatabase extends p_2 {
                 // Checked again inside the lock so two threads that both saw null build only one
                 // database.
                 if (instance == null) {
-                    instance = o_2.a(AppContext.getContext(), FilesDatabase.class, "file_db").a()
-                            .c().b();
+                    instance = Room.databaseBuilder(AppContext.getContext(), FilesDatabase.class, "file_db").allowMainThreadQueries()
+                            .fallbackToDestructiveMigration().build();
                 }
             }
         }

@@ -18,7 +18,7 @@ import app.binding.ItemImagesBinding;
 
 import app.util.FileUiUtil;
 
-import app.listener.ClickListener;
+import listener.ClickListener;
 
 /**
  * iconImage reports onClose, thumbImage opens FileMoreDialog for the bound file, labelText shows

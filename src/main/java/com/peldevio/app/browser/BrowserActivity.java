@@ -13,7 +13,7 @@ import com.peldevio.MainApp;
 import com.peldevio.R;
 
 import app.banner.BannerHelper;
-import base.BaseActivity;
+import app.ui.BaseActivity;
 import app.binding.ImagePreviewBinding;
 import listener.ClickListener;
 import webview.LinkInfo;
@@ -102,7 +102,7 @@ public class BrowserActivity extends BaseActivity {
         binding.imageView.setOnClickListener(
                 new ClickListener() {
                     @Override
-                    public void onClick(View view) {
+                    public void onViewClick(View view) {
                         BrowserActivity.this.onBackPressed();
                     }
                 });

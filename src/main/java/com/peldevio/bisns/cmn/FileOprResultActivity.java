@@ -269,7 +269,7 @@ public class FileOprResultActivity extends BaseActivity {
 
         binding.imageView.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 onBackPressed();
             }
         });
@@ -283,7 +283,7 @@ public class FileOprResultActivity extends BaseActivity {
             binding.durationText.setVisibility(View.VISIBLE);
             binding.durationText.setOnClickListener(new ClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onViewClick(View v) {
                     if (filePaths.size() == 1) {
                         FileOpenUtils.openFile(FileOprResultActivity.this, file);
                     } else {
@@ -302,7 +302,7 @@ public class FileOprResultActivity extends BaseActivity {
                     binding.tagText.setVisibility(View.VISIBLE);
                     binding.tagText.setOnClickListener(new ClickListener() {
                         @Override
-                        public void onClick(View v) {
+                        public void onViewClick(View v) {
                             FileTypes.openFile(FileOprResultActivity.this, file);
                         }
                     });
@@ -315,7 +315,7 @@ public class FileOprResultActivity extends BaseActivity {
         binding.timeText.setText(MainApp.getInstance().getResources().getString(2131952240, currentPath));
         binding.timeText.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 // Opens the parent folder of the first path and passes the whole list along.
                 FileDirActivity.startWithFileList(FileOprResultActivity.this,
                     file.getParentFile().getAbsolutePath(), filePaths);
@@ -333,7 +333,7 @@ public class FileOprResultActivity extends BaseActivity {
             binding.subtitleText.setVisibility(View.VISIBLE);
             binding.subtitleText.setOnClickListener(new ClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onViewClick(View v) {
                     File originalFile = new File(originalPath);
                     // The original may have been removed after the page opened; a toast replaces
                     // the dialog then.
@@ -353,7 +353,7 @@ public class FileOprResultActivity extends BaseActivity {
         }
         binding.countText.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 FileOpenUtils.openFileManager(FileOprResultActivity.this);
             }
         });
@@ -367,7 +367,7 @@ public class FileOprResultActivity extends BaseActivity {
             binding.titleText.setVisibility(View.VISIBLE);
             binding.titleText.setOnClickListener(new ClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onViewClick(View v) {
                     MainActivity.startWithRecordType(
                         toResultType(oprFrom), FileOprResultActivity.this);
                 }

@@ -31,7 +31,7 @@ import com.peldevio.common.utils.ToastUtils;
 import app.binding.SketchBoardBinding;
 import app.dialog.CommonDialog;
 import app.dialog.InputDialog;
-import app.listener.ClickListener;
+import listener.ClickListener;
 import app.ui.BaseFragment;
 import app.ui.JsonPayload;
 import app.util.DateFormats;
@@ -118,7 +118,7 @@ public class DrawingBoardFragment extends BaseFragment implements SketchView.OnD
         //关闭页面
         binding.coverImage.setOnClickListener(new ClickListener()
         {
-            @Override public void onClicked(View view)
+            @Override public void onViewClick(View view)
             {
                 if (getActivity() != null) {
                     getActivity().onBackPressed();
@@ -132,7 +132,7 @@ public class DrawingBoardFragment extends BaseFragment implements SketchView.OnD
         //笔
         binding.saveButton.setOnClickListener(new ClickListener()
         {
-            @Override public void onClicked(View view)
+            @Override public void onViewClick(View view)
             {
                 // A first tap switches to mode 0 and swaps the icons. Only a tap while already in
                 // mode 0 opens the color and size popup.
@@ -151,7 +151,7 @@ public class DrawingBoardFragment extends BaseFragment implements SketchView.OnD
         binding.undoButton.setImageResource(R.drawable.sketch_undo_image);
         binding.undoButton.setOnClickListener(new ClickListener()
         {
-            @Override public void onClicked(View view)
+            @Override public void onViewClick(View view)
             {
                 // Same toggle as the pen button, for mode 1, which opens the size-only popup.
                 if (binding.sketchView.getMode() == 1) {
@@ -186,7 +186,7 @@ public class DrawingBoardFragment extends BaseFragment implements SketchView.OnD
         //背景色
         binding.penButton.setOnClickListener(new ClickListener()
         {
-            @Override public void onClicked(View v)
+            @Override public void onViewClick(View v)
             {
                 showBgColorPopupWindow();
             }

@@ -15,10 +15,10 @@ import java.io.FileOutputStream;
 import app.file.FileUtils;
 import app.file.StoragePaths;
 import app.ui.JsonPayload;
-import disposables.Disposable;
-import reactivex.Observable;
-import reactivex.ObservableEmitter;
-import reactivex.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observer;
 import scheduler.Schedulers;
 
 /**

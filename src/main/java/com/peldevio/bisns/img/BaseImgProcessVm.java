@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import scheduler.RxSchedulers;
+import scheduler.Schedulers;
 
 /**
  * 图片处理基类 ViewModel
@@ -60,7 +60,7 @@ public abstract class BaseImgProcessVm extends BaseAndroidViewModel {
             imgSize.width = size[0];
             imgSize.height = size[1];
             emitter.onNext(imgSize);
-        }).subscribeOn(RxSchedulers.highPriority()).observeOn(RxSchedulers.mainThread())
+        }).subscribeOn(Schedulers.highPriority()).observeOn(Schedulers.mainThread())
                 .subscribe(new Observer<ImageSize>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {}
@@ -139,7 +139,7 @@ public abstract class BaseImgProcessVm extends BaseAndroidViewModel {
             // 压缩后的字节数
             entry.timeStamp = fileSize;
             emitter.onNext(entry);
-        }).subscribeOn(RxSchedulers.highPriority()).observeOn(RxSchedulers.mainThread())
+        }).subscribeOn(Schedulers.highPriority()).observeOn(Schedulers.mainThread())
                 .subscribe(new Observer<ThumbnailEntry>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {}

@@ -47,7 +47,7 @@ import com.peldevio.common.utils.StatusBarUtils;
 
 import tools.ToolsFragment;
 
-import click.ClickListener;
+import listener.ClickListener;
 import editmode.EditModeHelper;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -59,13 +59,12 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import scheduler.RxSchedulers;
+import scheduler.Schedulers;
 
 import settings.SettingFragment;
 
 import store.FolderStore;
 import store.PinnedStore;
-import store.ShortcutStore;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -226,7 +225,7 @@ public class MainActivity extends BaseActivity implements BannerPageListener, Vi
                     emitter.onNext(new Object());
                     emitter.onComplete();
                 }
-            }).subscribeOn(RxSchedulers.highPriority()).observeOn(RxSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+            }).subscribeOn(Schedulers.highPriority()).observeOn(Schedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public void accept(Disposable disposable) throws Throwable {
                     LogUtils.logDebug(TAG, "doOnSubscribe");
@@ -288,7 +287,7 @@ public class MainActivity extends BaseActivity implements BannerPageListener, Vi
         RxUtil.dispose(disposable);
         Observable
                 .interval( 200L,TimeUnit.MILLISECONDS)
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new Observer<Long>() {
 
                     @Override
@@ -418,7 +417,7 @@ public class MainActivity extends BaseActivity implements BannerPageListener, Vi
 
         binding.secondTab.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 RecentFilesFragment fragment = recentFragment;
                 if (fragment == null) {
                     return;
@@ -431,7 +430,7 @@ public class MainActivity extends BaseActivity implements BannerPageListener, Vi
         binding.fifthTab.setOnClickListener(new ClickListener() {
 
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 RecentFilesFragment fragment = recentFragment;
                 if (fragment == null) {
                     return;
@@ -443,7 +442,7 @@ public class MainActivity extends BaseActivity implements BannerPageListener, Vi
 
         binding.firstTab.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 List selector = recentFragment.getSelectedFiles();
                 FileUtils.showMoveDialog(getSupportFragmentManager(), 1, FileUtils.toAbsolutePaths(selector));
             }
@@ -451,7 +450,7 @@ public class MainActivity extends BaseActivity implements BannerPageListener, Vi
 
         binding.fourthTab.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 List selector = recentFragment.getSelectedFiles();
                 FileUtils.showMoveDialog(getSupportFragmentManager(), 0, FileUtils.toAbsolutePaths(selector));
             }
@@ -459,7 +458,7 @@ public class MainActivity extends BaseActivity implements BannerPageListener, Vi
 
         binding.thirdTab.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 RecentFilesFragment fragment = recentFragment;
                 if (fragment == null) {
                     return;
@@ -554,7 +553,7 @@ public class MainActivity extends BaseActivity implements BannerPageListener, Vi
         checkPrivacy();
 
         FolderStore.getInstance().reload();
-        ShortcutStore.getInstance().reload();
+        PinnedStore.getInstance().reload();
     }
 
 

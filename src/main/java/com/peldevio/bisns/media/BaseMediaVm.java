@@ -7,7 +7,7 @@ import androidx.lifecycle.r_2;
 
 import app.media.SectionFileItem;
 import app.media.SectionStatus;
-import scheduler.AppSchedulers;
+import scheduler.Schedulers;
 import app.ui.JsonPayload;
 import app.util.RxUtil;
 
@@ -16,11 +16,12 @@ import com.peldevio.common.utils.CollectionUtils;
 
 import java.util.List;
 
-import ld.l_2;
-import ld.o_2;
-import ld.s_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
 
-import od.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Base for media view models. It counts selected items off the main thread and reports the result
@@ -29,7 +30,7 @@ import od.b_2;
 public abstract class BaseMediaVm extends BaseAndroidViewModel {
 
     public final r_2<JsonPayload> countState = new r_2<>();
-    public b_2 disposable;
+    public Disposable disposable;
 
     public BaseMediaVm(Application application) {
         super(application);
@@ -53,9 +54,9 @@ public abstract class BaseMediaVm extends BaseAndroidViewModel {
             return;
         }
 
-        l_2.create(new o_2<Integer>() {
+        Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void a(ld.n_2<Integer> emitter) {
+            public void subscribe(ObservableEmitter<Integer> emitter) {
                 int selectedCount = 0;
 
                 for (SectionStatus sectionStatus : sections) {
@@ -78,12 +79,12 @@ public abstract class BaseMediaVm extends BaseAndroidViewModel {
                 }
                 emitter.onNext(selectedCount);
             }
-        }).subscribeOn(AppSchedulers.highPriority())
-                .observeOn(AppSchedulers.mainThread())
-                .subscribe(new s_2<Integer>() {
+        }).subscribeOn(Schedulers.highPriority())
+                .observeOn(Schedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Kept so the next call and onDestroy can cancel this run.
                         disposable = d;
                     }

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import adapter.OtgStorageVsAdapter;
 import app.banner.BannerHelper;
 import app.ui.BaseActivity;
-import click.ClickListener;
+import listener.ClickListener;
 import app.binding.RefreshListBinding;
 import listener.OnItemClickListener;
 import recycler.BaseListAdapter;
@@ -60,7 +60,7 @@ public class OtgDevicesActivity extends BaseActivity {
     // 返回按钮
     binding.emptyImage.setOnClickListener(new ClickListener() {
       @Override
-      public void onNoMultiClick(View v) {
+      public void onViewClick(View v) {
         onBackPressed();
       }
     });

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import app.banner.BannerHelper;
 import app.ui.BaseActivity;
-import click.ClickListener;
+import listener.ClickListener;
 import app.binding.CardItemBinding;
 
 import com.peldevio.bisns.R;
@@ -32,14 +32,14 @@ public class WifiP2pActivity extends BaseActivity {
     // 返回按钮
     binding.imageCover.setOnClickListener(new ClickListener() {
       @Override
-      public void onNoMultiClick(View v) {
+      public void onViewClick(View v) {
         onBackPressed();
       }
     });
     // 发送文件
     binding.textSubtitle.setOnClickListener(new ClickListener() {
       @Override
-      public void onNoMultiClick(View v) {
+      public void onViewClick(View v) {
         int hasPermission = ContextCompat.checkSelfPermission(
             WifiP2pActivity.this,
             Manifest.permission.NEARBY_WIFI_DEVICES
@@ -62,7 +62,7 @@ public class WifiP2pActivity extends BaseActivity {
     // 接收文件
     binding.textTitle.setOnClickListener(new ClickListener() {
       @Override
-      public void onNoMultiClick(View v) {
+      public void onViewClick(View v) {
         int hasPermission = ContextCompat.checkSelfPermission(
             WifiP2pActivity.this,
             Manifest.permission.NEARBY_WIFI_DEVICES

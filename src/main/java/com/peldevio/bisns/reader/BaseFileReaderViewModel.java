@@ -7,14 +7,14 @@ import com.peldevio.common.utils.AppContext;
 import com.peldevio.db.FilesDatabase;
 import com.peldevio.entity.AppResponse;
 
-import ld.l_2;
-import ld.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import app.ui.JsonPayload;
 
-import records.DocReadRecord;
+import record.DocReadRecord;
 
-import scheduler.AppSchedulers;
+import scheduler.Schedulers;
 
 public abstract class BaseFileReaderViewModel extends BaseAndroidViewModel {
     public final r_2<JsonPayload> fileLiveData;
@@ -34,12 +34,12 @@ public abstract class BaseFileReaderViewModel extends BaseAndroidViewModel {
     public void deleteFile(DocReadRecord readRecord) {
         // The delete runs inside the emitter, on the subscribeOn scheduler, and true is emitted
         // only after it returns.
-        l_2.create((o_2<Boolean>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
                     FilesDatabase.getInstance().getFilesDao().delete(readRecord);
                     emitter.onNext(true);
                 })
-                .subscribeOn(AppSchedulers.highPriority())
-                .observeOn(AppSchedulers.mainThread())
+                .subscribeOn(Schedulers.highPriority())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new BooleanObserver(this));
     }
 
@@ -49,7 +49,7 @@ public abstract class BaseFileReaderViewModel extends BaseAndroidViewModel {
         // loading state again.
         if (isResultOk(fileLiveData)) return;
         fileLiveData.l(new JsonPayload(0));
-        l_2.create((o_2<AppResponse<DocReadRecord>>) emitter -> {
+        Observable.create((ObservableOnSubscribe<AppResponse<DocReadRecord>>) emitter -> {
             DocReadRecord backup = FilesDatabase.getInstance()
                     .getFilesDao()
                     .findByPath(filePath);
@@ -59,8 +59,8 @@ public abstract class BaseFileReaderViewModel extends BaseAndroidViewModel {
             response.data = backup;
             emitter.onNext(response);
         })
-        .subscribeOn(AppSchedulers.highPriority())
-        .observeOn(AppSchedulers.mainThread())
+        .subscribeOn(Schedulers.highPriority())
+        .observeOn(Schedulers.mainThread())
         .subscribe(new ResponseObserver(this));
     }
 

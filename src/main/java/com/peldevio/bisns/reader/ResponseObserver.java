@@ -5,7 +5,7 @@ import com.peldevio.entity.AppResponse;
 
 import app.ui.JsonPayload;
 
-import records.DocReadRecord;
+import record.DocReadRecord;
 
 public class ResponseObserver extends BaseAndroidViewModel.ViewModelObserver<AppResponse<DocReadRecord>> {
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ld.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import scheduler.Schedulers;
 
@@ -41,7 +41,7 @@ public class DirShortcutVm extends BaseAndroidViewModel {
             return;
         }
         resultLiveData.l(new JsonPayload(0));
-        l_2.create(emitter -> {
+        Observable.create(emitter -> {
             List<FileItem> fileItems = new ArrayList<>();
             File current = new File(currentDir);
             // Below the root, the current directory itself is added as an internal entry, which

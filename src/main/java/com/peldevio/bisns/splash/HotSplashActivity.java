@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.banner.BannerHelper;
-import base.BaseActivity;
+import app.base.BaseAgreementActivity;
 import app.filetype.FileTypes;
 import app.files2.OtherLabel;
 import app.ui.JsonPayload;
@@ -20,7 +20,7 @@ import com.peldevio.bisns.main.MainActivity;
 
 import java.io.File;
 
-public class HotSplashActivity extends BaseActivity {
+public class HotSplashActivity extends BaseAgreementActivity {
 
     public HotSplashVm viewModel;
 

@@ -24,7 +24,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import ld.l_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class HotSplashVm extends BaseAndroidViewModel {
 
@@ -77,7 +79,7 @@ public class HotSplashVm extends BaseAndroidViewModel {
             return;
         }
         resultLiveData.l(new JsonPayload(0));
-        l_2.create(emitter -> {
+        Observable.create(emitter -> {
             String extension = resolveExtension(activity, uri);
             String path = StoragePaths.getAppDir();
             File dir = new File(path);
@@ -108,8 +110,8 @@ public class HotSplashVm extends BaseAndroidViewModel {
                 outputStream.flush();
             }
             emitter.onNext(tempFile);
-        }).subscribeOn(ie.a_2.c())
-                .observeOn(nd.a_2.a())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TempFileObserver(this));
     }
 

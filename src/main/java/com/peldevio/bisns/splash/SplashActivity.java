@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.banner.BannerHelper;
-import base.BaseActivity;
+import app.base.BaseAgreementActivity;
 import app.navigation.ActivityLauncher;
 import app.util.FileHelper;
 
 import com.peldevio.bisns.main.MainActivity;
 
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends BaseAgreementActivity {
 
     @Override
     public String getPageName() {

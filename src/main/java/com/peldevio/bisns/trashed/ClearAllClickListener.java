@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.file.FileUtils;
 import app.files.FileItem;
-import app.listener.ClickListener;
+import listener.ClickListener;
 
 import com.peldevio.common.utils.CollectionUtils;
 
@@ -24,7 +24,7 @@ class ClearAllClickListener extends ClickListener {
     }
 
     @Override
-    public void onSingleClick(View v) {
+    public void onViewClick(View v) {
         List<FileItem> data = activity.adapter.x();
         if (CollectionUtils.isEmpty(data)) return;
         List<File> list = new ArrayList<>();

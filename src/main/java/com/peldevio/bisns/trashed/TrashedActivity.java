@@ -13,7 +13,7 @@ import app.banner.BannerHelper;
 import app.binding.FeedBinding;
 import app.files.FileItem;
 import app.files.FileListAdapter;
-import app.listener.ClickListener;
+import listener.ClickListener;
 import app.ui.BaseActivity;
 
 import com.peldevio.base.list.RvEmptyView;
@@ -70,7 +70,7 @@ public class TrashedActivity extends BaseActivity {
         // -> 点击返回
         binding.image.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 onBackPressed();
             }
         });

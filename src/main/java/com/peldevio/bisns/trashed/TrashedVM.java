@@ -8,7 +8,7 @@ import app.file.FileUtils;
 import app.file.StoragePaths;
 import app.files.FileItem;
 import app.filetype.FileTypes;
-import app.record.NoteRecord;
+import record.NoteRecord;
 import app.ui.JsonPayload;
 
 import com.peldevio.base.BaseAndroidViewModel;
@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ld.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import scheduler.AppSchedulers;
+import scheduler.Schedulers;
 
 /**
  * Backs the trash screen. Each operation posts 0 when it starts, then 1 with data or 2 on error,
@@ -45,7 +45,7 @@ public class TrashedVM extends BaseAndroidViewModel {
         // Posting state 0 before the background work starts shows the refresh spinner.
         loadState.setValue(new JsonPayload<>(0));
 
-        l_2.<List<FileItem>>create(emitter -> {
+        Observable.<List<FileItem>>create(emitter -> {
             List<FileItem> list = new ArrayList<>();
             File dir = new File(StoragePaths.getTrashedDir());
             if (dir.exists()) {
@@ -66,8 +66,8 @@ public class TrashedVM extends BaseAndroidViewModel {
             // A missing directory yields an empty list, reported as success (1), not failure.
             emitter.onNext(list);
             emitter.onComplete();
-        }).subscribeOn(AppSchedulers.highPriority())
-                .observeOn(AppSchedulers.mainThread())
+        }).subscribeOn(Schedulers.highPriority())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new ViewModelObserver<List<FileItem>>() {
                     @Override
                     public void onNext(List<FileItem> fis) {
@@ -91,7 +91,7 @@ public class TrashedVM extends BaseAndroidViewModel {
         if (isResultOk(deleteState)) return;
         deleteState.setValue(new JsonPayload<>(0));
 
-        l_2.<FileItem>create(emitter -> {
+        Observable.<FileItem>create(emitter -> {
             File file = item.file;
             String path = file.getAbsolutePath();
 
@@ -132,8 +132,8 @@ public class TrashedVM extends BaseAndroidViewModel {
             item.path = newPath;
 
             emitter.onNext(item);
-        }).subscribeOn(AppSchedulers.highPriority())
-                .observeOn(AppSchedulers.mainThread())
+        }).subscribeOn(Schedulers.highPriority())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new ViewModelObserver<FileItem>() {
                     @Override
                     public void onNext(FileItem fileItem) {

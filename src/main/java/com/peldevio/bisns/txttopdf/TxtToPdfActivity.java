@@ -9,7 +9,7 @@ import androidx.fragment.app.r_2;
 
 import app.banner.BannerHelper;
 import app.filelist2.SortChangeListener;
-import click.ClickListener;
+import listener.ClickListener;
 import app.ui.BaseActivity;
 import app.binding.LoadingBinding2;
 import app.pdf2.PdfConversionFragment;

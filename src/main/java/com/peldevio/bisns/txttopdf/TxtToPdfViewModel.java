@@ -7,7 +7,7 @@ import com.peldevio.common.utils.AppContext;
 
 import app.ui.JsonPayload;
 
-import ld.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import scheduler.Schedulers;
 
@@ -39,7 +39,7 @@ public class TxtToPdfViewModel
         }
         // Type 0 goes out before the background job so observers see loading first.
         uiState.l(new JsonPayload(0));
-        l_2.create(
+        Observable.create(
                 e -> {
                     String pdfPath;
                     try {

@@ -110,6 +110,14 @@ public abstract class ToastUtils {
         showShortResourceIn(AppContext.getContext(), resId);
     }
 
+    public static void showShort(int resId) {
+        showShortResource(resId);
+    }
+
+    public static void show(int resId) {
+        showShortResource(resId);
+    }
+
 
     public static void showShortMessage(String s) {
         showShortText(AppContext.getContext(), s);

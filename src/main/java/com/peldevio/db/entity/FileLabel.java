@@ -1,10 +1,10 @@
 package com.peldevio.db.entity;
 
-import c.a_2;
+import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-@a_2
+@Keep
 public class FileLabel implements Serializable {
     /**
      * Primary key of file_label, so it must be non-null and unique.

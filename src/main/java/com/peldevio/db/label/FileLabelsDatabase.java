@@ -2,14 +2,14 @@ package com.peldevio.db.label;
 
 import java.lang.reflect.InvocationTargetException;
 
-import x0.o_2;
-import x0.p_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.db.label.LabelDao;
 
 import com.peldevio.common.utils.AppContext;
 
-public abstract class FileLabelsDatabase extends p_2 {
+public abstract class FileLabelsDatabase extends RoomDatabase {
     public static volatile FileLabelsDatabase instance;
 
     /**
@@ -20,10 +20,10 @@ public abstract class FileLabelsDatabase extends p_2 {
         if (instance == null) {
             synchronized (FileLabelsDatabase.class) {
                 if (instance == null) {
-                    instance = o_2.a(AppContext.getContext(), FileLabelsDatabase.class, "file_labels")
-                            .a()
-                            .c()
-                            .b();
+                    instance = Room.databaseBuilder(AppContext.getContext(), FileLabelsDatabase.class, "file_labels")
+                            .allowMainThreadQueries()
+                            .fallbackToDestructiveMigration()
+                            .build();
                 }
             }
         }

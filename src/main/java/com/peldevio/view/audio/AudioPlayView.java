@@ -25,17 +25,17 @@ import com.peldevio.common.utils.LogUtils;
 
 import app.files.FileList;
 
-import scheduler.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import ib.ClickListener;
+import listener.ClickListener;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import ld.l_2;
-import ld.s_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
-import od.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -61,7 +61,7 @@ public class AudioPlayView extends FrameLayout implements d_2, BannerCallback {
     /**
      * Handle for the progress timer; it is disposed on detach.
      */
-    public b_2 disposable;
+    public Disposable disposable;
 
     public Player player;
 
@@ -94,7 +94,7 @@ public class AudioPlayView extends FrameLayout implements d_2, BannerCallback {
 
         binding.playButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onViewClick(View view) {
                 // After the end, play() alone would stay at the end, so the track is rewound
                 // first.
                 if (isEnded()) {
@@ -108,14 +108,14 @@ public class AudioPlayView extends FrameLayout implements d_2, BannerCallback {
 
         binding.pauseButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onViewClick(View view) {
                 player.pause();
             }
         });
 
         binding.imageView.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onViewClick(View view) {
                 hideWithAnimation();
             }
         });
@@ -152,9 +152,9 @@ public class AudioPlayView extends FrameLayout implements d_2, BannerCallback {
         RxUtil.dispose(this.disposable);
 
         // Refresh the progress bar every 150 ms on the main thread
-        l_2.interval(150, TimeUnit.MILLISECONDS).observeOn(a_2.a()).subscribe(new s_2<Long>() {
+        Observable.interval(150, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // Kept so onDetachedFromWindow can stop this timer.
                 disposable = d;
             }

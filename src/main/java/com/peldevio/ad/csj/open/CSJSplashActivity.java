@@ -11,7 +11,7 @@ import com.peldevio.common.utils.StatusBarUtils;
 
 import adsdk.AdCloseCallback;
 import app.banner.BannerHelper;
-import base.BaseActivity;
+import app.ui.BaseActivity;
 import csjad.CsjAdManager;
 
 public class CSJSplashActivity extends BaseActivity {

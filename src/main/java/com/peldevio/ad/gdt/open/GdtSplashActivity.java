@@ -10,7 +10,7 @@ import com.peldevio.common.utils.LogUtils;
 import com.peldevio.common.utils.StatusBarUtils;
 
 import app.banner.BannerHelper;
-import base.BaseActivity;
+import app.ui.BaseActivity;
 import gdtad.GdtAdManager;
 
 public class GdtSplashActivity extends BaseActivity {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.banner.BannerHelper;
 import app.binding.FileScanBinding;
-import app.click.ClickListener;
+import listener.ClickListener;
 import app.file.FileUtils;
 import app.files2.FileItem;
 import app.filescan.FileCollector;
@@ -26,13 +26,13 @@ import com.peldevio.common.utils.LogUtils;
 import com.peldevio.common.utils.StatusBarUtils;
 import com.peldevio.file.R;
 
-import scheduler.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import filescan.FileScanner;
 import filetype.FileActionListener;
 import filetype.FileCategory;
 
-import scheduler.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,13 +40,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ld.Observable;
-import ld.Observer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
-import od.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import qd.BiFunction;
-import qd.Function;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Scans files by analysis type and lists them with checkboxes. Type 1 is large, 2 is old, 3 is
@@ -289,7 +289,7 @@ public class FileCleanActivity extends BaseActivity {
     // Zipped with the scan, so results appear no sooner than 2.5 seconds, even when the scan
     // finishes faster.
     Observable<Long> delay = Observable.just(11L).delay(2500,
-        TimeUnit.MILLISECONDS).subscribeOn(Schedulers.c());
+        TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io());
 
     Observable<List<File>> scanInBackground;
 
@@ -301,7 +301,7 @@ public class FileCleanActivity extends BaseActivity {
               Integer.MAX_VALUE, new ScanCallback(FileCleanActivity.this));
           emitter.onNext(files);
           emitter.onComplete();
-        }).subscribeOn(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
         break;
       case 5:
         scanInBackground = Observable.<List<File>>create(emitter -> {
@@ -324,7 +324,7 @@ public class FileCleanActivity extends BaseActivity {
               curProgress, SQ, PROGRESS_RANGE));
           emitter.onNext(files);
           emitter.onComplete();
-        }).subscribeOn(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
         break;
       default:
         scanInBackground = Observable.<List<File>>create(emitter -> {
@@ -340,7 +340,7 @@ public class FileCleanActivity extends BaseActivity {
           }
           emitter.onNext(files);
           emitter.onComplete();
-        }).subscribeOn(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
         break;
     }
     Observable<List<File>> combined = Observable.zip(delay, scanInBackground,
@@ -353,7 +353,7 @@ public class FileCleanActivity extends BaseActivity {
         });
 
     //回到主线程
-    combined.observeOn(Schedulers.c())
+    combined.observeOn(Schedulers.io())
         .map(new Function<List<File>, List<FileItem>>() {
           @Override
           public List<FileItem> apply(List<File> files) throws Exception {
@@ -362,7 +362,7 @@ public class FileCleanActivity extends BaseActivity {
         }).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<List<FileItem>>() {
           @Override
-          public void onSubscribe(Disposable d) { disposables.b(d); }
+          public void onSubscribe(Disposable d) { disposables.add(d); }
 
           @Override
           public void onNext(List<FileItem> fileItems) {

@@ -223,7 +223,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
 
     binding.searchIcon.setOnClickListener(new ClickListener() {
       @Override
-      public void onSingleClick(View v) {
+      public void onViewClick(View v) {
         // Back goes through onBackPressed, so an open search overlay closes before the page does.
         onBackPressed();
       }
@@ -232,7 +232,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
     updateSelectButton(0);
     binding.moreIcon.setOnClickListener(new ClickListener() {
       @Override
-      public void onSingleClick(View v) {
+      public void onViewClick(View v) {
         SortOrderPopup popup = new SortOrderPopup(FileSelectAc.this, fileScope);
         popup.setListener(new SortOrderPopup.OrderListener() {
           @Override
@@ -294,7 +294,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
 
     binding.titleText.setOnClickListener(new ClickListener() {
       @Override
-      public void onSingleClick(View v) {
+      public void onViewClick(View v) {
         showSearchInput();
       }
     });
@@ -324,14 +324,14 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
 
     binding.closeIcon.setOnClickListener(new ClickListener() {
       @Override
-      public void onSingleClick(View v) {
+      public void onViewClick(View v) {
         clearSelection();
       }
     });
 
     binding.backIcon.setOnClickListener(new ClickListener() {
       @Override
-      public void onSingleClick(View v) {
+      public void onViewClick(View v) {
         hideSearchBar();
         binding.searchEdit.setText("");
       }
@@ -381,7 +381,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
 
     binding.selectButton.setOnClickListener(new ClickListener() {
       @Override
-      public void onSingleClick(View v) {
+      public void onViewClick(View v) {
         l.a_2 filesByType = viewModel.getFilesByType();
         if (filesByType == null) {
           return;

@@ -20,12 +20,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ld.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import scan.FileScanner;
 import scan.FileTypeMapBase;
 
 import scheduler.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the scanned files per FileType and reports load, search and count progress through three
@@ -91,7 +92,7 @@ public class FileSelectVm extends BaseAndroidViewModel
         }
 
         searchState.l(new JsonPayload(0));
-        l_2.create(e -> {
+        Observable.create(e -> {
             List<FileItem> found = new ArrayList<>();
 
             Set<Map.Entry<FileType, List<FileItem>>> set = filesByType.entrySet();
@@ -116,8 +117,8 @@ public class FileSelectVm extends BaseAndroidViewModel
             e.onNext(found);
             e.onComplete();
         })
-                .subscribeOn(ie.a_2.a())
-                .observeOn(nd.a_2.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchObserver(this));
     }
 
@@ -127,7 +128,7 @@ public class FileSelectVm extends BaseAndroidViewModel
         if (isResultOk(listState)) return;
 
         listState.l(new JsonPayload(0));
-        l_2.create(e -> {
+        Observable.create(e -> {
             LogUtils.logVerbose("ZipFileSelectViewModel", "get start >> " + System.currentTimeMillis());
             FileTypeMapBase map = FileScanner.getInstance().scan(appCate, orderByDir);
 
@@ -194,7 +195,7 @@ public class FileSelectVm extends BaseAndroidViewModel
         // Same early return as loadFiles, here keyed on countState.
         if (isResultOk(countState)) return;
         getCountState().l(new JsonPayload(0));
-        l_2.create(e -> {
+        Observable.create(e -> {
             if (filesByType == null)
             {
                 e.onNext(0);
@@ -223,8 +224,8 @@ public class FileSelectVm extends BaseAndroidViewModel
 
             e.onNext(count);
         })
-                .subscribeOn(ie.a_2.a())
-                .observeOn(nd.a_2.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CountObserver(this));
     }
 

@@ -14,7 +14,7 @@ import filescan.FileListScanner;
 
 import java.util.List;
 
-import ld.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import scandirs.ScanDirProvider;
 
@@ -52,7 +52,7 @@ public class CommonFileListViewModel extends BaseAndroidViewModel
         if (isResultOk(loadState)) return;
 
         loadState.l(new JsonPayload(0));
-        l_2.create(e -> {
+        Observable.create(e -> {
 
             List files_ = files;
             if (!CollectionUtils.isNotEmpty(files))

@@ -44,7 +44,7 @@ import app.filedir.Tab;
 import app.filelist.FileListAdapter;
 import app.files2.FileItem;
 import app.filetype.FileTypes;
-import app.listener.ClickListener;
+import listener.ClickListener;
 import app.ui.BaseActivity;
 import app.util.FileUiUtil;
 import app.util.KeyboardUtils;
@@ -263,14 +263,14 @@ public class FileDirActivity extends BaseActivity implements ModeProvider {
         initViewModel();
         binding.iconOne.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 onBackPressed();
             }
         });
         showTitle();
         binding.iconFive.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 binding.container.setVisibility(View.INVISIBLE);
                 binding.maskContainer.setVisibility(View.VISIBLE);
 
@@ -292,7 +292,7 @@ public class FileDirActivity extends BaseActivity implements ModeProvider {
 
         binding.iconTwo.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 binding.iconTwo.setVisibility(View.INVISIBLE);
                 // Setting empty text fires afterTextChanged, which runs search("") and clears the
                 // results.
@@ -301,7 +301,7 @@ public class FileDirActivity extends BaseActivity implements ModeProvider {
         });
         binding.iconThree.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 binding.container.setVisibility(View.VISIBLE);
                 binding.maskContainer.setVisibility(View.GONE);
                 binding.recyclerSecondary.setVisibility(View.GONE);
@@ -360,7 +360,7 @@ public class FileDirActivity extends BaseActivity implements ModeProvider {
 
         binding.iconFour.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 if (topFragment == null) return;
                 FileMoreDialog fileDialog = FileMoreDialog.newInstanceWithTag(topFragment.getCurDirPath(), "no_top");
                 fileDialog.show(getSupportFragmentManager(), "FileMoreDialogFragment");

@@ -21,10 +21,10 @@ import java.util.concurrent.Executors;
 import app.file.FileUtils;
 import app.file.StoragePaths;
 import app.filetype.FileTypes;
-import ld.Observable;
-import ld.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import app.files2.FileItem;
-import scheduler.AppSchedulers;
+import scheduler.Schedulers;
 import store.LogUtils;
 import app.ui.JsonPayload;
 import app.util.AppInfoUtils;
@@ -150,8 +150,8 @@ public class FileDirViewModel extends BaseAndroidViewModel {
 
             emitter.onNext(list);
 
-        }).subscribeOn(AppSchedulers.highPriority())
-                .observeOn(AppSchedulers.mainThread())
+        }).subscribeOn(Schedulers.highPriority())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new ViewModelObserver<List<FileItem>>() {
                     @Override
                     public void onNext(List<FileItem> list) {
@@ -183,7 +183,7 @@ public class FileDirViewModel extends BaseAndroidViewModel {
             // does not match.
             boolean isExternalRoot = FileTypes.externalRoot.equals(new File(rootDir));
             boolean isRootDir = TextUtils.equals(rootDir, dir);
-            boolean isUnzipHomeDir = TextUtils.equals(dir, StoragePaths.getUnzipRecordDir());
+            boolean isUnzipHomeDir = TextUtils.equals(dir, StoragePaths.getUnzipRecordDir().getAbsolutePath());
             if (!isRootDir) {
                 FileItem backToFolder = new FileItem();
                 backToFolder.favorite = true;
@@ -296,8 +296,8 @@ public class FileDirViewModel extends BaseAndroidViewModel {
 
             emitter.onNext(list);
 
-        }).subscribeOn(AppSchedulers.highPriority())
-                .observeOn(AppSchedulers.mainThread())
+        }).subscribeOn(Schedulers.highPriority())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new ViewModelObserver<List<FileItem>>() {
 
                     @Override

@@ -10,10 +10,10 @@ import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
-import ld.Observable;
-import ld.ObservableEmitter;
-import ld.ObservableOnSubscribe;
-import scheduler.AppSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import scheduler.Schedulers;
 import app.ui.JsonPayload;
 import app.util.FileHelper;
 
@@ -49,15 +49,15 @@ public class FavorVm extends BaseAndroidViewModel {
             return;
         }
         Observable.create((ObservableEmitter<Boolean> emitter) -> {
-            Object entity = FilesDatabase.getInstance().getFilesDao().findByPath(file.getAbsolutePath());
+            Object entity = FilesDatabase.getInstance().getFilesDao().getFileRecord(file.getAbsolutePath());
             if (entity == null) {
                 emitter.onNext(false);
             } else {
                 emitter.onNext(true);
             }
             emitter.onComplete();
-        }).subscribeOn(AppSchedulers.highPriority())
-                .observeOn(AppSchedulers.mainThread())
+        }).subscribeOn(Schedulers.highPriority())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new ViewModelObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
@@ -89,14 +89,14 @@ public class FavorVm extends BaseAndroidViewModel {
 
         Observable.create(new ObservableOnSubscribe<List<?>>() {
             @Override
-            public void a(ObservableEmitter<List<?>> emitter) throws NoSuchMethodException, InvocationTargetException {
+            public void subscribe(ObservableEmitter<List<?>> emitter) throws NoSuchMethodException, InvocationTargetException {
                 List favors = FilesDatabase.getInstance().getFilesDao().queryFavorites();
                 // The raw query result passes through FileHelper.filterExistingItems before it is
                 // emitted.
                 emitter.onNext(FileHelper.filterExistingItems(favors));
             }
-        }).subscribeOn(AppSchedulers.highPriority())
-                .observeOn(AppSchedulers.mainThread())
+        }).subscribeOn(Schedulers.highPriority())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new ViewModelObserver<List<?>>() {
                     @Override
                     public void onNext(List<?> filesEntities) {

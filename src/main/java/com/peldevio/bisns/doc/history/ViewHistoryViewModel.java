@@ -14,10 +14,10 @@ import java.util.List;
 
 import app.files2.FileItem;
 import app.ui.JsonPayload;
-import reactivex.Observable;
-import reactivex.ObservableEmitter;
-import reactivex.ObservableOnSubscribe;
-import records.CacheRecord;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import record.CacheRecord;
 import scheduler.Schedulers;
 
 /**

@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.JsonPayload;
-import reactivex.Observable;
-import reactivex.ObservableEmitter;
-import records.DocGroupRecord;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import record.DocGroupRecord;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import scheduler.Schedulers;
 
 /**
@@ -39,7 +39,7 @@ public class FileMoreVm extends BaseAndroidViewModel {
         Observable.create((ObservableEmitter<List> e) -> {
             List dataList = new ArrayList();
             //从数据库读取之前保存的标签
-            DocGroupRecord record = FileLabelsDatabase.getInstance().fileLabelDao().findByName(fileName);
+            DocGroupRecord record = FileLabelsDatabase.getInstance().fileLabelDao().getRecord(fileName);
             // A file without a saved label record gets state 1 with an empty list, not an error.
             if (record != null) {
                 dataList.addAll(record.items);

@@ -38,7 +38,7 @@ import com.peldevio.common.utils.ToastUtils;
 
 import adapter.BaseListAdapter;
 
-import click.ClickListener;
+import listener.ClickListener;
 
 import java.io.File;
 import java.util.ArrayList;

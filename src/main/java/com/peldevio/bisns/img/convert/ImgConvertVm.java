@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import scheduler.RxSchedulers;
+import scheduler.Schedulers;
 
 /**
  * 图片格式转换 ViewModel
@@ -86,8 +86,8 @@ public class ImgConvertVm extends BaseImgProcessVm {
             // The result is emitted once, after every file is written. Its paths keep the input
             // order.
             emitter.onNext(result);
-        }).subscribeOn(RxSchedulers.highPriority())
-                .observeOn(RxSchedulers.mainThread())
+        }).subscribeOn(Schedulers.highPriority())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new Observer<ConvertResult>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

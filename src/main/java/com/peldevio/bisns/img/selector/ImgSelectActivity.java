@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.album.MediaFolder;
 import app.banner.BannerHelper;
 import app.binding.PhotoPageBinding2;
-import app.click.ClickListener;
+import listener.ClickListener;
 import app.file.action.FileOpener;
 import app.media.SectionFileItem;
 import app.media.SectionStatus;
 import app.picker.FolderPickerPopup;
 import app.picker.OnFolderPickListener;
 import app.popup.SortOrderPopup;
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 import app.ui.BaseActivity;
 import app.ui.decoration.PinnedSectionItemDecoration;
 import app.util.FileUiUtil;
@@ -88,7 +88,7 @@ public class ImgSelectActivity extends BaseActivity {
     private void bindListeners() {
         binding.coverImage.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 onBackPressed();
             }
         });
@@ -97,7 +97,7 @@ public class ImgSelectActivity extends BaseActivity {
         binding.countText.setText(MainApp.getInstance().getResources().getString(R.string.txt_all) + MainApp.getInstance().getResources().getString(singleCheck ? R.string.txt_file : R.string.txt_photo));
         binding.countText.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View itemView) {
+            public void onViewClick(View itemView) {
                 if (viewModel != null) {
                     List<MediaFolder> folderList = viewModel.getFolderList();
                     // With no folders loaded yet, tapping the header does nothing.
@@ -120,7 +120,7 @@ public class ImgSelectActivity extends BaseActivity {
         });
         binding.thumbImage.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 SortOrderPopup popup = new SortOrderPopup(ImgSelectActivity.this, fileScope);
                 popup.setListener(new SortOrderPopup.OrderListener() {
                     @Override
@@ -137,7 +137,7 @@ public class ImgSelectActivity extends BaseActivity {
         });
         binding.timeText.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View itemView) {
+            public void onViewClick(View itemView) {
                 // Opens the checked files in the order they were checked.
                 List<SectionFileItem> checkedList = collectCheckedImages();
                 ArrayList<String> pathList = FileOpener.toPathList(checkedList);
@@ -209,19 +209,19 @@ public class ImgSelectActivity extends BaseActivity {
         });
         binding.closeImage.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 binding.listView.scrollToPosition(0);
             }
         });
         binding.photoView.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 clearPreview();
             }
         });
         binding.durationText.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 List<SectionFileItem> checkedList = collectCheckedImages();
                 // With nothing checked there is nothing to preview. Items whose file is null are
                 // dropped from the path list.

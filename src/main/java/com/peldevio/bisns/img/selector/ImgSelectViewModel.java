@@ -15,13 +15,13 @@ import app.filetype.FileTypes;
 import app.media.SectionFileItem;
 import app.media.SectionStatus;
 import scanner.FileScanner;
-import scheduler.RxSchedulers;
+import scheduler.Schedulers;
 import store.HiddenStore;
-import ui.Payload;
+import app.ui.JsonPayload;
 import app.util.AppInfoUtils;
 import app.util.FileHelper;
 
-import ld.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,8 +70,8 @@ public class ImgSelectViewModel extends BaseAndroidViewModel {
         if (isResultOk(resultState)) {
             return;
         }
-        resultState.l(new Payload(0));
-        l_2.create(emitter -> {
+        resultState.l(new JsonPayload(0));
+        Observable.create(emitter -> {
             // Groups are built once and stored on the folder, so a folder that already has groups
             // is emitted unchanged.
             if (CollectionUtils.isEmpty(folder.groups)) {
@@ -116,8 +116,8 @@ public class ImgSelectViewModel extends BaseAndroidViewModel {
                 folder.groups = groups;
             }
             emitter.onNext(folder);
-        }).subscribeOn(RxSchedulers.highPriority())
-                .observeOn(RxSchedulers.mainThread())
+        }).subscribeOn(Schedulers.highPriority())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new SelectObserver(this));
     }
 
@@ -131,8 +131,8 @@ public class ImgSelectViewModel extends BaseAndroidViewModel {
         if (isResultOk(loadingState)) {
             return;
         }
-        resultState.l(new Payload(0));
-        l_2.create(emitter -> {
+        resultState.l(new JsonPayload(0));
+        Observable.create(emitter -> {
             List<File> examinePaths = ScanPathProvider.getInstance().getDirsToScan(theme);
             // 是否需要刷新所有文件数据
             List<File> cachedFiles;
@@ -232,8 +232,8 @@ public class ImgSelectViewModel extends BaseAndroidViewModel {
             folderList.add(allMediaFolder);
             folderList.addAll(mediaFolders);
             emitter.onNext(allMediaFolder);
-        }).subscribeOn(RxSchedulers.highPriority())
-                .observeOn(RxSchedulers.mainThread())
+        }).subscribeOn(Schedulers.highPriority())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new ResultObserver(this));
     }
 
@@ -275,11 +275,11 @@ public class ImgSelectViewModel extends BaseAndroidViewModel {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            resultStateOf(viewModel).l(new Payload(2));
+            resultStateOf(viewModel).l(new JsonPayload(2));
         }
 
         public void postResult(MediaFolder files) {
-            resultStateOf(viewModel).l(new Payload(1, files));
+            resultStateOf(viewModel).l(new JsonPayload(1, files));
         }
     }
 
@@ -337,11 +337,11 @@ public class ImgSelectViewModel extends BaseAndroidViewModel {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            resultStateOf(viewModel).l(new Payload(2));
+            resultStateOf(viewModel).l(new JsonPayload(2));
         }
 
         public void postResult(MediaFolder folder) {
-            resultStateOf(viewModel).l(new Payload(1, folder));
+            resultStateOf(viewModel).l(new JsonPayload(1, folder));
         }
     }
 }

@@ -154,13 +154,13 @@ public class LorroRaActivity extends BaseActivity {
     private void initListeners() {
         binding.backButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 onBackPressed();
             }
         });
         binding.leftLayout.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 if (!StoragePermissions.hasStoragePermission()) {
                     StoragePermissions.requestStoragePermission(LorroRaActivity.this, 1118481);
                 } else {
@@ -170,7 +170,7 @@ public class LorroRaActivity extends BaseActivity {
         });
         binding.counterText.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 ImgSelectActivity.start(LorroRaActivity.this, getPageName(), true);
             }
         });
@@ -217,7 +217,7 @@ public class LorroRaActivity extends BaseActivity {
 
         binding.text8.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 startTinyJob();
             }
         });

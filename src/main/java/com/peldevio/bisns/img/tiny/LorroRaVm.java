@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.Observer;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import scheduler.AppSchedulers;
+import scheduler.Schedulers;
 
 public class LorroRaVm extends BaseImgProcessVm {
 
@@ -70,8 +70,8 @@ public class LorroRaVm extends BaseImgProcessVm {
         });
         // Writing runs off the main thread; the result is delivered back on the main thread for
         // the activity.
-        observable.subscribeOn(AppSchedulers.highPriority())
-                .observeOn(AppSchedulers.mainThread())
+        observable.subscribeOn(Schedulers.highPriority())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new Observer<File>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

@@ -19,7 +19,7 @@ public class ResizeClickListener extends ClickListener {
     }
 
     @Override
-    public void onSingleClick(View v) {
+    public void onViewClick(View v) {
         // A ratio can only be chosen against a decoded original size; a 0 side means decoding has
         // not finished or failed.
         if (activity.originImgInfo == null || activity.originImgInfo.width == 0 || activity.originImgInfo.height == 0) {

@@ -26,7 +26,7 @@ import app.preview.ImgFileUtils;
 import app.ui.BaseActivity;
 import app.ui.popup.RecentFilesFragment;
 import app.util.StoragePermissions;
-import app.widget.ClickListener;
+import listener.ClickListener;
 
 import com.peldevio.bisns.cmn.FileOprResultActivity;
 import com.peldevio.bisns.img.edit.SingleImgEditActivity;

@@ -12,7 +12,9 @@ import com.peldevio.common.utils.AppContext;
 import java.io.File;
 import java.util.List;
 
-import ld.l_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import scheduler.Schedulers;
 
 /**
  * Builds the PDF off the caller's thread and reports progress through resultLiveData as
@@ -35,7 +37,7 @@ public class ImgToPdfVm extends BaseAndroidViewModel {
         }
         // Type 0 is posted before the work is scheduled, so the screen shows loading right away.
         resultLiveData.l(new JsonPayload<Void>(0));
-        l_2.create(emitter -> {
+        Observable.create(emitter -> {
             // A single image keeps its own file name, several get a time-based one
             String fileName;
             if (imageFiles.size() == 1) {
@@ -47,7 +49,7 @@ public class ImgToPdfVm extends BaseAndroidViewModel {
             fileName += ".pdf";
             String filePath = TextPdfConverter.mergeImagesToPdf(imageFiles, fileName);
             emitter.onNext(filePath);
-        }).subscribeOn(da.a_2.b()).observeOn(nd.a_2.a()).subscribe(new PdfResultObserver());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PdfResultObserver());
     }
 
     public class PdfResultObserver extends ViewModelObserver {

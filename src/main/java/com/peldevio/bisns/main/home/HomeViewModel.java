@@ -21,13 +21,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import scheduler.AppSchedulers;
+import scheduler.Schedulers;
 
 import store.PinnedStore;
 
@@ -68,8 +68,8 @@ public class HomeViewModel extends BaseAndroidViewModel {
                 it.onNext(allData);
             }
         }).
-                subscribeOn(AppSchedulers.normPriority()).
-                observeOn(AppSchedulers.mainThread()).
+                subscribeOn(Schedulers.normPriority()).
+                observeOn(Schedulers.mainThread()).
                 subscribe(new VideoLoadObserver(this));
 
     }
@@ -81,7 +81,7 @@ public class HomeViewModel extends BaseAndroidViewModel {
         }
         this.operationState.l(new JsonPayload(0));
         FileScanner.getInstance().scanAsync(type).
-                observeOn(AppSchedulers.mainThread()).
+                observeOn(Schedulers.mainThread()).
                 subscribe(new DeleteObserver(this));
     }
 
@@ -119,7 +119,7 @@ public class HomeViewModel extends BaseAndroidViewModel {
                 // A single emission; an empty pin set still emits an empty list.
                 e.onNext(list);
             }
-        }).subscribeOn(AppSchedulers.highPriority()).observeOn(AppSchedulers.mainThread()).
+        }).subscribeOn(Schedulers.highPriority()).observeOn(Schedulers.mainThread()).
                 subscribe(new FileListObserver(this));
 
     }
@@ -136,8 +136,8 @@ public class HomeViewModel extends BaseAndroidViewModel {
                         it.onNext(allData);
                     }
         }).
-                subscribeOn(AppSchedulers.normPriority()).
-                observeOn(AppSchedulers.mainThread()).
+                subscribeOn(Schedulers.normPriority()).
+                observeOn(Schedulers.mainThread()).
                 subscribe(new ImageLoadObserver(this));
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import image.ImageFileScanner;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Receives the image list on the main thread and hands it back to ImageFileScanner.

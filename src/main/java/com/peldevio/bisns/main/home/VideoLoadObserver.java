@@ -5,7 +5,7 @@ import com.peldevio.common.utils.LogUtils;
 
 import java.util.Map;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.video.scan.VideoFileScanner;
 

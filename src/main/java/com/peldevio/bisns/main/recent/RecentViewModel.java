@@ -14,11 +14,11 @@ import app.util.FileHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-import scheduler.AppSchedulers;
+import scheduler.Schedulers;
 
 /**
  * Loads recent files off the main thread and reports them through loadState.
@@ -68,8 +68,8 @@ public class RecentViewModel extends BaseAndroidViewModel {
                 it.onNext(FileHelper.buildDateGroupedItems(list));
             }
         }).
-                subscribeOn(AppSchedulers.highPriority()).
-                observeOn(AppSchedulers.mainThread()).
+                subscribeOn(Schedulers.highPriority()).
+                observeOn(Schedulers.mainThread()).
                 subscribe(new RecentListObserver(this));
     }
 

@@ -13,13 +13,13 @@ import app.util.RxUtil;
 import java.util.Collections;
 import java.util.List;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import scheduler.AppSchedulers;
+import scheduler.Schedulers;
 
 import search.FileSearcher;
 
@@ -72,8 +72,8 @@ public class FileSearchViewModel extends BaseAndroidViewModel {
 
                 it.onNext(FileHelper.toFileItems(allData));
             }
-        }).subscribeOn(AppSchedulers.highPriority()).
-                observeOn(AppSchedulers.mainThread()).
+        }).subscribeOn(Schedulers.highPriority()).
+                observeOn(Schedulers.mainThread()).
                 subscribe(new SearchResultObserver(this));
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.ui.JsonPayload;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Delivers search results to searchState and records its subscription for the next search.

@@ -18,7 +18,7 @@ import com.peldevio.bisns.R;
 import fileutil.DimenUtils;
 import app.file.FileUtils;
 
-import click.ClickListener;
+import listener.ClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

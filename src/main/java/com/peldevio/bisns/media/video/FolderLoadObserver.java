@@ -14,7 +14,7 @@ import app.video.scan.VideoFileScanner;
  * Main-thread receiver for loadFolders: the whole list goes out as one type-1 payload, and an
  * error posts type 2.
  */
-public class FolderLoadObserver extends BaseAndroidViewModel.BaseObserver {
+public class FolderLoadObserver extends BaseAndroidViewModel.ViewModelObserver {
 
     private final VideoFileListViewModel viewModel;
 

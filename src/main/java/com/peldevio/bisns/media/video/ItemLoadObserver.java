@@ -12,7 +12,7 @@ import app.video.scan.VideoFileScanner;
  * Main-thread receiver for the streamed load: each section becomes a type-1 payload, and an error
  * posts type 2.
  */
-public class ItemLoadObserver extends BaseAndroidViewModel.BaseObserver {
+public class ItemLoadObserver extends BaseAndroidViewModel.ViewModelObserver {
 
     private final VideoFileListViewModel viewModel;
 

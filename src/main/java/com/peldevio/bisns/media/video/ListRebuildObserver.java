@@ -12,7 +12,7 @@ import app.ui.JsonPayload;
  * Main-thread receiver for rebuildItems. Unlike FolderLoadObserver, it does not pass the map back
  * to the scanner.
  */
-public class ListRebuildObserver extends BaseAndroidViewModel.BaseObserver {
+public class ListRebuildObserver extends BaseAndroidViewModel.ViewModelObserver {
 
     private final VideoFileListViewModel viewModel;
 

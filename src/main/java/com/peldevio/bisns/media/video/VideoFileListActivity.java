@@ -2,7 +2,7 @@ package com.peldevio.bisns.media.video;
 
 import app.banner.BannerHelper;
 import app.binding.DetailPanelBinding;
-import click.ClickListener;
+import listener.ClickListener;
 import edit.EditModeHelper;
 import app.file.FileOpenUtils;
 import app.file.FileUtils;
@@ -138,14 +138,14 @@ public class VideoFileListActivity extends BasePageFragment {
     private void bindListeners() {
         binding.avatarOne.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 finish();
             }
         });
 
         binding.avatarTwo.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 // Same pairing as back press: restore the panels first, then clear every
                 // selection.
                 exitEditMode();
@@ -155,7 +155,7 @@ public class VideoFileListActivity extends BasePageFragment {
 
         binding.avatarThree.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 // After a choice the whole list is rebuilt through loadFolders rather than
                 // streamed again.
                 SortOrderPopup popup = new SortOrderPopup(VideoFileListActivity.this, scope);
@@ -198,7 +198,7 @@ public class VideoFileListActivity extends BasePageFragment {
         binding.list.addItemDecoration(new PinnedSectionItemDecoration.PinnedSectionBuilder(-99).build());
         adapter.setListener(new FileListCallback() {
             @Override
-            public void onEnterEditMode() {
+            public void onSelectionStarted() {
                 enterEditMode();
             }
 
@@ -211,7 +211,7 @@ public class VideoFileListActivity extends BasePageFragment {
         });
         binding.statusView.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 List<File> list = getSelectedFiles();
                 // Nothing opens when no file is selected.
                 if (CollectionUtils.isEmpty(list)) {
@@ -222,13 +222,13 @@ public class VideoFileListActivity extends BasePageFragment {
         });
         binding.titleView.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 FileUtils.confirmDeleteList(VideoFileListActivity.this, getSelectedFiles(), null);
             }
         });
         binding.nameView.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 // The cast holds because getSelectedFiles always builds an ArrayList, or returns
                 // null before the adapter exists.
                 ArrayList<File> list = (ArrayList<File>) getSelectedFiles();
@@ -237,14 +237,14 @@ public class VideoFileListActivity extends BasePageFragment {
         });
         binding.tagView.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 ArrayList<File> list = (ArrayList<File>) getSelectedFiles();
                 FileUtils.showMoveDialog(getPageHost(), 0, FileUtils.toAbsolutePaths(list));
             }
         });
         binding.infoView.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 List<File> list = getSelectedFiles();
                 EditModeHelper.showMenu(VideoFileListActivity.this, binding.infoView, list);
             }

@@ -18,9 +18,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
-import ld.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import rx.RxSchedulers;
+import scheduler.Schedulers;
 
 import app.ui.JsonPayload;
 
@@ -95,15 +95,15 @@ public class VideoFileListViewModel extends BaseMediaVm {
             return;
         }
         folderListData.l(new JsonPayload(0));
-        l_2<List<SectionStatus>> observable = l_2.create(emitter -> {
+        Observable<List<SectionStatus>> observable = Observable.create(emitter -> {
             LogUtils.logVerbose("VideoFileListViewModel", "loadData start >> " + System.currentTimeMillis());
             fileMap = VideoFileScanner.getInstance().scanByType(scope);
             List<SectionStatus> items = buildItemList(fileMap);
             emitter.onNext(items);
             emitter.onComplete();
         });
-        l_2<List<SectionStatus>> subscribeOn = observable.subscribeOn(RxSchedulers.highPriority());
-        subscribeOn.observeOn(RxSchedulers.mainThread()).subscribe(new FolderLoadObserver(this));
+        Observable<List<SectionStatus>> subscribeOn = observable.subscribeOn(Schedulers.highPriority());
+        subscribeOn.observeOn(Schedulers.mainThread()).subscribe(new FolderLoadObserver(this));
     }
 
     /**
@@ -114,7 +114,7 @@ public class VideoFileListViewModel extends BaseMediaVm {
             return;
         }
         fileItemsData.l(new JsonPayload(0));
-        l_2<SectionStatus> observable = l_2.create(emitter -> {
+        Observable<SectionStatus> observable = Observable.create(emitter -> {
             LogUtils.logVerbose("VideoFileListViewModel", "loadData start >> " + System.currentTimeMillis());
             // Waits for a running scan and takes its map, and scans here only when the scanner has
             // none. Every key gets a header, even a folder with an empty list.
@@ -141,8 +141,8 @@ public class VideoFileListViewModel extends BaseMediaVm {
             }
             emitter.onComplete();
         });
-        l_2<SectionStatus> subscribeOn = observable.subscribeOn(RxSchedulers.highPriority());
-        subscribeOn.observeOn(RxSchedulers.mainThread())
+        Observable<SectionStatus> subscribeOn = observable.subscribeOn(Schedulers.highPriority());
+        subscribeOn.observeOn(Schedulers.mainThread())
                 .subscribe(new ItemLoadObserver(this));
     }
 
@@ -154,13 +154,13 @@ public class VideoFileListViewModel extends BaseMediaVm {
             return;
         }
         folderListData.l(new JsonPayload(0));
-        l_2<List<SectionStatus>> observable = l_2.create(emitter -> {
+        Observable<List<SectionStatus>> observable = Observable.create(emitter -> {
             List<SectionStatus> itemList = buildItemList(fileMap);
             emitter.onNext(itemList);
             emitter.onComplete();
         });
-        l_2<List<SectionStatus>> subscribeOn = observable.subscribeOn(RxSchedulers.highPriority());
-        subscribeOn.observeOn(RxSchedulers.mainThread()).subscribe(new ListRebuildObserver(this));
+        Observable<List<SectionStatus>> subscribeOn = observable.subscribeOn(Schedulers.highPriority());
+        subscribeOn.observeOn(Schedulers.mainThread()).subscribe(new ListRebuildObserver(this));
     }
 
     // blocks until a running scan has finished, then takes its result

@@ -27,7 +27,7 @@ import com.peldevio.common.utils.CollectionUtils;
 import com.peldevio.common.utils.LogUtils;
 import com.peldevio.common.utils.ToastUtils;
 
-import adapter.TransFileAdapter;
+import app.transfer.TransFileAdapter;
 import app.banner.BannerHelper;
 import app.ui.BaseActivity;
 import com.peldevio.bisns.p2p.sender.ActivityP2pSenderBinding;
@@ -43,9 +43,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import f3.d_2;
-import ld.l_2;
-import ld.s_2;
-import od.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import scheduler.Schedulers;
 
 /**
  * ********wifi direct发送界面********
@@ -200,13 +201,13 @@ public class P2pSenderActivity extends BaseActivity {
     private void bindListeners() {
         binding.backButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 onBackPressed();
             }
         });
         binding.searchDeviceButton.setOnClickListener(new ClickListener() {// 查找设备
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 if (transferring) {
                     ToastUtils.showShortMessage(getString(R.string.wifi_please_cancel_task_first));
                     return;
@@ -230,7 +231,7 @@ public class P2pSenderActivity extends BaseActivity {
 
         binding.addFileButton.setOnClickListener(new ClickListener() {// 添加发送文件
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 if (transferring) {
                     ToastUtils.showShortMessage(getString(R.string.wifi_please_cancel_task_first));
                     return;
@@ -266,7 +267,7 @@ public class P2pSenderActivity extends BaseActivity {
 
         binding.sendButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 startSend();
             }
         });
@@ -440,7 +441,7 @@ public class P2pSenderActivity extends BaseActivity {
      */
     private class TransferListener implements TransferTask.TransferCallback {
         final P2pSenderActivity activity;
-        b_2 disposable;
+        Disposable disposable;
 
         TransferListener(P2pSenderActivity activity) {
             this.activity = activity;
@@ -450,8 +451,8 @@ public class P2pSenderActivity extends BaseActivity {
         public void onConnected() {
             // Each value delivered to ProgressObserver refreshes the file list until transferring
             // turns false.
-            l_2.interval(500L, TimeUnit.MILLISECONDS)
-                    .observeOn(da.a_2.a())
+            Observable.interval(500L, TimeUnit.MILLISECONDS)
+                    .observeOn(Schedulers.mainThread())
                     .subscribe(new ProgressObserver(this));
         }
 
@@ -499,7 +500,7 @@ public class P2pSenderActivity extends BaseActivity {
         /**
          * 定时刷新传输进度
          */
-        private class ProgressObserver implements s_2<Long> {
+        private class ProgressObserver implements Observer<Long> {
             final TransferListener transferListener;
 
             ProgressObserver(TransferListener transferListener) {
@@ -507,7 +508,7 @@ public class P2pSenderActivity extends BaseActivity {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // The handle is kept on the outer listener so onTimeout and onProgressTick can
                 // stop the ticks.
                 transferListener.disposable = d;

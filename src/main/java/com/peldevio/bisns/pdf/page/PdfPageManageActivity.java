@@ -28,7 +28,7 @@ import com.peldevio.common.utils.ToastUtils;
 import adapter.BaseListAdapter;
 import app.banner.BannerHelper;
 import app.binding.FastScrollPageBinding;
-import click.ClickListener;
+import listener.ClickListener;
 import app.dialog.TextEditDialog;
 import app.imgselect.ImgAdapter;
 import app.imgselect.ImgDragCallback;

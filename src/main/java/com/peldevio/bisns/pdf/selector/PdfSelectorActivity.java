@@ -9,7 +9,7 @@ import androidx.fragment.app.r_2;
 
 import app.banner.BannerHelper;
 
-import click.ClickListener;
+import listener.ClickListener;
 
 import com.peldevio.bisns.R;
 import com.peldevio.bisns.pdf.merge.PdfMergeActivity;
@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import merge.MergeFragment;
+import pdf.select.PdfMergeSelectFragment;
 
 import pageimport.PdfImportSelectFragment;
 
@@ -114,7 +114,7 @@ public class PdfSelectorActivity extends BaseActivity implements SortChangeListe
         binding = LoadingBinding.bind(findViewById(R.id.view_status));
         // 操作类型：1 拆分，2 合并，3 加密，4 压缩，5 页面管理，6 导入页面，7 水印
         if (oprType == 2) {
-            contentFragment = new MergeFragment();
+            contentFragment = new PdfMergeSelectFragment();
             binding.messageText.setText(getString(2131952184));
         } else if (oprType == 1) {
             contentFragment = new PdfSplitSelectFragment();

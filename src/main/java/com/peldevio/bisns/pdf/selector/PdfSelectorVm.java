@@ -13,7 +13,7 @@ import app.file.StoragePaths;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import ld.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import r4.b_2;
 import r4.c1_2;
@@ -22,7 +22,7 @@ import r4.u_2;
 import r4.v0_2;
 import r4.x_2;
 
-import scheduler.SchedulerUtils;
+import scheduler.Schedulers;
 
 /**
  * Holds compress and encrypt status as JsonPayload: 0 while running, 1 with the output path on
@@ -88,8 +88,8 @@ public class PdfSelectorVm extends BaseAndroidViewModel {
 
                     emitter.onNext(outFile.getAbsolutePath());
                 })
-                .subscribeOn(SchedulerUtils.highPriority())
-                .observeOn(SchedulerUtils.mainThread())
+                .subscribeOn(Schedulers.highPriority())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new CompressObserver(this));
 
     }
@@ -128,8 +128,8 @@ public class PdfSelectorVm extends BaseAndroidViewModel {
 
                     emitter.onNext(outFile.getAbsolutePath());
                 })
-                .subscribeOn(SchedulerUtils.highPriority())
-                .observeOn(SchedulerUtils.mainThread())
+                .subscribeOn(Schedulers.highPriority())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new EncryptObserver(this));
 
     }

@@ -28,7 +28,7 @@ import recycler.BaseListAdapter;
 
 import listener.OnItemChildClickListener;
 
-import click.ClickListener;
+import listener.ClickListener;
 
 import app.banner.BannerHelper;
 import app.binding.PhotoDetailBinding;
@@ -94,7 +94,7 @@ public class PdfSplitActivity extends BaseActivity {
     private void initViews() {
         binding.imageView.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onViewClick(View view) {
                 onBackPressed();
             }
         });
@@ -160,7 +160,7 @@ public class PdfSplitActivity extends BaseActivity {
 
         binding.widthText.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 // At least one page must be checked, but the full item list is passed, checked or
                 // not, rather than getCheckedItems().
                 if (countChecked() == 0) {
@@ -173,20 +173,20 @@ public class PdfSplitActivity extends BaseActivity {
 
         binding.nameText.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onViewClick(View view) {
                 splitSelected();
             }
         });
         binding.sizeText.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onViewClick(View view) {
                 extractSelectedPages();
             }
         });
 
         binding.photoView.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onViewClick(View view) {
                 clearPreview();
             }
         });

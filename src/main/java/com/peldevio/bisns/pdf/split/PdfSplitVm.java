@@ -33,9 +33,9 @@ import java.util.List;
 
 import app.ui.JsonPayload;
 
-import ld.l_2;
-import ld.n_2;
-import ld.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import r4.q0_2;
 import r4.u_2;
@@ -82,10 +82,10 @@ public class PdfSplitVm extends BaseAndroidViewModel {
         if (isResultOk(longImageData)) return;
         longImageData.l(new JsonPayload(0));
 
-        l_2.create(new o_2() {
+        Observable.create(new ObservableOnSubscribe() {
 
             @Override
-            public void a(n_2 emitter) throws PageRenderingException, IOException {
+            public void subscribe(ObservableEmitter emitter) throws PageRenderingException, IOException {
                 final File input = new File(pdfPath);
 
                 // page size follows the A4 width/height ratio (210 / 297)
@@ -222,10 +222,10 @@ public class PdfSplitVm extends BaseAndroidViewModel {
         if (isResultOk(splitPdfData)) return;
         splitPdfData.l(new JsonPayload(0));
 
-        l_2.create(new o_2() {
+        Observable.create(new ObservableOnSubscribe() {
 
             @Override
-            public void a(n_2 emitter) throws Exception {
+            public void subscribe(ObservableEmitter emitter) throws Exception {
                 final File input = new File(pdfPath);
 
                 final q0_2 reader;
@@ -287,7 +287,7 @@ public class PdfSplitVm extends BaseAndroidViewModel {
         if (isResultOk(splitImagesData)) return;
         splitImagesData.l(new JsonPayload(0));
 
-        l_2.create(emitter -> {
+        Observable.create(emitter -> {
             final File input = new File(pdfPath);
 
             // page size follows the A4 width/height ratio (210 / 297)

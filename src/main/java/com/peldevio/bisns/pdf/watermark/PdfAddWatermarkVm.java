@@ -24,9 +24,9 @@ import fonts.type3.PdfFontFactory;
 
 import color.RgbColor;
 
-import rx.Observable;
-import rx.ObservableEmitter;
-import rx.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import geom.PageSource;
 

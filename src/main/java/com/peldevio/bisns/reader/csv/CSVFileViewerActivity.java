@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.f0_2;
 import androidx.lifecycle.g0_2;
 
-import adapter.TableViewAdapter;
+import table.view.TableViewAdapter;
 import app.banner.BannerHelper;
 import app.binding.ReaderBinding;
 import app.reader.ReaderActivity;

@@ -18,10 +18,10 @@ import java.util.List;
 import parser.CsvContent;
 import parser.CsvReader;
 
-import ld.l_2;
-import ld.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-import scheduler.AppSchedulers;
+import scheduler.Schedulers;
 
 public class CSVFileViewerViewModel extends BaseAndroidViewModel {
     public final r_2<JsonPayload> csvLiveData;
@@ -40,7 +40,7 @@ public class CSVFileViewerViewModel extends BaseAndroidViewModel {
         csvLiveData.l(new JsonPayload(0));
         // Reading and parsing run inside the emitter, on the subscribeOn scheduler, and a read
         // error stops them before anything is emitted.
-        l_2.create((o_2<CsvContent>) emitter -> {
+        Observable.create((ObservableOnSubscribe<CsvContent>) emitter -> {
                     CsvContent content = new CsvContent();
                     CsvReader csvReader = new CsvReader(m());
                     List<String[]> rows = csvReader.read(new FileInputStream(absolutePath));
@@ -82,8 +82,8 @@ public class CSVFileViewerViewModel extends BaseAndroidViewModel {
                     }
                     emitter.onNext(content);
                 })
-                .subscribeOn(AppSchedulers.highPriority())
-                .observeOn(AppSchedulers.mainThread())
+                .subscribeOn(Schedulers.highPriority())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new CsvObserver(this));
     }
 

@@ -43,7 +43,7 @@ import fastscroll.ImgFastScrollAdapter;
 
 import listener.OnItemChildClickListener;
 
-import click.ClickListener;
+import listener.ClickListener;
 
 import pdf.select2.PdfItem;
 
@@ -456,7 +456,7 @@ public class PDFReaderActivity extends ReaderActivity implements OnPageChangeLis
         binding = ReaderPageBinding.bind(findViewById(R.id.root_layout));
         binding.pdfView.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 // The status bar turns white while the title is hidden.
                 FileUiUtil.toggleVisibility(previewView);
                 FileUiUtil.toggleVisibility(titleView);
@@ -470,14 +470,14 @@ public class PDFReaderActivity extends ReaderActivity implements OnPageChangeLis
         binding.pdfView.useBestQuality(true);
         binding.titleView.findViewById(R.id.sub_image).setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 setSelectionModeState(false);
             }
         });
         // 触发退出
         binding.leftImage.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 hidePreviewImage();
                 binding.checkBox.setChecked(false);
                 binding.firstGroup.setVisibility(View.GONE);
@@ -542,7 +542,7 @@ public class PDFReaderActivity extends ReaderActivity implements OnPageChangeLis
         // split PDF into single pages
         binding.progressText.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 // At least one page must be selected, but the whole item list, selected flags
                 // included, goes to splitPdf.
                 int itemCount = countSelectedItems();
@@ -556,20 +556,20 @@ public class PDFReaderActivity extends ReaderActivity implements OnPageChangeLis
         // split selected pages into single pages
         binding.statusText.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 splitSelectedPages();
             }
         });
         // extract pages into long image
         binding.dateText.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 extractSelectedPages();
             }
         });
         binding.photoView.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 hidePreviewImage();
             }
         });

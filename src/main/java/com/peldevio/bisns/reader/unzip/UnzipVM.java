@@ -6,7 +6,7 @@ import app.file.FileUtils;
 import app.file.StoragePaths;
 import rar.RarExtractor;
 import app.util.RxUtil;
-import scheduler.RxSchedulers;
+import scheduler.Schedulers;
 import app.ui.JsonPayload;
 import app.zip.ZipExtractor;
 
@@ -18,9 +18,9 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import ld.l_2;
-import ld.n_2;
-import ld.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import net.lingala.zip4j.exception.ZipException;
 
@@ -47,9 +47,9 @@ public class UnzipVM extends BaseAndroidViewModel {
     public void extractSevenZip(final String path) {
         if (isResultOk(state)) return;
         state.l(new JsonPayload(0));
-        l_2 source = l_2.create(new o_2<String>() {
+        Observable source = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(n_2<String> emitter) throws IOException {
+            public void subscribe(ObservableEmitter<String> emitter) throws IOException {
                 File archiveFile = new File(path);
                 // Output goes to a directory under the unzip record dir, picked by getUniqueFile
                 // from the archive's base name. It is created when missing.
@@ -101,20 +101,20 @@ public class UnzipVM extends BaseAndroidViewModel {
                 emitter.onNext(newPath);
             }
         })
-                .subscribeOn(RxSchedulers.highPriority());
+                .subscribeOn(Schedulers.highPriority());
         // The combiner drops the timer value and passes on only the extracted path.
-        l_2.zip(RxUtil.timer(1600L), source,
+        Observable.zip(RxUtil.timer(1600L), source,
                         (t1, t2) -> t2)
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new SevenZObserver(this));
     }
 
     public void extractRar(final String path) {
         if (isResultOk(state)) return;
         state.l(new JsonPayload(0));
-        l_2 source = l_2.create(new o_2<String>() {
+        Observable source = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(n_2<String> subscriber) {
+            public void subscribe(ObservableEmitter<String> subscriber) {
                 File baseDir = StoragePaths.getUnzipRecordDir();
                 String baseName = FileUtils.getFileBaseName(path);
                 File targetDir = FileUtils.getUniqueFile(baseDir, baseName);
@@ -127,19 +127,19 @@ public class UnzipVM extends BaseAndroidViewModel {
                 subscriber.onNext(newPath);
             }
         })
-                .subscribeOn(RxSchedulers.highPriority());
-        l_2.zip(RxUtil.timer(1600L), source,
+                .subscribeOn(Schedulers.highPriority());
+        Observable.zip(RxUtil.timer(1600L), source,
                         (t1, t2) -> t2)
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new RarObserver(this));
     }
 
     public void extractTar(final String path) {
         if (isResultOk(state)) return;
         state.l(new JsonPayload(0));
-        l_2 source = l_2.create(new o_2<String>() {
+        Observable source = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(n_2<String> subscriber) throws IOException {
+            public void subscribe(ObservableEmitter<String> subscriber) throws IOException {
                 File baseDir = StoragePaths.getUnzipRecordDir();
                 String baseName = FileUtils.getFileBaseName(path);
                 File targetDir = FileUtils.getUniqueFile(baseDir, baseName);
@@ -182,10 +182,10 @@ public class UnzipVM extends BaseAndroidViewModel {
                 subscriber.onNext(newPath);
             }
         })
-                .subscribeOn(RxSchedulers.highPriority());
-        l_2.zip(RxUtil.timer(1600L), source,
+                .subscribeOn(Schedulers.highPriority());
+        Observable.zip(RxUtil.timer(1600L), source,
                         (t1, t2) -> t2)
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new TarObserver(this));
     }
 
@@ -196,9 +196,9 @@ public class UnzipVM extends BaseAndroidViewModel {
     public void extractWithPassword(final String path, final String password) {
         if (isResultOk(state)) return;
         state.l(new JsonPayload(0));
-        l_2 source = l_2.create(new o_2<String>() {
+        Observable source = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(n_2<String> subscriber) throws ZipException {
+            public void subscribe(ObservableEmitter<String> subscriber) throws ZipException {
                 File baseDir = StoragePaths.getUnzipRecordDir();
                 String baseName = FileUtils.getFileBaseName(path);
                 File targetDir = FileUtils.getUniqueFile(baseDir, baseName);
@@ -213,10 +213,10 @@ public class UnzipVM extends BaseAndroidViewModel {
                 subscriber.onNext(newPath);
             }
         })
-                .subscribeOn(RxSchedulers.highPriority());
-        l_2.zip(RxUtil.timer(1600L), source,
+                .subscribeOn(Schedulers.highPriority());
+        Observable.zip(RxUtil.timer(1600L), source,
                         (t1, t2) -> t2)
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new PasswordAwareObserver(this));
     }
 }

@@ -13,7 +13,7 @@ import error.OperationException;
 
 import java.util.List;
 
-import ld.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import scheduler.Schedulers;
 
@@ -41,8 +41,8 @@ public class ZipViewModel
         }
         // Type 0 is published before either source is subscribed.
         uiState.l(new JsonPayload(0));
-        final l_2 zip =
-                l_2.create(
+        final Observable zip =
+                Observable.create(
                         e -> {
                             try {
                                 final String zipPath = ZipCompressor.compressFiles(files, targetDir, outputName);
@@ -56,10 +56,10 @@ public class ZipViewModel
                         .subscribeOn(Schedulers.highPriority())
                         .observeOn(Schedulers.mainThread());
 
-        final l_2 timer = RxUtil.timer(1500L);
+        final Observable timer = RxUtil.timer(1500L);
         // Pairs the job with RxUtil.timer(1500L); the combiner drops the timer value and keeps
         // only the zip path, so a result needs both sources.
-        l_2.zip(
+        Observable.zip(
                 timer,
                 zip,
                 (aLong, s) -> s)

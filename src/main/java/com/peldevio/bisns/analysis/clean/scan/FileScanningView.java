@@ -23,12 +23,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import click.ClickListener;
+import listener.ClickListener;
 import app.binding.ListScreenBinding;
-import ld.l_2;
-import ld.s_2;
-import od.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import scan.ScanningListener;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Overlay that shows scan progress and a list of scanned files that scrolls by itself. Hiding it
@@ -37,7 +38,7 @@ import scan.ScanningListener;
 public class FileScanningView extends FrameLayout {
     public ScanningListener scanningListener;
     public c3.b_2 adapter;
-    public b_2 disposable;
+    public Disposable disposable;
     /**
      * Volatile so that animator callbacks, the polling observer and the handler runnable all read
      * the latest value.
@@ -151,7 +152,7 @@ public class FileScanningView extends FrameLayout {
     }
 
     public final void disposeScan() {
-        b_2 disposable2 = disposable;
+        Disposable disposable2 = disposable;
         if (disposable2 != null && !disposable2.isDisposed()) {
             disposable.dispose();
         }
@@ -219,13 +220,13 @@ public class FileScanningView extends FrameLayout {
     public final void startPolling() {
         // Dispose any earlier subscription, so only one 100 ms interval drives the list.
         disposeScan();
-        l_2.interval(100, TimeUnit.MILLISECONDS)
-                .observeOn(nd.a_2.a())
-                .subscribe(new s_2() {
+        Observable.interval(100, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     public int position;
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Keep the handle so disposeScan can stop this interval.
                         disposable = d;
                         position = 0;

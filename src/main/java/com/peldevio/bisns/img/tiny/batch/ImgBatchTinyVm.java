@@ -22,11 +22,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import ld.Observable;
-import ld.ObservableEmitter;
-import ld.Observer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observer;
 
-import od.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import scheduler.Schedulers;
 

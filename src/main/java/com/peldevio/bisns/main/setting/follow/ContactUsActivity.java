@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.banner.BannerHelper;
 import app.binding.ProfileBinding;
-import click.ClickListener;
+import listener.ClickListener;
 import app.file.FileOpenUtils;
 import app.ui.BaseActivity;
 import app.ui.JsonPayload;

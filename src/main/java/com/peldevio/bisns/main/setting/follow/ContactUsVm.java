@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import androidx.lifecycle.r_2;
 
 import app.file.FileUtils;
-import scheduler.AppSchedulers;
+import scheduler.Schedulers;
 import app.ui.JsonPayload;
 
 import com.peldevio.MainApp;
@@ -18,12 +18,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import ld.l_2;
-import ld.n_2;
-import ld.o_2;
-import ld.s_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
 
-import od.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Two separate state objects, so a gallery save and a file export do not share a guard.
@@ -49,17 +49,17 @@ public class ContactUsVm extends BaseAndroidViewModel {
         }
         prepareState.l(new JsonPayload(0));
 
-        l_2.create(new o_2<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(n_2<Boolean> emitter) {
+            public void subscribe(ObservableEmitter<Boolean> emitter) {
                 // Decoding and writing run on the high-priority scheduler. Only the callbacks come
                 // back on the main thread.
                 FileUtils.saveBitmapToGallery(BitmapFactory.decodeResource(MainApp.getInstance().getResources(), 2131886080));
                 emitter.onNext(Boolean.TRUE);
             }
-        }).subscribeOn(AppSchedulers.highPriority()).observeOn(AppSchedulers.mainThread()).subscribe(new s_2<Boolean>() {
+        }).subscribeOn(Schedulers.highPriority()).observeOn(Schedulers.mainThread()).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -89,9 +89,9 @@ public class ContactUsVm extends BaseAndroidViewModel {
         }
         saveState.l(new JsonPayload(0));
 
-        l_2.create(new o_2<File>() {
+        Observable.create(new ObservableOnSubscribe<File>() {
             @Override
-            public void a(n_2<File> emitter) throws IOException {
+            public void subscribe(ObservableEmitter<File> emitter) throws IOException {
                 // The file is written to the app cache directory.
                 File cacheDir = MainApp.getInstance().getCacheDir();
                 if (!cacheDir.exists()) {
@@ -112,9 +112,9 @@ public class ContactUsVm extends BaseAndroidViewModel {
                 fileOutputStream.close();
                 emitter.onNext(file);
             }
-        }).subscribeOn(AppSchedulers.highPriority()).observeOn(AppSchedulers.mainThread()).subscribe(new s_2<File>() {
+        }).subscribeOn(Schedulers.highPriority()).observeOn(Schedulers.mainThread()).subscribe(new Observer<File>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -9,17 +9,17 @@ import com.peldevio.common.utils.CollectionUtils;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import ld.Observable;
-import ld.ObservableEmitter;
-import ld.ObservableOnSubscribe;
-import ld.Observer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
 
 import app.ui.JsonPayload;
 
 import app.scanner.FileScanner;
 import app.scanner.ScanListener;
 
-import od.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.util.FileHelper;
 

@@ -20,7 +20,7 @@ import app.album.MediaFolder;
 import cache.AlbumDirCache;
 import app.file.FileUtils;
 import app.filetype.FileTypes;
-import ld.l_2;
+import io.reactivex.rxjava3.core.Observable;
 import scanner.FileScanner;
 import scheduler.Schedulers;
 import store.HiddenStore;
@@ -54,7 +54,7 @@ public class ImgAlbumsViewModel extends BaseAndroidViewModel {
             return;
         }
         albums.setValue(new JsonPayload(0));
-        l_2.create(emitter -> {
+        Observable.create(emitter -> {
             List<File> sources = AlbumDirCache.getInstance().getDirs();
             // The directory scan runs only when forced or when the cache returns null. Entries in
             // HiddenStore and directories FileTypes reports as hidden are dropped.

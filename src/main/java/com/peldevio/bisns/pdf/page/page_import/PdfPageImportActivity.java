@@ -35,7 +35,7 @@ import pages.PageImportAdapter;
 import pages.PageItem;
 import recycler.BaseListAdapter;
 import listener.OnItemChildClickListener;
-import widget.ClickListener;
+import listener.ClickListener;
 import thumbnail.CheckedPayload;
 
 /**

@@ -22,9 +22,9 @@ public abstract class TextDatabase extends RoomDatabase {
             synchronized (TextDatabase.class) {
                 if (instance == null) {
                     instance = (TextDatabase) Room.databaseBuilder(AppContext.getContext(), TextDatabase.class, "novel_db")
-                            .a()
-                            .c()
-                            .b();
+                            .allowMainThreadQueries()
+                            .fallbackToDestructiveMigration()
+                            .build();
                 }
             }
         }

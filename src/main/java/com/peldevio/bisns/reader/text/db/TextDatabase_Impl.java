@@ -1,7 +1,6 @@
 package com.peldevio.bisns.reader.text.db;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.e0_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
@@ -28,10 +27,10 @@ public final class TextDatabase_Impl extends TextDatabase {
   public volatile ReadRecordDao recordDao;
 
   @Override
-  public SupportSQLiteOpenHelper h(DatabaseConfiguration config) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void a(SupportSQLiteDatabase db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // path is the primary key, so each file has at most one reading record. Saving another
         // record for the same path has to replace the existing row.
         db.execSQL("CREATE TABLE IF NOT EXISTS `read_record` (`path` TEXT NOT NULL, `line_num` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL, PRIMARY KEY(`path`))");
@@ -42,54 +41,51 @@ public final class TextDatabase_Impl extends TextDatabase {
       }
 
       @Override
-      public void b(SupportSQLiteDatabase db) {
+      public void dropAllTables(SupportSQLiteDatabase db) {
         // Drops the only table, so every saved reading position is lost.
         db.execSQL("DROP TABLE IF EXISTS `read_record`");
         if (mCallbacks != null) {
           Iterator _iterator = mCallbacks.iterator();
-          if (_iterator.hasNext()) {
-            e0_2.a(_iterator.next());
-            throw null;
+          while (_iterator.hasNext()) {
+            ((Callback) _iterator.next()).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(SupportSQLiteDatabase db) {
+      public void onPreMigrate(SupportSQLiteDatabase db) {
         DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void c(SupportSQLiteDatabase db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           Iterator _iterator = mCallbacks.iterator();
-          if (_iterator.hasNext()) {
-            e0_2.a(_iterator.next());
-            throw null;
+          while (_iterator.hasNext()) {
+            ((Callback) _iterator.next()).onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase db) {
+      public void onOpen(SupportSQLiteDatabase db) {
         // The connection is stored before the invalidation tracker is set up on it.
         mDatabase = db;
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           Iterator _iterator = mCallbacks.iterator();
-          if (_iterator.hasNext()) {
-            e0_2.a(_iterator.next());
-            throw null;
+          while (_iterator.hasNext()) {
+            ((Callback) _iterator.next()).onOpen(db);
           }
         }
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsReadRecord = new HashMap<String, TableInfo.Column>(3);
         _columnsReadRecord.put("path", new TableInfo.Column("path", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsReadRecord.put("line_num", new TableInfo.Column("line_num", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -114,7 +110,7 @@ public final class TextDatabase_Impl extends TextDatabase {
   }
 
   @Override
-  public InvalidationTracker g() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only read_record is observed. There are no shadow tables and no views.
@@ -122,14 +118,14 @@ public final class TextDatabase_Impl extends TextDatabase {
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> p() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(ReadRecordDao.class, ReadRecordDaoImpl.getEmptyList());
+    _typeConvertersMap.put(ReadRecordDao.class, ReadRecordDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
   @Override
-  public Set<Class<? extends AutoMigrationSpec>> o() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }

@@ -24,7 +24,7 @@ import app.file.FileUtils;
 import app.readrecord.ReadRecord;
 import app.readrecord.ReadRecordManager;
 import app.reader.ShortcutReceiver;
-import scheduler.RxSchedulers;
+import scheduler.Schedulers;
 import app.style.StyleFactory;
 import app.ui.BaseActivity;
 import app.ui.JsonPayload;
@@ -44,10 +44,9 @@ import listener.ClickListener;
 import java.io.File;
 import java.util.List;
 
-import ld.l_2;
-import ld.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import od.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.json.JSONException;
 
@@ -367,7 +366,7 @@ public class TextReaderActivity extends BaseActivity {
         // data.
         if (FileUiUtil.isValidIndex(this.adapter, after_transform_index)) {
             // Progress is the byte size of the loaded text up to the last visible line over the file size
-            l_2.create(emitter -> {
+            Observable.create(emitter -> {
                 File file = new File(TextReaderActivity.this.filePath);
                 long fileSize = file.length();
                 // An empty file counts as fully read, which also avoids dividing by zero.
@@ -388,13 +387,13 @@ public class TextReaderActivity extends BaseActivity {
                 }
                 // Example: 250 of 1000 bytes gives 0.25.
                 emitter.onNext(Float.valueOf((((float) readBytes) * 1.0f) / ((float) fileSize)));
-            }).subscribeOn(RxSchedulers.highPriority()).observeOn(RxSchedulers.mainThread()).subscribe(new s_2() {
+            }).subscribeOn(Schedulers.highPriority()).observeOn(Schedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.Observer() {
                 public void onError(Throwable e) {
                 }
 
-                public void onSubscribe(b_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
                     // The subscription is kept in the activity's disposables.
-                    TextReaderActivity.this.disposables.b(disposable);
+                    TextReaderActivity.this.disposables.add(disposable);
                 }
 
                 public void onNext(Object aFloat) {

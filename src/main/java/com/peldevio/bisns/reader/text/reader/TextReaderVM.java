@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import app.readrecord.ReadRecord;
-import scheduler.RxSchedulers;
+import scheduler.Schedulers;
 import app.ui.JsonPayload;
 import app.util.EncodingDetector;
 
@@ -22,7 +22,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-import ld.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import reader.NovelItem;
 
@@ -61,7 +61,7 @@ public class TextReaderVM extends BaseAndroidViewModel {
         // The loading state is posted before the background read begins.
         resultLiveData.l(payload);
 
-        l_2.create(emitter -> {
+        Observable.create(emitter -> {
             if (firstLoad) {
                 ReadRecord record = TextDatabase.getInstance().getRecordDao().findByPath(path);
                 if (record == null) {
@@ -71,7 +71,7 @@ public class TextReaderVM extends BaseAndroidViewModel {
                 }
             }
             emitter.onNext(readLines(firstLoad, path));
-        }).subscribeOn(RxSchedulers.highPriority()).observeOn(RxSchedulers.mainThread()).subscribe(new LinesSubscriber(this, firstLoad));
+        }).subscribeOn(Schedulers.highPriority()).observeOn(Schedulers.mainThread()).subscribe(new LinesSubscriber(this, firstLoad));
     }
 
     // On the first load reads up to 150 lines past the saved line, afterwards the next 150 lines

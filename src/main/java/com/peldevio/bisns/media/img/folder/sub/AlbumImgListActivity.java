@@ -347,7 +347,7 @@ public class AlbumImgListActivity extends BaseActivity {
         });
         adapter.setSelectionListener(new FileListCallback() {
             @Override
-            public void onModeChanged() {
+            public void onSelectionStarted() {
                 // Select mode is shown first, then the count and mask are refreshed for the new
                 // state.
                 showSelectMode();

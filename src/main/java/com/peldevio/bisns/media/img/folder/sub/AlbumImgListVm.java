@@ -15,10 +15,10 @@ import java.util.List;
 
 import app.files2.FileItem;
 import app.filetype.FileTypes;
-import ld.l_2;
-import ld.n_2;
-import ld.o_2;
-import nd.a_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import scheduler.Schedulers;
 import app.ui.JsonPayload;
 
@@ -47,9 +47,9 @@ public class AlbumImgListVm extends BaseAndroidViewModel {
         }
         albums.setValue(new JsonPayload(0));
 
-        l_2.create(new o_2() {
+        Observable.create(new ObservableOnSubscribe() {
             @Override
-            public void a(n_2 emitter) {
+            public void subscribe(ObservableEmitter emitter) {
                 List<FileItem> temp = new ArrayList<>();
                 File parent = new File(pathname);
                 File[] files = parent.listFiles(new ImageFileFilter());
@@ -70,7 +70,7 @@ public class AlbumImgListVm extends BaseAndroidViewModel {
                 emitter.onNext(temp);
             }
         }).subscribeOn(Schedulers.highPriority())
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ImagesObserver(this));
     }
 
@@ -83,15 +83,15 @@ public class AlbumImgListVm extends BaseAndroidViewModel {
         }
         albums.setValue(new JsonPayload(0));
 
-        l_2.create(new o_2() {
+        Observable.create(new ObservableOnSubscribe() {
             @Override
-            public void a(n_2 emitter) {
+            public void subscribe(ObservableEmitter emitter) {
                 Comparator comparator = FileTypes.createFileComparator(sortType, sortOrder);
                 Collections.sort(items, FileItem.fileOrder(comparator));
                 emitter.onNext(items);
             }
         }).subscribeOn(Schedulers.highPriority())
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ImagesSortObserver(this));
     }
 }

@@ -1,0 +1,7 @@
+package app.banner;
+
+/**
+ * What a banner overlay reports back to its owner. The overlays in this build report nothing.
+ */
+public interface BannerListener {
+}

@@ -1,0 +1,5 @@
+package thumbnail;
+
+/** Partial-rebind payload for notifyItemChanged: the item moved; only its number label is rebound. */
+public class SelectionPayload {
+}

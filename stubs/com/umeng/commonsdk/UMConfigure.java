@@ -1,0 +1,17 @@
+// Stand-in for Umeng common SDK (com.umeng.umsdk:common): initialisation is accepted; nothing is contacted.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void setLogEnabled(boolean enabled) {
+    }
+
+    public static void preInit(Context context, String appkey, String channel) {
+    }
+
+    public static void init(Context context, String appkey, String channel, int deviceType, String pushSecret) {
+    }
+}
