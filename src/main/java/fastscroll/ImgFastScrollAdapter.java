@@ -12,7 +12,7 @@ import page.PageItem;
 
 import app.pdf.render.PdfRenderer;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Page thumbnail list with fast-scroll labels. Page numbers are shown one-based.
  */
-public class ImgFastScrollAdapter extends b_2 implements FastScrollRecyclerView.SectionedAdapter {
+public class ImgFastScrollAdapter extends BaseQuickAdapter implements FastScrollRecyclerView.SectionedAdapter {
 
     public PdfRenderer thumbLoader;
     public boolean selectable;
@@ -33,23 +33,23 @@ public class ImgFastScrollAdapter extends b_2 implements FastScrollRecyclerView.
     public ImgFastScrollAdapter() {
         super(R.layout.img_fast_scroll_view_page_item);
 
-        d(2131362181);
-        d(R.id.img);
+        addChildClickViewIds(2131362181);
+        addChildClickViewIds(R.id.img);
     }
 
     @Override
-    public void p(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         bindItem(holder, (PageItem) item);
     }
 
     /**
      * Partial rebind. An ImageItem payload sets the thumbnail, and a CheckedPayload re-syncs the
-     * checkbox from item.selected.
+     * checkbox from item.checked.
      */
     @Override
-    public void q(BaseViewHolder holder, Object object, List payloads) {
+    public void convert(BaseViewHolder holder, Object object, List payloads) {
         final PageItem item = (PageItem) object;
-        super.q(holder, item, payloads);
+        super.convert(holder, item, payloads);
 
         for (Object payload : payloads) {
             if (payload instanceof ImageItem) {
@@ -66,7 +66,7 @@ public class ImgFastScrollAdapter extends b_2 implements FastScrollRecyclerView.
                 }
             } else if (payload instanceof CheckedPayload) {
                 final CheckBox checkBox = holder.getView(R.id.check_box);
-                checkBox.setChecked(item.selected);
+                checkBox.setChecked(item.checked);
             }
         }
     }
@@ -101,12 +101,12 @@ public class ImgFastScrollAdapter extends b_2 implements FastScrollRecyclerView.
         // Cleared before setChecked so that rebinding a recycled row does not write its state into
         // the previous item.
         checkBox.setOnCheckedChangeListener(null);
-        checkBox.setChecked(item.selected);
+        checkBox.setChecked(item.checked);
 
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                item.selected = isChecked;
+                item.checked = isChecked;
             }
         });
 

@@ -81,11 +81,11 @@ public class FileDirFragment extends BaseFragment {
             if (parentFragment instanceof FileMoveDialogFragment) {
                 FragmentManager fm = parentFragment.getChildFragmentManager();
                 fm.beginTransaction()
-                        .c(R.id.dialog_container,
+                        .add(R.id.dialog_container,
                                 fragment,
                                 String.valueOf(fragment.hashCode()))
                         .addToBackStack(null)
-                        .i();
+                        .commit();
             }
         }
     }
@@ -99,7 +99,7 @@ public class FileDirFragment extends BaseFragment {
             Fragment parentFragment = getParentFragment();
             if (parentFragment instanceof FileMoveDialogFragment) {
                 FragmentManager fm = parentFragment.getChildFragmentManager();
-                fm.W0();
+                fm.popBackStack();
             }
         }
     }
@@ -144,7 +144,7 @@ public class FileDirFragment extends BaseFragment {
             }
         };
         viewModel = new ViewModelProvider(this, factory).get(FileDirViewModel.class);
-        getViewLifecycleOwner().getLifecycle().a(viewModel);
+        getViewLifecycleOwner().getLifecycle().addObserver(viewModel);
         // Result types: 0 means loading started, 1 means a list arrived, 2 means loading failed.
         viewModel.getResult().observe(getViewLifecycleOwner(), observed -> {
             JsonPayload result = (JsonPayload) observed;

@@ -17,15 +17,17 @@ import java.util.List;
 import app.filetype.FileTypes;
 import app.file.FileUtils;
 import app.files2.FileItem;
-import store.HighlightStore;
+import store.TopStore;
 import app.util.DateFormats;
 import app.util.FileUiUtil;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+
 
 /**
  * List adapter for file rows that also supplies the one-character section labels shown by the
  * fast-scroll bar.
  */
-public class FileListAdapter extends c3.a_2 implements FastScrollRecyclerView.SectionedAdapter {
+public class FileListAdapter extends BaseMultiItemQuickAdapter implements FastScrollRecyclerView.SectionedAdapter {
 
     /**
      * listFiles() returns null when the path isn't a readable directory, so that case counts as 0
@@ -41,7 +43,7 @@ public class FileListAdapter extends c3.a_2 implements FastScrollRecyclerView.Se
         // The adapter position is mapped through FileUiUtil.subtractCount before it indexes the
         // data list.
         position = FileUiUtil.subtractCount(this, position);
-        List<FileItem> datas = x();
+        List<FileItem> datas = getData();
         if (!CollectionUtils.isEmpty(datas) && position <= datas.size() - 1) {
             FileItem data = datas.get(position);
             if (data != null && data.file != null) {
@@ -56,12 +58,12 @@ public class FileListAdapter extends c3.a_2 implements FastScrollRecyclerView.Se
 
     public FileListAdapter() {
         // layout for each item view type
-        g0(2, 2131558574);
-        g0(0, 2131558573);
+        addItemType(2, 2131558574);
+        addItemType(0, 2131558573);
     }
 
     @Override
-    public void p(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         bindFile(holder, (FileItem) item);
     }
 
@@ -84,16 +86,16 @@ public class FileListAdapter extends c3.a_2 implements FastScrollRecyclerView.Se
         TextView size = holder.getView(2131362706);
 
         // Row holders are recycled, so every branch sets a background. The empty ColorDrawable
-        // clears a tint left by an earlier item. "loaded" takes priority over the highlight.
+        // clears a tint left by an earlier item. "loaded" takes priority over the pinned-to-top tint.
         if (data.loaded) {
             contentView.setBackground(new ColorDrawable(Color.parseColor("#2BFFAB00")));
-        } else if (FileUtils.isInAppDir(file) && HighlightStore.getInstance().isHighlighted(file)) {
+        } else if (FileUtils.isInAppDir(file) && TopStore.getInstance().isTop(file)) {
             contentView.setBackground(new ColorDrawable(Color.parseColor("#F0F2F3")));
         } else {
             contentView.setBackground(new ColorDrawable());
         }
 
-        FileUiUtil.loadThumbnail(w(), file, thumbnail);
+        FileUiUtil.loadThumbnail(getContext(), file, thumbnail);
 
         FileUiUtil.setFolderIcon(file, folderIcon);
         data.bindThumbnail(fileTypeIcon);

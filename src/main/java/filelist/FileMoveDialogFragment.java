@@ -29,7 +29,7 @@ import com.peldevio.common.utils.ToastUtils;
 import app.adsdk.AdManager;
 import app.batch.BatchUtils;
 import app.binding.FolderBinding;
-import app.click.ClickListener;
+import listener.ClickListener;
 import app.dialog.TextEditDialog;
 import app.filedir.DirAdapter;
 import app.filedir.Tab;
@@ -150,13 +150,13 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
     private void setupViews() {
         binding.ivBack.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 // An empty child back stack means the user is at the root, so back closes the
                 // dialog.
                 if (getChildFragmentManager().getBackStackEntryCount() == 0) {
                     dismissAllowingStateLoss();
                 } else {
-                    getChildFragmentManager().W0();
+                    getChildFragmentManager().popBackStack();
                 }
             }
         });
@@ -173,10 +173,10 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
         Fragment f = FileDirFragment.newInstance(rootPath, rootPath);
         getChildFragmentManager()
                 .beginTransaction()
-                .p(R.id.dialog_container,
+                .replace(R.id.dialog_container,
                         f,
                         String.valueOf(f.hashCode()))
-                .i();
+                .commit();
 
         binding.rvPath.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false));
@@ -187,7 +187,7 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
             int n = pathAdapter.getData().size() - 1;
             if (position < n) {
                 for (int i = n; i > position; i--) {
-                    getChildFragmentManager().Y0();
+                    getChildFragmentManager().popBackStackImmediate();
                 }
             }
         });
@@ -239,18 +239,18 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
 
         binding.tvNewFolder.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 if (getActivity() == null) {
                     return;
                 }
                 TextEditDialog dialog = new TextEditDialog(getActivity());
-                dialog.setTitleText(getString(R.string.input_new_folder_name_title))
-                        .setHintText(getString(R.string.input_new_folder_name_hint))
-                        .setNegativeText(getString(R.string.cancel))
-                        .setDialogListener(new TextEditDialog.TextEditDialogListener() {
+                dialog.setTitle(getString(R.string.input_new_folder_name_title))
+                        .setHint(getString(R.string.input_new_folder_name_hint))
+                        .setCancelText(getString(R.string.cancel))
+                        .setListener(new TextEditDialog.TextEditDialogListener() {
                             @Override
                             public void onConfirm(TextEditDialog dialog1) {
-                                String name = dialog1.getInputText();
+                                String name = dialog1.getText();
                                 // An empty name keeps the input dialog open and shows a hint.
                                 if (TextUtils.isEmpty(name)) {
                                     ToastUtils.showShortResource(R.string.input_new_folder_name_empty_tip);
@@ -288,13 +288,13 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
         });
         binding.tvCancel.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 dismissAllowingStateLoss();
             }
         });
         binding.tvConfirm.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 executeOperation();
             }
         });
@@ -345,7 +345,7 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
             }
         };
         viewModel = new ViewModelProvider(this, factory).get(FileMoveCopyVm.class);
-        getViewLifecycleOwner().getLifecycle().a(viewModel);
+        getViewLifecycleOwner().getLifecycle().addObserver(viewModel);
         viewModel.getMoveResult().observe(getViewLifecycleOwner(), new Observer<JsonPayload>() {
             @Override
             public void onChanged(JsonPayload result) {

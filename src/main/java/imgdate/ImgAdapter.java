@@ -12,16 +12,16 @@ import app.media.FileListCallback;
 import app.media.SectionFileItem;
 import app.media.SectionStatus;
 
-import listadapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldevio.bisns.media.img.prev.ImgPreviewActivity;
 import com.peldevio.common.utils.CollectionUtils;
 import com.peldevio.common.utils.DeviceUtils;
 
-import listlistener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import listmodule.ItemProvider;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * Section list whose rows each hold a nested three-column image grid. editMode is the select mode
  * shared by every nested grid.
  */
-public class ImgAdapter extends FileListAdapter implements ItemProvider {
+public class ImgAdapter extends FileListAdapter implements LoadMoreModule {
 
     public static final int IMAGE_SIZE;
 
@@ -100,10 +100,10 @@ public class ImgAdapter extends FileListAdapter implements ItemProvider {
         if (recyclerView != null) {
             GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
             recyclerView.setLayoutManager(manager);
-            BaseListAdapter listAdapter = new ImgItemAdapter(this, R.layout.img_item_layout);
+            BaseQuickAdapter listAdapter = new ImgItemAdapter(this, R.layout.img_item_layout);
             listAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseListAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (isSelectModeFlag(ImgAdapter.this)) {
                         CheckBox checkBox = view.findViewById(R.id.checkbox);
                         // Toggling fires the checkbox listener set in ImgItemAdapter, which

@@ -8,9 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -109,21 +108,21 @@ public class ImgByDateFragment extends RefreshListFragment<ImgAdapter> {
     }
 
     private void initViewModel() {
-        viewModel = (ImgByDateViewModel) new g0_2(this, new g0_2.b_2() {
+        viewModel = (ImgByDateViewModel) new ViewModelProvider(this, new ViewModelProvider.Factory() {
             @Override
-            public f0_2 a(Class modelClass) {
+            public ViewModel create(Class modelClass) {
                 return new ImgByDateViewModel();
             }
 
             @Override
-            public f0_2 b(Class modelClass, p0.a_2 extras) {
-                return h0_2.b(this, modelClass, extras);
+            public ViewModel create(Class modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
+                return ViewModelProvider.Factory.super.create(modelClass, extras);
             }
-        }).a(ImgByDateViewModel.class);
-        getLifecycle().a(viewModel);
+        }).get(ImgByDateViewModel.class);
+        getLifecycle().addObserver(viewModel);
         // Type 0 shows the spinner only for a new query. Types 1 and 2 both stop it, and only type
         // 1 carries a section list.
-        viewModel.getLiveData().f(getViewLifecycleOwner(), (given) -> {
+        viewModel.getLiveData().observe(getViewLifecycleOwner(), (given) -> {
              JsonPayload payload = (JsonPayload) given;
              switch(payload.getType()) {
                  case 0:
@@ -146,7 +145,7 @@ public class ImgByDateFragment extends RefreshListFragment<ImgAdapter> {
                      break;
              }
         });
-        viewModel.getCountState().f(getViewLifecycleOwner(), (given) -> {
+        viewModel.getCountState().observe(getViewLifecycleOwner(), (given) -> {
             JsonPayload payload = (JsonPayload) given;
             // Only type 1 carries a count, as an Integer; other types are ignored.
             if (payload.getType() == 1 && listener != null) {
@@ -167,7 +166,7 @@ public class ImgByDateFragment extends RefreshListFragment<ImgAdapter> {
         // isEmptyViewEnabled always returns false here, so load-more stays disabled after every
         // page.
         super.showPageData(data, total);
-        ((ImgAdapter) adapter).getLoadMoreModule().setEnabled(isEmptyViewEnabled());
+        ((ImgAdapter) adapter).getLoadMoreModule().setEnableLoadMore(isEmptyViewEnabled());
     }
 
     public void disableRefresh() {

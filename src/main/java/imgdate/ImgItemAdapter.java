@@ -11,18 +11,20 @@ import app.filetype.FileTypes;
 import app.media.SectionFileItem;
 import app.util.DateFormats;
 
-import listadapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.io.File;
 
-import n2.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
+
 
 /**
  * Binds one image cell of a nested grid. Select state is read from the owning ImgAdapter.
  */
-public class ImgItemAdapter extends BaseListAdapter<SectionFileItem> {
+public class ImgItemAdapter extends BaseQuickAdapter<SectionFileItem, BaseViewHolder> {
 
     public final ImgAdapter imgAdapter;
 
@@ -46,7 +48,7 @@ public class ImgItemAdapter extends BaseListAdapter<SectionFileItem> {
         TextView infoView = holder.getView(R.id.info_view);
 
         File file = item.file;
-        com.bumptech.glide.b_2.t(getContext()).q(file.getAbsoluteFile()).g0(new l_2()).T(ImgAdapter.IMAGE_SIZE).x0(imageView);
+        Glide.with(getContext()).load(file.getAbsoluteFile()).transform(new CenterCrop()).override(ImgAdapter.IMAGE_SIZE).into(imageView);
 
         titleView.setText(file.getName());
         // Shows the time of day, three spaces, then the formatted byte length.

@@ -13,11 +13,11 @@ import app.media.FileListCallback;
 import app.files2.FileItem;
 import app.util.DateFormats;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import listener.ClickListener;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldevio.bisns.media.img.prev.ImgPreviewActivity;
 import com.peldevio.common.utils.AppContext;
@@ -27,12 +27,14 @@ import imgdate.ImgAdapter;
 import java.io.File;
 import java.util.ArrayList;
 
-import n2.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
+
 
 /**
  * Rows for image files. FileItem.scanned serves as the item's selected flag.
  */
-public class ImgFileAdapter extends b_2 {
+public class ImgFileAdapter extends BaseQuickAdapter {
 
     public boolean selectMode;
     public FileListCallback selectionListener;
@@ -42,7 +44,7 @@ public class ImgFileAdapter extends b_2 {
     }
 
     @Override
-    public void p(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         bindItem(holder, (FileItem) item);
     }
 
@@ -64,9 +66,9 @@ public class ImgFileAdapter extends b_2 {
         final TextView tvSubTitle = helper.getView(R.id.sub_title);
 
         File file = item.file;
-        ((i_2) ((i_2) com.bumptech.glide.b_2.t(w()).q(file.getAbsoluteFile()).g0(new l_2()))
-                .T(ImgAdapter.IMAGE_SIZE))
-                .x0(img);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(file.getAbsoluteFile()).transform(new CenterCrop()))
+                .override(ImgAdapter.IMAGE_SIZE))
+                .into(img);
 
         tvTitle.setText(file.getName());
         tvSubTitle.setText(DateFormats.formatDateAlt(file.lastModified()) + "  "  + FileTypes.formatSize(file.length()));

@@ -8,11 +8,11 @@ import com.peldevio.bisns.R;
 import com.peldevio.common.utils.AppContext;
 import com.peldevio.common.utils.SpUtils;
 
-import adapter.MultiItemAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import app.config2.PrefConstants;
 import app.util.SpUtil;
 
-public class NovelAdapter extends MultiItemAdapter {
+public class NovelAdapter extends BaseMultiItemQuickAdapter {
 
     public int textColorRes = R.color.colorContent1;
     public int fontSize;
@@ -83,7 +83,7 @@ public class NovelAdapter extends MultiItemAdapter {
     }
 
     @Override
-    public void onBindItem(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         convert(helper, (NovelItem) item);
     }
 }

@@ -1,11 +1,11 @@
 package reader;
 
-import entity.TypedItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One row of novel text; itemType selects the row kind.
  */
-public class NovelItem implements TypedItem {
+public class NovelItem implements MultiItemEntity {
 
     public static final int TYPE_TITLE = 101;
 

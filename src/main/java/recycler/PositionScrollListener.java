@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Subclasses must implement onPositionChanged, which receives a visible item count.
  */
-public abstract class PositionScrollListener implements RecyclerView.t_2 {
+public abstract class PositionScrollListener extends RecyclerView.OnScrollListener {
 
     public abstract void onPositionChanged(int visibleItemCount);
 }

@@ -10,12 +10,16 @@ import app.ui.BaseFragment;
 import com.peldevio.common.utils.CollectionUtils;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+
 
 /**
  * Subclasses supply createAdapter, getRecyclerView and getRefreshLayout. requestData here only
  * updates paging state, so overrides call super before loading.
  */
-public abstract class RefreshListFragment<Adapter extends c3.b_2> extends BaseFragment implements RefreshListHost {
+public abstract class RefreshListFragment<Adapter extends BaseQuickAdapter> extends BaseFragment implements RefreshListHost {
 
     public Adapter adapter;
     public boolean isNewQuery= true;
@@ -49,7 +53,7 @@ public abstract class RefreshListFragment<Adapter extends c3.b_2> extends BaseFr
     }
 
     @Override
-    public g3.b_2 createLoadMoreView() {
+    public BaseLoadMoreView createLoadMoreView() {
         return RefreshListHelper.createLoadMoreView(this);
     }
 
@@ -90,7 +94,7 @@ public abstract class RefreshListFragment<Adapter extends c3.b_2> extends BaseFr
             return true;
         }
 
-        return adapter.x().size() == 0;
+        return adapter.getData().size() == 0;
     }
 
     public boolean isRefresh = true;
@@ -144,19 +148,19 @@ public abstract class RefreshListFragment<Adapter extends c3.b_2> extends BaseFr
             return;
         }
 
-        h3.b_2 loadMoreModule = adapter.H();
+        BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
 
         if (isRefresh) {
-            adapter.Y(newData);
+            adapter.setList(newData);
             // A null or empty refresh result shows the empty view.
             if (CollectionUtils.isEmpty(newData)) {
-                adapter.V(createEmptyView());
+                adapter.setEmptyView(createEmptyView());
             } else {
-                loadMoreModule.p();
+                loadMoreModule.loadMoreComplete();
             }
         } else {
             if (newData != null && newData.size() > 0) {
-                adapter.h(newData);
+                adapter.addData(newData);
             }
 
             if (newData != null) {
@@ -164,13 +168,13 @@ public abstract class RefreshListFragment<Adapter extends c3.b_2> extends BaseFr
                 // new and paging continues. With 8 new items, paging ends.
                 final int pageSize = newData.size() - prevDataCount;
                 if (pageSize >= getPageSize()) {
-                    loadMoreModule.p();
+                    loadMoreModule.loadMoreComplete();
                 } else {
-                    loadMoreModule.q();
+                    loadMoreModule.loadMoreEnd();
                 }
             } else {
                 // A null load-more result is treated as the last page.
-                loadMoreModule.q();
+                loadMoreModule.loadMoreEnd();
             }
         }
     }

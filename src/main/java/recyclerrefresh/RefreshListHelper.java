@@ -8,6 +8,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.peldevio.base.list.RvEmptyView;
 import com.peldevio.common.utils.AppContext;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+
 
 /**
  * Static defaults that RefreshListFragment delegates to. Each method takes the host so a screen
@@ -70,7 +74,7 @@ public abstract class RefreshListHelper {
         return new LinearLayoutManager(AppContext.getContext());
     }
 
-    public static g3.b_2 createLoadMoreView(RefreshListHost host) {
+    public static BaseLoadMoreView createLoadMoreView(RefreshListHost host) {
         return new LoadMoreLoadingView();
     }
 
@@ -78,7 +82,7 @@ public abstract class RefreshListHelper {
      * Does nothing without a RecyclerView. A missing refresh layout or a null adapter skips only
      * its own part of the wiring.
      */
-    public static void bindAdapter(RefreshListHost host, c3.b_2 adapter) {
+    public static void bindAdapter(RefreshListHost host, BaseQuickAdapter adapter) {
         final RecyclerView recyclerView = host.getRecyclerView();
         if (recyclerView == null) {
             return;
@@ -86,7 +90,7 @@ public abstract class RefreshListHelper {
 
         SwipeRefreshLayout refreshLayout = host.getRefreshLayout();
         if (refreshLayout != null) {
-            refreshLayout.setColorSchemeColors(u.a_2.b(AppContext.getContext(), R.color._common_base));
+            refreshLayout.setColorSchemeColors(androidx.core.content.ContextCompat.getColor(AppContext.getContext(), R.color._common_base));
             // The host receives pull-to-refresh callbacks itself, which is why RefreshListHost
             // extends OnRefreshListener.
             refreshLayout.setOnRefreshListener(host);
@@ -98,14 +102,14 @@ public abstract class RefreshListHelper {
 
             adapter.X(true);
 
-            h3.b_2 loadMoreModule = adapter.H();
-            loadMoreModule.v(host.isLoadMoreEnabled());
-            loadMoreModule.w(true);
-            loadMoreModule.x(host.isLoadMoreIfNotFullPage());
-            loadMoreModule.y(host.createLoadMoreView());
+            BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
+            loadMoreModule.setEnableLoadMore(host.isLoadMoreEnabled());
+            loadMoreModule.setAutoLoadMore(true);
+            loadMoreModule.setEnableLoadMoreIfNotFullPage(host.isLoadMoreIfNotFullPage());
+            loadMoreModule.setLoadMoreView(host.createLoadMoreView());
             // Load-more asks for the next page. In RefreshListFragment, requestData(false)
             // advances pageIndex by one.
-            loadMoreModule.z(() -> host.requestData(false));
+            loadMoreModule.setOnLoadMoreListener(() -> host.requestData(false));
         }
     }
 }

@@ -2,6 +2,8 @@ package recyclerrefresh;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
+
 
 /**
  * Contract that RefreshListHelper reads. It extends OnRefreshListener so the host itself can be
@@ -24,7 +26,7 @@ public interface RefreshListHost extends SwipeRefreshLayout.OnRefreshListener {
      */
     void requestData(boolean refresh);
 
-    g3.b_2 createLoadMoreView();
+    BaseLoadMoreView createLoadMoreView();
 
     RecyclerView.LayoutManager createLayoutManager();
 

@@ -10,9 +10,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.github.ybq.android.spinkit.sprite.SpriteContainer;
 import com.github.ybq.android.spinkit.style.ThreeBounce;
@@ -182,23 +181,23 @@ public class FileSearchFragment extends FileListFragment {
     }
 
     private void initViewModel() {
-        viewModel = (FileSearchViewModel) new g0_2(this, new g0_2.b_2() {
+        viewModel = (FileSearchViewModel) new ViewModelProvider(this, new ViewModelProvider.Factory() {
             @Override
-            public f0_2 a(Class modelClass) {
+            public ViewModel create(Class modelClass) {
                 return new FileSearchViewModel();
             }
 
             @Override
-            public f0_2 b(Class modelClass, p0.a_2 extras) {
-                return h0_2.b(this, modelClass, extras);
+            public ViewModel create(Class modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
+                return ViewModelProvider.Factory.super.create(modelClass, extras);
             }
-        }).a(FileSearchViewModel.class);
+        }).get(FileSearchViewModel.class);
 
-        getViewLifecycleOwner().getLifecycle().a(viewModel);
+        getViewLifecycleOwner().getLifecycle().addObserver(viewModel);
 
         // State types: 0 shows progress, 1 hides it and lists the payload data, 2 only hides it.
         // Any other type is ignored.
-        viewModel.getSearchState().f(getViewLifecycleOwner(), state -> {
+        viewModel.getSearchState().observe(getViewLifecycleOwner(), state -> {
             JsonPayload payload = (JsonPayload) state;
             int type = payload.getType();
             switch (type) {

@@ -2,7 +2,7 @@ package search;
 
 import app.file.FileUtils;
 
-import com.pellezo.docxreader.xs.java.util.Arrays;
+import java.util.Arrays;
 
 import app.filetype.FileTypes;
 

@@ -38,7 +38,7 @@ public class TopStore {
             synchronized (TopStore.class) {
                 if (mInstance == null) {
                     TopStore store = new TopStore();
-                    store.load();
+                    store.reload();
                     mInstance = store;
                 }
             }
@@ -46,9 +46,11 @@ public class TopStore {
         return mInstance;
     }
 
-    private void load() {
+    /** Reads the set again from the table, on the caller's thread, newest pin first. */
+    public void reload() {
         try {
             List<DownloadRecord> records = FilesDatabase.getInstance().getFilesDao().getDownloadRecords();
+            mTopPath.clear();
             for (DownloadRecord record : records) {
                 mTopPath.add(record.path);
             }
@@ -59,6 +61,10 @@ public class TopStore {
 
     public boolean isTop(File folder) {
         return mTopPath.contains(folder.getAbsolutePath());
+    }
+
+    public Set<String> getPaths() {
+        return mTopPath;
     }
 
     public void addTop(File folder, FileCallback callback) {

@@ -31,7 +31,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.adsdk.AdManager;
 import app.zip.ZipCompressor;
 import app.binding.ContentListBinding;
@@ -114,7 +114,7 @@ public class ZipDialogFragment extends BaseDialogFragment {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
                 RecyclerView.VERTICAL, false));
 
-        BaseListAdapter adapter = new BaseListAdapter(R.layout.item_file_zip, files) {
+        BaseQuickAdapter adapter = new BaseQuickAdapter(R.layout.item_file_zip, files) {
 
             public void bindFileItem(BaseViewHolder holder, File file) {
                 ImageView fileImage = holder.getView(R.id.image_view);

@@ -40,20 +40,6 @@ public abstract class ConstraintHelper extends View {
         }
     }
 
-    public int[] getReferencedIds() {
-        resolveReferenceIds();
-        int[] ids = new int[mCount];
-        System.arraycopy(mIds, 0, ids, 0, mCount);
-        return ids;
-    }
-
-    public void setReferencedIds(int[] ids) {
-        mReferenceIds = null;
-        mIds = ids == null ? new int[0] : ids.clone();
-        mCount = mIds.length;
-        requestLayout();
-    }
-
     private void resolveReferenceIds() {
         if (mReferenceIds == null) {
             return;

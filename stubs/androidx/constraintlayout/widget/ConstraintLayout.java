@@ -24,11 +24,16 @@ public class ConstraintLayout extends ViewGroup {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    private static int childSpec(int parentSpec, int padding, int dimension) {
-        if (dimension == 0) {
+    private static int childSpec(int parentSpec, int padding, int dimension, int max) {
+        if (dimension == LayoutParams.MATCH_CONSTRAINT) {
             dimension = ViewGroup.LayoutParams.MATCH_PARENT;
         }
-        return getChildMeasureSpec(parentSpec, padding, dimension);
+        int spec = getChildMeasureSpec(parentSpec, padding, dimension);
+        if (max > 0 && (MeasureSpec.getMode(spec) == MeasureSpec.UNSPECIFIED || MeasureSpec.getSize(spec) > max)) {
+            spec = MeasureSpec.makeMeasureSpec(max, MeasureSpec.getMode(spec) == MeasureSpec.EXACTLY
+                    ? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST);
+        }
+        return spec;
     }
 
     @Override
@@ -50,8 +55,9 @@ public class ConstraintLayout extends ViewGroup {
                 continue;
             }
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            child.measure(childSpec(widthMeasureSpec, hPadding + lp.leftMargin + lp.rightMargin, lp.width),
-                    childSpec(heightMeasureSpec, vPadding + lp.topMargin + lp.bottomMargin, lp.height));
+            child.measure(childSpec(widthMeasureSpec, hPadding + lp.leftMargin + lp.rightMargin, lp.width,
+                            lp.matchConstraintMaxWidth),
+                    childSpec(heightMeasureSpec, vPadding + lp.topMargin + lp.bottomMargin, lp.height, 0));
             maxWidth = Math.max(maxWidth, child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin);
             maxHeight = Math.max(maxHeight, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
             childState = combineMeasuredStates(childState, child.getMeasuredState());
@@ -103,8 +109,7 @@ public class ConstraintLayout extends ViewGroup {
 
     public static class LayoutParams extends ViewGroup.MarginLayoutParams {
         public static final int MATCH_CONSTRAINT = 0;
-        public static final int PARENT_ID = 0;
-        public static final int UNSET = -1;
+        public int matchConstraintMaxWidth = 0;
 
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);

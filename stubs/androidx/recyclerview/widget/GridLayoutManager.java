@@ -242,42 +242,10 @@ public class GridLayoutManager extends LinearLayoutManager {
             super(source);
         }
 
-        public int getSpanIndex() {
-            return mSpanIndex;
-        }
-
-        public int getSpanSize() {
-            return mSpanSize;
-        }
     }
 
     public abstract static class SpanSizeLookup {
-        private boolean mCacheSpanIndices;
-        private boolean mCacheSpanGroupIndices;
-
         public abstract int getSpanSize(int position);
-
-        public void setSpanIndexCacheEnabled(boolean cacheSpanIndices) {
-            mCacheSpanIndices = cacheSpanIndices;
-        }
-
-        public void setSpanGroupIndexCacheEnabled(boolean cacheSpanGroupIndices) {
-            mCacheSpanGroupIndices = cacheSpanGroupIndices;
-        }
-
-        public void invalidateSpanIndexCache() {
-        }
-
-        public void invalidateSpanGroupIndexCache() {
-        }
-
-        public boolean isSpanIndexCacheEnabled() {
-            return mCacheSpanIndices;
-        }
-
-        public boolean isSpanGroupIndexCacheEnabled() {
-            return mCacheSpanGroupIndices;
-        }
 
         public int getSpanIndex(int position, int spanCount) {
             int positionSpanSize = getSpanSize(position);
@@ -300,26 +268,6 @@ public class GridLayoutManager extends LinearLayoutManager {
             return 0;
         }
 
-        public int getSpanGroupIndex(int adapterPosition, int spanCount) {
-            int span = 0;
-            int group = 0;
-            int positionSpanSize = getSpanSize(adapterPosition);
-            for (int i = 0; i < adapterPosition; i++) {
-                int size = getSpanSize(i);
-                span += size;
-                if (span == spanCount) {
-                    span = 0;
-                    group++;
-                } else if (span > spanCount) {
-                    span = size;
-                    group++;
-                }
-            }
-            if (span + positionSpanSize > spanCount) {
-                group++;
-            }
-            return group;
-        }
     }
 
     public static final class DefaultSpanSizeLookup extends SpanSizeLookup {

@@ -132,22 +132,6 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
         }
     }
 
-    public void startDrag(RecyclerView.ViewHolder viewHolder) {
-        if (!mCallback.hasDragFlag(mRecyclerView, viewHolder) || viewHolder.itemView.getParent() != mRecyclerView) {
-            return;
-        }
-        mDx = mDy = 0;
-        select(viewHolder, ACTION_STATE_DRAG);
-    }
-
-    public void startSwipe(RecyclerView.ViewHolder viewHolder) {
-        if (!mCallback.hasSwipeFlag(mRecyclerView, viewHolder) || viewHolder.itemView.getParent() != mRecyclerView) {
-            return;
-        }
-        mDx = mDy = 0;
-        select(viewHolder, ACTION_STATE_SWIPE);
-    }
-
     void select(RecyclerView.ViewHolder selected, int actionState) {
         mSelected = selected;
         mActionState = actionState;
@@ -299,22 +283,6 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
             return directions << (actionState * DIRECTION_FLAG_COUNT);
         }
 
-        public static int convertToRelativeDirection(int flags, int layoutDirection) {
-            int masked = flags & ABS_HORIZONTAL_DIR_FLAGS;
-            if (masked == 0) {
-                return flags;
-            }
-            flags &= ~masked;
-            if (layoutDirection == View.LAYOUT_DIRECTION_LTR) {
-                flags |= masked << 2;
-                return flags;
-            } else {
-                flags |= ((masked << 1) & ~ABS_HORIZONTAL_DIR_FLAGS);
-                flags |= ((masked << 1) & ABS_HORIZONTAL_DIR_FLAGS) << 2;
-            }
-            return flags;
-        }
-
         public int convertToAbsoluteDirection(int flags, int layoutDirection) {
             int masked = flags & RELATIVE_DIR_FLAGS;
             if (masked == 0) {
@@ -365,10 +333,6 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
         }
 
         public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
-            return .5f;
-        }
-
-        public float getMoveThreshold(RecyclerView.ViewHolder viewHolder) {
             return .5f;
         }
 

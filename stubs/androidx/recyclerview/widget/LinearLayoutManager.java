@@ -2,7 +2,6 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -32,11 +31,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         setOrientation(orientation);
         setAutoMeasureEnabled(true);
-    }
-
-    public LinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        this(context, attrs == null ? VERTICAL
-                : attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "orientation", VERTICAL), false);
     }
 
     public void setOrientation(int orientation) {
@@ -408,11 +402,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         mPendingScrollPosition = position;
         mPendingScrollPositionOffset = offset;
         requestLayout();
-    }
-
-    @Override
-    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        scrollToPosition(position);
     }
 
     // ---------------------------------------------------------------- visible positions

@@ -158,14 +158,6 @@ public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public int[] findFirstVisibleItemPositions(int[] into) {
-        return findPositions(into, true);
-    }
-
-    public int[] findLastVisibleItemPositions(int[] into) {
-        return findPositions(into, false);
-    }
-
-    private int[] findPositions(int[] into, boolean first) {
         if (into == null) {
             into = new int[mSpanCount];
         } else if (into.length < mSpanCount) {
@@ -186,7 +178,7 @@ public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
                 if (s != lp.mSpanIndex && !lp.mFullSpan) {
                     continue;
                 }
-                if (into[s] == RecyclerView.NO_POSITION || (first ? pos < into[s] : pos > into[s])) {
+                if (into[s] == RecyclerView.NO_POSITION || pos < into[s]) {
                     into[s] = pos;
                 }
             }
@@ -217,14 +209,6 @@ public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
 
         public LayoutParams(RecyclerView.LayoutParams source) {
             super(source);
-        }
-
-        public void setFullSpan(boolean fullSpan) {
-            mFullSpan = fullSpan;
-        }
-
-        public boolean isFullSpan() {
-            return mFullSpan;
         }
 
         public final int getSpanIndex() {

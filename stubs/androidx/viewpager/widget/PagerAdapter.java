@@ -1,7 +1,6 @@
 // Stand-in for AndroidX ViewPager (androidx.viewpager:viewpager): PagerAdapter supplies the pages of a ViewPager and tells it when they change.
 package androidx.viewpager.widget;
 
-import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.os.Parcelable;
 import android.view.View;
@@ -11,51 +10,25 @@ public abstract class PagerAdapter {
     public static final int POSITION_UNCHANGED = -1;
     public static final int POSITION_NONE = -2;
 
-    private final DataSetObservable mObservable = new DataSetObservable();
     private DataSetObserver mViewPagerObserver;
 
     public abstract int getCount();
 
     public void startUpdate(ViewGroup container) {
-        startUpdate((View) container);
     }
 
     public Object instantiateItem(ViewGroup container, int position) {
-        return instantiateItem((View) container, position);
-    }
-
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        destroyItem((View) container, position, object);
-    }
-
-    public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        setPrimaryItem((View) container, position, object);
-    }
-
-    public void finishUpdate(ViewGroup container) {
-        finishUpdate((View) container);
-    }
-
-    @Deprecated
-    public void startUpdate(View container) {
-    }
-
-    @Deprecated
-    public Object instantiateItem(View container, int position) {
         throw new UnsupportedOperationException("Required method instantiateItem was not overridden");
     }
 
-    @Deprecated
-    public void destroyItem(View container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         throw new UnsupportedOperationException("Required method destroyItem was not overridden");
     }
 
-    @Deprecated
-    public void setPrimaryItem(View container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
     }
 
-    @Deprecated
-    public void finishUpdate(View container) {
+    public void finishUpdate(ViewGroup container) {
     }
 
     public abstract boolean isViewFromObject(View view, Object object);
@@ -77,25 +50,12 @@ public abstract class PagerAdapter {
                 mViewPagerObserver.onChanged();
             }
         }
-        mObservable.notifyChanged();
-    }
-
-    public void registerDataSetObserver(DataSetObserver observer) {
-        mObservable.registerObserver(observer);
-    }
-
-    public void unregisterDataSetObserver(DataSetObserver observer) {
-        mObservable.unregisterObserver(observer);
     }
 
     void setViewPagerObserver(DataSetObserver observer) {
         synchronized (this) {
             mViewPagerObserver = observer;
         }
-    }
-
-    public CharSequence getPageTitle(int position) {
-        return null;
     }
 
     public float getPageWidth(int position) {

@@ -34,7 +34,6 @@ public class ViewPager extends ViewGroup {
     private int mOffscreenPageLimit = DEFAULT_OFFSCREEN_PAGES;
     private PagerObserver mObserver;
     private List<OnPageChangeListener> mOnPageChangeListeners;
-    private OnPageChangeListener mOnPageChangeListener;
     private boolean mFirstLayout = true;
     private boolean mInLayout;
     private int mScrollState = SCROLL_STATE_IDLE;
@@ -217,10 +216,6 @@ public class ViewPager extends ViewGroup {
         }
     }
 
-    public int getOffscreenPageLimit() {
-        return mOffscreenPageLimit;
-    }
-
     // ---------------------------------------------------------------- listeners
 
     public void addOnPageChangeListener(OnPageChangeListener listener) {
@@ -230,27 +225,7 @@ public class ViewPager extends ViewGroup {
         mOnPageChangeListeners.add(listener);
     }
 
-    public void removeOnPageChangeListener(OnPageChangeListener listener) {
-        if (mOnPageChangeListeners != null) {
-            mOnPageChangeListeners.remove(listener);
-        }
-    }
-
-    public void clearOnPageChangeListeners() {
-        if (mOnPageChangeListeners != null) {
-            mOnPageChangeListeners.clear();
-        }
-    }
-
-    @Deprecated
-    public void setOnPageChangeListener(OnPageChangeListener listener) {
-        mOnPageChangeListener = listener;
-    }
-
     private void dispatchOnPageScrolled(int position, float offset, int offsetPixels) {
-        if (mOnPageChangeListener != null) {
-            mOnPageChangeListener.onPageScrolled(position, offset, offsetPixels);
-        }
         if (mOnPageChangeListeners != null) {
             for (int i = 0; i < mOnPageChangeListeners.size(); i++) {
                 mOnPageChangeListeners.get(i).onPageScrolled(position, offset, offsetPixels);
@@ -259,9 +234,6 @@ public class ViewPager extends ViewGroup {
     }
 
     private void dispatchOnPageSelected(int position) {
-        if (mOnPageChangeListener != null) {
-            mOnPageChangeListener.onPageSelected(position);
-        }
         if (mOnPageChangeListeners != null) {
             for (int i = 0; i < mOnPageChangeListeners.size(); i++) {
                 mOnPageChangeListeners.get(i).onPageSelected(position);
@@ -274,9 +246,6 @@ public class ViewPager extends ViewGroup {
             return;
         }
         mScrollState = newState;
-        if (mOnPageChangeListener != null) {
-            mOnPageChangeListener.onPageScrollStateChanged(newState);
-        }
         if (mOnPageChangeListeners != null) {
             for (int i = 0; i < mOnPageChangeListeners.size(); i++) {
                 mOnPageChangeListeners.get(i).onPageScrollStateChanged(newState);
@@ -552,20 +521,6 @@ public class ViewPager extends ViewGroup {
         void onPageSelected(int position);
 
         void onPageScrollStateChanged(int state);
-    }
-
-    public static class SimpleOnPageChangeListener implements OnPageChangeListener {
-        @Override
-        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        }
-
-        @Override
-        public void onPageSelected(int position) {
-        }
-
-        @Override
-        public void onPageScrollStateChanged(int state) {
-        }
     }
 
     public static class LayoutParams extends ViewGroup.LayoutParams {

@@ -14,19 +14,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ViewPager2 extends ViewGroup {
-    public static final int ORIENTATION_HORIZONTAL = RecyclerView.HORIZONTAL;
-    public static final int ORIENTATION_VERTICAL = RecyclerView.VERTICAL;
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int SCROLL_STATE_DRAGGING = 1;
     public static final int SCROLL_STATE_SETTLING = 2;
-    public static final int OFFSCREEN_PAGE_LIMIT_DEFAULT = -1;
 
     private final List<OnPageChangeCallback> mCallbacks = new ArrayList<>();
     private RecyclerView mRecyclerView;
     private LinearLayoutManager mLayoutManager;
     private int mCurrentItem;
-    private boolean mUserInputEnabled = true;
-    private int mOffscreenPageLimit = OFFSCREEN_PAGE_LIMIT_DEFAULT;
     private int mScrollState = SCROLL_STATE_IDLE;
     private boolean mSelectedDispatched;
     private RecyclerView.Adapter<?> mObservedAdapter;
@@ -154,9 +149,8 @@ public final class ViewPager2 extends ViewGroup {
         if (view == null) {
             return;
         }
-        int size = mLayoutManager.getOrientation() == ORIENTATION_HORIZONTAL ? view.getWidth() : view.getHeight();
-        int offsetPx = mLayoutManager.getOrientation() == ORIENTATION_HORIZONTAL
-                ? mRecyclerView.getPaddingLeft() - view.getLeft() : mRecyclerView.getPaddingTop() - view.getTop();
+        int size = view.getWidth();
+        int offsetPx = mRecyclerView.getPaddingLeft() - view.getLeft();
         float offset = size > 0 ? (float) offsetPx / size : 0f;
         for (int i = 0; i < mCallbacks.size(); i++) {
             mCallbacks.get(i).onPageScrolled(first, offset, offsetPx);
@@ -173,46 +167,10 @@ public final class ViewPager2 extends ViewGroup {
         }
     }
 
-    public int getScrollState() {
-        return mScrollState;
-    }
-
     // ---------------------------------------------------------------- settings
 
     public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
         mCallbacks.add(callback);
-    }
-
-    public void unregisterOnPageChangeCallback(OnPageChangeCallback callback) {
-        mCallbacks.remove(callback);
-    }
-
-    public void setOrientation(int orientation) {
-        mLayoutManager.setOrientation(orientation);
-    }
-
-    public int getOrientation() {
-        return mLayoutManager.getOrientation();
-    }
-
-    public void setUserInputEnabled(boolean enabled) {
-        mUserInputEnabled = enabled;
-    }
-
-    public boolean isUserInputEnabled() {
-        return mUserInputEnabled;
-    }
-
-    public void setOffscreenPageLimit(int limit) {
-        if (limit < 1 && limit != OFFSCREEN_PAGE_LIMIT_DEFAULT) {
-            throw new IllegalArgumentException("Offscreen page limit must be OFFSCREEN_PAGE_LIMIT_DEFAULT or a number > 0");
-        }
-        mOffscreenPageLimit = limit;
-        mRecyclerView.requestLayout();
-    }
-
-    public int getOffscreenPageLimit() {
-        return mOffscreenPageLimit;
     }
 
     // ---------------------------------------------------------------- measure / layout
@@ -234,7 +192,7 @@ public final class ViewPager2 extends ViewGroup {
     // ---------------------------------------------------------------- inner recycler view
 
     private class PagerRecyclerView extends RecyclerView {
-        private float mDownX, mDownY;
+        private float mDownX;
         private int mDownItem;
 
         PagerRecyclerView(Context context) {
@@ -250,19 +208,10 @@ public final class ViewPager2 extends ViewGroup {
         }
 
         @Override
-        public boolean onInterceptTouchEvent(MotionEvent e) {
-            return mUserInputEnabled && super.onInterceptTouchEvent(e);
-        }
-
-        @Override
         public boolean onTouchEvent(MotionEvent e) {
-            if (!mUserInputEnabled) {
-                return false;
-            }
             int action = e.getActionMasked();
             if (action == MotionEvent.ACTION_DOWN) {
                 mDownX = e.getX();
-                mDownY = e.getY();
                 mDownItem = mCurrentItem;
             }
             boolean wasDragging = getScrollState() == SCROLL_STATE_DRAGGING;
@@ -271,9 +220,8 @@ public final class ViewPager2 extends ViewGroup {
                 ViewPager2.this.setScrollState(SCROLL_STATE_DRAGGING);
             }
             if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && wasDragging) {
-                boolean horizontal = mLayoutManager.getOrientation() == ORIENTATION_HORIZONTAL;
-                float delta = horizontal ? mDownX - e.getX() : mDownY - e.getY();
-                int size = horizontal ? getWidth() : getHeight();
+                float delta = mDownX - e.getX();
+                int size = getWidth();
                 float flingDistance = 25 * getResources().getDisplayMetrics().density;
                 int target;
                 if (Math.abs(delta) > Math.min(flingDistance, size / 2f)) {

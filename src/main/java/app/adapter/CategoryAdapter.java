@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.R;
-import recycler.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class CategoryAdapter extends BaseListAdapter {
+public class CategoryAdapter extends BaseQuickAdapter {
     public CategoryAdapter() {
         super(R.layout.view_category_item);
     }

@@ -11,9 +11,9 @@ import java.io.File;
 import app.R;
 import filescan.FileScanner;
 import app.filetype.FileTypes;
-import recycler.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class SpecialFolderAdapter extends BaseListAdapter {
+public class SpecialFolderAdapter extends BaseQuickAdapter {
     public SpecialFolderAdapter() {
         super(R.layout.view_special_folder_item);
     }

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.R;
-import app.adapter.BaseListAdapter;
-import app.adapter.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.binding.EmptyListBinding;
 import app.media.SelectionListener;
 import prefs.PrefsHelper;
@@ -140,7 +140,7 @@ public class AlbumListFragment extends BaseFragment {
                     case 1: {
                         binding.refreshLayout.setRefreshing(false);
                         List<MediaFolder> list = (List<MediaFolder>) payload.getData();
-                        adapter.setItems(list);
+                        adapter.setList(list);
                         if (listener != null) {
                             // The album count is reported through onItemRemoved. The loaded list
                             // must not be null here.
@@ -200,8 +200,8 @@ public class AlbumListFragment extends BaseFragment {
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter adapter, View v, int position) {
-                MediaFolder mediaFolder = (MediaFolder) AlbumListFragment.this.adapter.getItems().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
+                MediaFolder mediaFolder = (MediaFolder) AlbumListFragment.this.adapter.getData().get(position);
                 // The folder must have a non-null file for its path to be read.
                 AlbumImgListActivity.start(getActivity(), mediaFolder.file.getAbsolutePath());
             }

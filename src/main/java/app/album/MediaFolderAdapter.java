@@ -13,8 +13,8 @@ import com.peldevio.common.utils.DeviceUtils;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import app.R;
-import app.adapter.BaseListAdapter;
-import app.adapter.module.ItemProvider;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.media.SectionFileItem;
 import app.media.SectionStatus;
 import app.util.FileUiUtil;
@@ -25,7 +25,7 @@ import java.util.List;
  * Adapter for MediaFolder items in the grid and popup layouts. It also supplies section letters
  * for fast scrolling.
  */
-public class MediaFolderAdapter extends BaseListAdapter implements FastScrollRecyclerView.SectionedAdapter, ItemProvider {
+public class MediaFolderAdapter extends BaseQuickAdapter implements FastScrollRecyclerView.SectionedAdapter, LoadMoreModule {
     public final int itemSize;
 
     public MediaFolderAdapter(int layoutId) {
@@ -46,7 +46,7 @@ public class MediaFolderAdapter extends BaseListAdapter implements FastScrollRec
     @Override
     public String getSectionName(int position) {
         position = FileUiUtil.subtractCount(this, position);
-        List<MediaFolder> mediaFolders = getItems();
+        List<MediaFolder> mediaFolders = getData();
         // An empty list, an out-of-range position, a null item or a null file all give "#".
         if (!CollectionUtils.isEmpty(mediaFolders) && position <= mediaFolders.size() - 1) {
             MediaFolder mediaFolder = mediaFolders.get(position);
@@ -71,7 +71,7 @@ public class MediaFolderAdapter extends BaseListAdapter implements FastScrollRec
         Glide
                 .with(coverImageView)
                 .load(item.cover)
-                .T(itemSize)
+                .override(itemSize)
                 .into(coverImageView);
         nameText.setText(item.getName());
         countText.setText(String.valueOf(item.count));

@@ -58,7 +58,7 @@ public abstract class BaseAgreementActivity extends BaseActivity implements
     PrivacyDialog privacyDialog = new PrivacyDialog(this);
     privacyDialog.setListener(new PrivacyDialog.PrivacyDialogListener() {
       @Override
-      public void onAgree() {
+      public void onConfirm() {
         AdManager.getInstance().initAds();
         MainApp.initUmeng(AppContext.getContext());
         MainApp.getInstance().createShortcuts();
@@ -68,7 +68,7 @@ public abstract class BaseAgreementActivity extends BaseActivity implements
       }
 
       @Override
-      public void onDisagree() {
+      public void onCancel() {
         finish();
       }
     });

@@ -17,7 +17,7 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
  * Binding for a layout with twenty-one required children under a ConstraintLayout root. Every
  * field is set once.
  */
-public final class DetailPanelBinding implements g1.a_2 {
+public final class DetailPanelBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView avatarFour;
 
     public final ImageView avatarOne;
@@ -104,91 +104,91 @@ public final class DetailPanelBinding implements g1.a_2 {
         int i = 2131361885;
         // Leaving this block early means the view with id i is missing.
         missing: {
-            FrameLayout frameLayout = (FrameLayout)g1.b_2.a(rootView, 2131361885);
+            FrameLayout frameLayout = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361885);
             if (frameLayout == null)
                 break missing;
             i = 2131362184;
-            ImageView imageView1 = (ImageView)g1.b_2.a(rootView, 2131362184);
+            ImageView imageView1 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362184);
             if (imageView1 == null)
                 break missing;
             i = 2131362187;
-            ImageView imageView2 = (ImageView)g1.b_2.a(rootView, 2131362187);
+            ImageView imageView2 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362187);
             if (imageView2 == null)
                 break missing;
             i = 2131362215;
-            ImageView imageView3 = (ImageView)g1.b_2.a(rootView, 2131362215);
+            ImageView imageView3 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362215);
             if (imageView3 == null)
                 break missing;
             i = 2131362218;
-            ImageView imageView4 = (ImageView)g1.b_2.a(rootView, 2131362218);
+            ImageView imageView4 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362218);
             if (imageView4 == null)
                 break missing;
             i = 2131362352;
-            LinearLayout linearLayout1 = (LinearLayout)g1.b_2.a(rootView, 2131362352);
+            LinearLayout linearLayout1 = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362352);
             if (linearLayout1 == null)
                 break missing;
             i = 2131362353;
-            ConstraintLayout constraintLayout1 = (ConstraintLayout)g1.b_2.a(rootView, 2131362353);
+            ConstraintLayout constraintLayout1 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362353);
             if (constraintLayout1 == null)
                 break missing;
             i = 2131362354;
-            MaskView maskView = (MaskView)g1.b_2.a(rootView, 2131362354);
+            MaskView maskView = (MaskView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362354);
             if (maskView == null)
                 break missing;
             i = 2131362426;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)g1.b_2.a(rootView, 2131362426);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362426);
             if (swipeRefreshLayout == null)
                 break missing;
             // The root cast comes after nine lookups. If any of those nine views is absent, the
             // missing-view exception is thrown even when rootView is not a ConstraintLayout.
             ConstraintLayout constraintLayout2 = (ConstraintLayout)rootView;
             i = 2131362462;
-            FastScrollRecyclerView fastScrollRecyclerView = (FastScrollRecyclerView)g1.b_2.a(rootView, 2131362462);
+            FastScrollRecyclerView fastScrollRecyclerView = (FastScrollRecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362462);
             if (fastScrollRecyclerView == null)
                 break missing;
             i = 2131362634;
-            LinearLayout linearLayout2 = (LinearLayout)g1.b_2.a(rootView, 2131362634);
+            LinearLayout linearLayout2 = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362634);
             if (linearLayout2 == null)
                 break missing;
             i = 2131362635;
-            ConstraintLayout constraintLayout3 = (ConstraintLayout)g1.b_2.a(rootView, 2131362635);
+            ConstraintLayout constraintLayout3 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362635);
             if (constraintLayout3 == null)
                 break missing;
             i = 2131362637;
-            ConstraintLayout constraintLayout4 = (ConstraintLayout)g1.b_2.a(rootView, 2131362637);
+            ConstraintLayout constraintLayout4 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362637);
             if (constraintLayout4 == null)
                 break missing;
             i = 2131362682;
-            AppCompatTextView appCompatTextView1 = (AppCompatTextView)g1.b_2.a(rootView, 2131362682);
+            AppCompatTextView appCompatTextView1 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362682);
             if (appCompatTextView1 == null)
                 break missing;
             i = 2131362690;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView)g1.b_2.a(rootView, 2131362690);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362690);
             if (appCompatTextView2 == null)
                 break missing;
             i = 2131362747;
-            AppCompatTextView appCompatTextView3 = (AppCompatTextView)g1.b_2.a(rootView, 2131362747);
+            AppCompatTextView appCompatTextView3 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362747);
             if (appCompatTextView3 == null)
                 break missing;
             i = 2131362748;
-            AppCompatTextView appCompatTextView4 = (AppCompatTextView)g1.b_2.a(rootView, 2131362748);
+            AppCompatTextView appCompatTextView4 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362748);
             if (appCompatTextView4 == null)
                 break missing;
             i = 2131362807;
-            AppCompatTextView appCompatTextView5 = (AppCompatTextView)g1.b_2.a(rootView, 2131362807);
+            AppCompatTextView appCompatTextView5 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362807);
             if (appCompatTextView5 == null)
                 break missing;
             i = 2131362827;
-            TextView textView1 = (TextView)g1.b_2.a(rootView, 2131362827);
+            TextView textView1 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362827);
             if (textView1 == null)
                 break missing;
             i = 2131362828;
-            TextView textView2 = (TextView)g1.b_2.a(rootView, 2131362828);
+            TextView textView2 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362828);
             if (textView2 == null)
                 break missing;
             i = 2131362877;
             // Kept as a plain View with no cast, so any view type with this id is accepted.
-            View view = g1.b_2.a(rootView, 2131362877);
+            View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362877);
             if (view == null)
                 break missing;
             // constraintLayout2 fills both root and content, so those two fields are the same

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a panel with eighteen view references. topLayout and rootLayout are the same object,
  * so a change made through either field is seen through the other.
  */
-public final class DetailPanelBinding2 implements a_2 {
+public final class DetailPanelBinding2 implements ViewBinding {
     public final TextView authorText;
     public final TextView countText;
     public final LinearLayout linearContainer;
@@ -74,56 +74,56 @@ public final class DetailPanelBinding2 implements a_2 {
         // Keep each id assignment paired with the lookup that follows it. The error message reads
         // this variable, so a stale value would name the wrong view.
         int id = 2131361885;
-        FrameLayout clContainer = (FrameLayout) b_2.a(rootView, 2131361885);
+        FrameLayout clContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131361885);
         if (clContainer != null) {
             id = 2131361886;
-            View divider = b_2.a(rootView, 2131361886);
+            View divider = ViewBindings.findChildViewById(rootView, 2131361886);
             if (divider != null) {
                 id = 2131361919;
-                LinearLayout llContainer = (LinearLayout) b_2.a(rootView, 2131361919);
+                LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131361919);
                 if (llContainer != null) {
                     id = 2131362184;
-                    ImageView ivImage = (ImageView) b_2.a(rootView, 2131362184);
+                    ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362184);
                     if (ivImage != null) {
                         // The root cast comes after four lookups have succeeded. A root that is
                         // not a ConstraintLayout therefore throws ClassCastException here, not the
                         // missing-view exception below.
                         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                         id = 2131362635;
-                        ConstraintLayout clBottom = (ConstraintLayout) b_2.a(rootView, 2131362635);
+                        ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362635);
                         if (clBottom != null) {
                             id = 2131362672;
-                            TextView tvTitle = (TextView) b_2.a(rootView, 2131362672);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131362672);
                             if (tvTitle != null) {
                                 id = 2131362693;
-                                TextView tvSubtitle = (TextView) b_2.a(rootView, 2131362693);
+                                TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131362693);
                                 if (tvSubtitle != null) {
                                     id = 2131362712;
-                                    TextView tvInfo = (TextView) b_2.a(rootView, 2131362712);
+                                    TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, 2131362712);
                                     if (tvInfo != null) {
                                         id = 2131362794;
-                                        TextView tvTime = (TextView) b_2.a(rootView, 2131362794);
+                                        TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, 2131362794);
                                         if (tvTime != null) {
                                             id = 2131362807;
-                                            TextView tvDuration = (TextView) b_2.a(rootView, 2131362807);
+                                            TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, 2131362807);
                                             if (tvDuration != null) {
                                                 id = 2131362808;
-                                                TextView tvCount = (TextView) b_2.a(rootView, 2131362808);
+                                                TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, 2131362808);
                                                 if (tvCount != null) {
                                                     id = 2131362820;
-                                                    TextView tvStatus = (TextView) b_2.a(rootView, 2131362820);
+                                                    TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, 2131362820);
                                                     if (tvStatus != null) {
                                                         id = 2131362823;
-                                                        TextView tvAuthor = (TextView) b_2.a(rootView, 2131362823);
+                                                        TextView tvAuthor = (TextView) ViewBindings.findChildViewById(rootView, 2131362823);
                                                         if (tvAuthor != null) {
                                                             id = 2131362827;
-                                                            TextView tvDate = (TextView) b_2.a(rootView, 2131362827);
+                                                            TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, 2131362827);
                                                             if (tvDate != null) {
                                                                 id = 2131362848;
-                                                                TextView tvTag = (TextView) b_2.a(rootView, 2131362848);
+                                                                TextView tvTag = (TextView) ViewBindings.findChildViewById(rootView, 2131362848);
                                                                 if (tvTag != null) {
                                                                     id = 2131362884;
-                                                                    View footerDivider = b_2.a(rootView, 2131362884);
+                                                                    View footerDivider = ViewBindings.findChildViewById(rootView, 2131362884);
                                                                     if (footerDivider != null) {
                                                                         // rootLayout is passed twice, as the root and as
                                                                         // clTop, so the topLayout field refers to the root

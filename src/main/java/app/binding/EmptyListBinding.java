@@ -10,13 +10,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.peldevio.base.list.RvEmptyView;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a list with a separate empty-state view. All three children are required.
  */
-public final class EmptyListBinding implements a_2 {
+public final class EmptyListBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final RvEmptyView emptyView;
     public final SwipeRefreshLayout refreshLayout;
@@ -53,13 +53,13 @@ public final class EmptyListBinding implements a_2 {
      */
     public static EmptyListBinding bind(View rootView) {
         int id = 2131362041;
-        RvEmptyView evInfo = (RvEmptyView) b_2.a(rootView, 2131362041);
+        RvEmptyView evInfo = (RvEmptyView) ViewBindings.findChildViewById(rootView, 2131362041);
         if (evInfo != null) {
             id = 2131362426;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, 2131362426);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131362426);
             if (refreshLayout != null) {
                 id = 2131362451;
-                FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) b_2.a(rootView, 2131362451);
+                FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(rootView, 2131362451);
                 if (recyclerView != null) {
                     return new EmptyListBinding((ConstraintLayout) rootView, evInfo, refreshLayout, recyclerView);
                 }

@@ -9,13 +9,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a refresh layout and a fast-scroll list. Both must be present for bind to succeed.
  */
-public final class FastScrollListBinding implements a_2 {
+public final class FastScrollListBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final SwipeRefreshLayout refreshLayout;
@@ -37,12 +37,12 @@ public final class FastScrollListBinding implements a_2 {
         int id;
         missingId: {
             id = 2131362426;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(view, id);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
             if (refreshLayout != null) {
                 id = 2131362462;
                 // TitledListBinding uses this ID for a plain RecyclerView. Here the layout must
                 // declare FastScrollRecyclerView or the cast fails.
-                FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) b_2.a(view, id);
+                FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
                     return new FastScrollListBinding((ConstraintLayout) view, refreshLayout, recyclerView);
                 }

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Binding with seven required children. root and container refer to the same ConstraintLayout.
  */
-public final class FeedBinding implements g1.a_2 {
+public final class FeedBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout container;
 
     public final ImageView image;
@@ -50,34 +50,34 @@ public final class FeedBinding implements g1.a_2 {
         int i = 2131362184;
         // Leaving this block early means the view with id i is missing.
         missing: {
-            ImageView imageView = (ImageView)g1.b_2.a(rootView, 2131362184);
+            ImageView imageView = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362184);
             if (imageView == null)
                 break missing;
             i = 2131362370;
-            ProgressBar progressBar = (ProgressBar)g1.b_2.a(rootView, 2131362370);
+            ProgressBar progressBar = (ProgressBar)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362370);
             if (progressBar == null)
                 break missing;
             i = 2131362426;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)g1.b_2.a(rootView, 2131362426);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362426);
             if (swipeRefreshLayout == null)
                 break missing;
             // The cast comes after the third lookup, so a missing image, progress or refresher
             // view is reported before a wrong root type.
             ConstraintLayout constraintLayout = (ConstraintLayout)rootView;
             i = 2131362462;
-            RecyclerView recyclerView = (RecyclerView)g1.b_2.a(rootView, 2131362462);
+            RecyclerView recyclerView = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362462);
             if (recyclerView == null)
                 break missing;
             i = 2131362635;
-            ConstraintLayout constraintLayout1 = (ConstraintLayout)g1.b_2.a(rootView, 2131362635);
+            ConstraintLayout constraintLayout1 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362635);
             if (constraintLayout1 == null)
                 break missing;
             i = 2131362677;
-            TextView textView1 = (TextView)g1.b_2.a(rootView, 2131362677);
+            TextView textView1 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362677);
             if (textView1 == null)
                 break missing;
             i = 2131362827;
-            TextView textView2 = (TextView)g1.b_2.a(rootView, 2131362827);
+            TextView textView2 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362827);
             if (textView2 == null)
                 break missing;
             // rootView is cast again here, so root and container end up as the same object.

@@ -18,7 +18,7 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
  * Binding with fourteen required children under a ConstraintLayout root. Every field is set once
  * in the constructor.
  */
-public final class ListHeaderBinding implements g1.a_2 {
+public final class ListHeaderBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView image;
 
     public final ConstraintLayout container;
@@ -82,60 +82,60 @@ public final class ListHeaderBinding implements g1.a_2 {
         int i = 2131362188;
         // Leaving this block early means the view with id i is missing.
         missing: {
-            ImageView imageView = (ImageView)g1.b_2.a(rootView, 2131362188);
+            ImageView imageView = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362188);
             if (imageView == null)
                 break missing;
             i = 2131362352;
-            LinearLayout linearLayout = (LinearLayout)g1.b_2.a(rootView, 2131362352);
+            LinearLayout linearLayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362352);
             if (linearLayout == null)
                 break missing;
             i = 2131362353;
-            ConstraintLayout constraintLayout1 = (ConstraintLayout)g1.b_2.a(rootView, 2131362353);
+            ConstraintLayout constraintLayout1 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362353);
             if (constraintLayout1 == null)
                 break missing;
             i = 2131362354;
-            MaskView maskView = (MaskView)g1.b_2.a(rootView, 2131362354);
+            MaskView maskView = (MaskView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362354);
             if (maskView == null)
                 break missing;
             i = 2131362426;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)g1.b_2.a(rootView, 2131362426);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362426);
             if (swipeRefreshLayout == null)
                 break missing;
             i = 2131362462;
-            FastScrollRecyclerView fastScrollRecyclerView = (FastScrollRecyclerView)g1.b_2.a(rootView, 2131362462);
+            FastScrollRecyclerView fastScrollRecyclerView = (FastScrollRecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362462);
             if (fastScrollRecyclerView == null)
                 break missing;
             i = 2131362639;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout)g1.b_2.a(rootView, 2131362639);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362639);
             if (constraintLayout2 == null)
                 break missing;
             i = 2131362682;
-            AppCompatTextView appCompatTextView1 = (AppCompatTextView)g1.b_2.a(rootView, 2131362682);
+            AppCompatTextView appCompatTextView1 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362682);
             if (appCompatTextView1 == null)
                 break missing;
             i = 2131362690;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView)g1.b_2.a(rootView, 2131362690);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362690);
             if (appCompatTextView2 == null)
                 break missing;
             i = 2131362747;
-            AppCompatTextView appCompatTextView3 = (AppCompatTextView)g1.b_2.a(rootView, 2131362747);
+            AppCompatTextView appCompatTextView3 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362747);
             if (appCompatTextView3 == null)
                 break missing;
             i = 2131362748;
-            AppCompatTextView appCompatTextView4 = (AppCompatTextView)g1.b_2.a(rootView, 2131362748);
+            AppCompatTextView appCompatTextView4 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362748);
             if (appCompatTextView4 == null)
                 break missing;
             i = 2131362807;
-            AppCompatTextView appCompatTextView5 = (AppCompatTextView)g1.b_2.a(rootView, 2131362807);
+            AppCompatTextView appCompatTextView5 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362807);
             if (appCompatTextView5 == null)
                 break missing;
             i = 2131362830;
-            TextView textView = (TextView)g1.b_2.a(rootView, 2131362830);
+            TextView textView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362830);
             if (textView == null)
                 break missing;
             i = 2131362877;
             // This is the one lookup kept as a plain View, without a cast.
-            View view = g1.b_2.a(rootView, 2131362877);
+            View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362877);
             if (view == null)
                 break missing;
             // The root cast is the last step, so a root of the wrong type fails only after every

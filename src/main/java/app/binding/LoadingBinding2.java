@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding whose root also serves as container. All fields are assigned once.
  */
-public final class LoadingBinding2 implements g1.a_2 {
+public final class LoadingBinding2 implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout container;
 
     public final FrameLayout frame;
@@ -44,27 +44,27 @@ public final class LoadingBinding2 implements g1.a_2 {
         int i = 2131362125;
         // Leaving this block early means the view with id i is missing.
         missing: {
-            FrameLayout frameLayout = (FrameLayout)g1.b_2.a(rootView, 2131362125);
+            FrameLayout frameLayout = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362125);
             if (frameLayout == null)
                 break missing;
             i = 2131362371;
-            ProgressBar progressBar = (ProgressBar)g1.b_2.a(rootView, 2131362371);
+            ProgressBar progressBar = (ProgressBar)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362371);
             if (progressBar == null)
                 break missing;
             // The cast to ConstraintLayout runs after the frame and progress lookups. A missing
             // one of those is reported ahead of a wrong root type.
             ConstraintLayout constraintLayout = (ConstraintLayout)rootView;
             i = 2131362642;
-            LinearLayout linearLayout = (LinearLayout)g1.b_2.a(rootView, 2131362642);
+            LinearLayout linearLayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362642);
             if (linearLayout == null)
                 break missing;
             i = 2131362834;
-            TextView textView = (TextView)g1.b_2.a(rootView, 2131362834);
+            TextView textView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362834);
             if (textView == null)
                 break missing;
             i = 2131362876;
             // No cast here, so any view type with this id passes.
-            View view = g1.b_2.a(rootView, 2131362876);
+            View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362876);
             if (view == null)
                 break missing;
             // constraintLayout fills both root and container, so the two fields are the same

@@ -16,14 +16,14 @@ import com.peldevio.view.MaskConstraintLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with twenty-two view references. contentLayout and rootLayout are the same object,
  * because bind passes the root for both.
  */
-public final class MainPagerBinding implements a_2 {
+public final class MainPagerBinding implements ViewBinding {
     public final LinearLayout bottomBar;
     public final ConstraintLayout contentLayout;
     public final ImageView backIcon;
@@ -87,34 +87,34 @@ public final class MainPagerBinding implements a_2 {
         // id always names the lookup in progress. Any new lookup must update it first, or a
         // failure would report the previous view's ID.
         int id = 2131361922;
-        LinearLayout patientInfoView = (LinearLayout) b_2.a(rootView, 2131361922);
+        LinearLayout patientInfoView = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131361922);
         if (patientInfoView != null) {
             id = 2131362038;
-            EditText etSearch = (EditText) b_2.a(rootView, 2131362038);
+            EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, 2131362038);
             if (etSearch != null) {
                 id = 2131362184;
-                ImageView ivSearch = (ImageView) b_2.a(rootView, 2131362184);
+                ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, 2131362184);
                 if (ivSearch != null) {
                     id = 2131362186;
-                    ImageView ivBack = (ImageView) b_2.a(rootView, 2131362186);
+                    ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, 2131362186);
                     if (ivBack != null) {
                         id = 2131362187;
-                        ImageView ivClose = (ImageView) b_2.a(rootView, 2131362187);
+                        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, 2131362187);
                         if (ivClose != null) {
                             id = 2131362215;
-                            ImageView ivMore = (ImageView) b_2.a(rootView, 2131362215);
+                            ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, 2131362215);
                             if (ivMore != null) {
                                 id = 2131362217;
-                                ImageView ivShare = (ImageView) b_2.a(rootView, 2131362217);
+                                ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, 2131362217);
                                 if (ivShare != null) {
                                     id = 2131362259;
-                                    MagicIndicator indicator = (MagicIndicator) b_2.a(rootView, 2131362259);
+                                    MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, 2131362259);
                                     if (indicator != null) {
                                         id = 2131362371;
-                                        ProgressBar pbLeft = (ProgressBar) b_2.a(rootView, 2131362371);
+                                        ProgressBar pbLeft = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131362371);
                                         if (pbLeft != null) {
                                             id = 2131362378;
-                                            ProgressBar pbRight = (ProgressBar) b_2.a(rootView, 2131362378);
+                                            ProgressBar pbRight = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131362378);
                                             if (pbRight != null) {
                                                 // The root is cast only after ten lookups succeed. A
                                                 // root that is not a ConstraintLayout surfaces as
@@ -122,34 +122,34 @@ public final class MainPagerBinding implements a_2 {
                                                 // missing-view exception.
                                                 ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                                                 id = 2131362467;
-                                                RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, 2131362467);
+                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362467);
                                                 if (recyclerView != null) {
                                                     id = 2131362487;
-                                                    LinearLayout bottomBar = (LinearLayout) b_2.a(rootView, 2131362487);
+                                                    LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362487);
                                                     if (bottomBar != null) {
                                                         id = 2131362492;
-                                                        Group groupView = (Group) b_2.a(rootView, 2131362492);
+                                                        Group groupView = (Group) ViewBindings.findChildViewById(rootView, 2131362492);
                                                         if (groupView != null) {
                                                             id = 2131362495;
-                                                            MaskConstraintLayout maskLayoutTop = (MaskConstraintLayout) b_2.a(rootView, 2131362495);
+                                                            MaskConstraintLayout maskLayoutTop = (MaskConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362495);
                                                             if (maskLayoutTop != null) {
                                                                 id = 2131362497;
-                                                                MaskConstraintLayout maskLayoutBottom = (MaskConstraintLayout) b_2.a(rootView, 2131362497);
+                                                                MaskConstraintLayout maskLayoutBottom = (MaskConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362497);
                                                                 if (maskLayoutBottom != null) {
                                                                     id = 2131362635;
-                                                                    ConstraintLayout overlayLayout = (ConstraintLayout) b_2.a(rootView, 2131362635);
+                                                                    ConstraintLayout overlayLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362635);
                                                                     if (overlayLayout != null) {
                                                                         id = 2131362756;
-                                                                        TextView titleText = (TextView) b_2.a(rootView, 2131362756);
+                                                                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362756);
                                                                         if (titleText != null) {
                                                                             id = 2131362827;
-                                                                            TextView subtitleText = (TextView) b_2.a(rootView, 2131362827);
+                                                                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362827);
                                                                             if (subtitleText != null) {
                                                                                 id = 2131362876;
-                                                                                View divider = b_2.a(rootView, 2131362876);
+                                                                                View divider = ViewBindings.findChildViewById(rootView, 2131362876);
                                                                                 if (divider != null) {
                                                                                     id = 2131362895;
-                                                                                    CustomViewPager viewPager = (CustomViewPager) b_2.a(rootView, 2131362895);
+                                                                                    CustomViewPager viewPager = (CustomViewPager) ViewBindings.findChildViewById(rootView, 2131362895);
                                                                                     if (viewPager != null) {
                                                                                         // rootLayout appears twice: once as the root and
                                                                                         // once in the clContent slot. The argument order

@@ -11,13 +11,13 @@ import br.tiagohm.markdownview.MarkdownView;
 
 import com.peldevio.view.ReaderTitleView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views of one layout. Once bind returns, every field is non-null.
  */
-public final class MarkdownReaderBinding implements a_2 {
+public final class MarkdownReaderBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final FrameLayout frameLayout;
@@ -58,22 +58,22 @@ public final class MarkdownReaderBinding implements a_2 {
         int id;
         missingId: {
             id = 2131361885;
-            FrameLayout frameLayout = (FrameLayout) b_2.a(view, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout != null) {
                 id = 2131361888;
-                LinearLayout linearLayout = (LinearLayout) b_2.a(view, id);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (linearLayout != null) {
                     id = 2131362216;
-                    ImageView imageView = (ImageView) b_2.a(view, id);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
                         id = 2131362287;
-                        MarkdownView markdownView = (MarkdownView) b_2.a(view, id);
+                        MarkdownView markdownView = (MarkdownView) ViewBindings.findChildViewById(view, id);
                         if (markdownView != null) {
                             // contentLayout is the root view itself, not a child. It can never be
                             // missing and is the same object as root.
                             ConstraintLayout contentLayout = (ConstraintLayout) view;
                             id = 2131362634;
-                            ReaderTitleView titleView = (ReaderTitleView) b_2.a(view, id);
+                            ReaderTitleView titleView = (ReaderTitleView) ViewBindings.findChildViewById(view, id);
                             if (titleView != null) {
                                 return new MarkdownReaderBinding((ConstraintLayout) view, frameLayout,
                                         linearLayout, imageView, markdownView, contentLayout, titleView

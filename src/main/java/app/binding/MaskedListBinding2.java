@@ -10,14 +10,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.peldevio.view.MaskRelativeLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout so callers can skip repeated lookups. Every field is
  * non-null once bind returns, because bind throws instead of passing a null.
  */
-public final class MaskedListBinding2 implements a_2 {
+public final class MaskedListBinding2 implements ViewBinding {
     public final AppCompatImageView backButton;
     public final ConstraintLayout contentLayout;
     public final AppCompatImageView moreButton;
@@ -52,25 +52,25 @@ public final class MaskedListBinding2 implements a_2 {
         // id is set before each lookup, so after a failure it holds the ID of the view that came
         // back null, not a later one.
         int id = 2131362184;
-        AppCompatImageView ibBack = (AppCompatImageView) b_2.a(rootView, 2131362184);
+        AppCompatImageView ibBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362184);
         if (ibBack != null) {
             id = 2131362218;
-            AppCompatImageView ibMore = (AppCompatImageView) b_2.a(rootView, 2131362218);
+            AppCompatImageView ibMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362218);
             if (ibMore != null) {
                 id = 2131362426;
-                SwipeRefreshLayout srView = (SwipeRefreshLayout) b_2.a(rootView, 2131362426);
+                SwipeRefreshLayout srView = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131362426);
                 if (srView != null) {
                     id = 2131362456;
-                    RecyclerView rv = (RecyclerView) b_2.a(rootView, 2131362456);
+                    RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362456);
                     if (rv != null) {
                         id = 2131362634;
-                        ConstraintLayout clView = (ConstraintLayout) b_2.a(rootView, 2131362634);
+                        ConstraintLayout clView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362634);
                         if (clView != null) {
                             id = 2131362677;
-                            TextView tvTitle = (TextView) b_2.a(rootView, 2131362677);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131362677);
                             if (tvTitle != null) {
                                 id = 2131362827;
-                                TextView tvSubtitle = (TextView) b_2.a(rootView, 2131362827);
+                                TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131362827);
                                 if (tvSubtitle != null) {
                                     return new MaskedListBinding2((MaskRelativeLayout) rootView, ibBack, ibMore, srView, rv, clView, tvTitle, tvSubtitle);
                                 }

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * Holds the views of one inflated layout. Every field is assigned once in the constructor and
  * never reassigned.
  */
-public final class PagerLayoutBinding implements g1.a_2 {
+public final class PagerLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout content;
 
     public final ConstraintLayout footer;
@@ -51,34 +51,34 @@ public final class PagerLayoutBinding implements g1.a_2 {
         int i = 2131361921;
         // Leaving this block early means the view with id i is missing.
         missing: {
-            ConstraintLayout constraintLayout1 = (ConstraintLayout)g1.b_2.a(rootView, 2131361921);
+            ConstraintLayout constraintLayout1 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361921);
             if (constraintLayout1 == null)
                 break missing;
             // The root cast runs after the first lookup. A missing first view is therefore
             // reported before a root of the wrong type can fail with ClassCastException.
             ConstraintLayout constraintLayout2 = (ConstraintLayout)rootView;
             i = 2131362652;
-            ConstraintLayout constraintLayout3 = (ConstraintLayout)g1.b_2.a(rootView, 2131362652);
+            ConstraintLayout constraintLayout3 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362652);
             if (constraintLayout3 == null)
                 break missing;
             i = 2131362671;
-            TextView textView1 = (TextView)g1.b_2.a(rootView, 2131362671);
+            TextView textView1 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362671);
             if (textView1 == null)
                 break missing;
             i = 2131362732;
-            TextView textView2 = (TextView)g1.b_2.a(rootView, 2131362732);
+            TextView textView2 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362732);
             if (textView2 == null)
                 break missing;
             i = 2131362736;
-            TextView textView3 = (TextView)g1.b_2.a(rootView, 2131362736);
+            TextView textView3 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362736);
             if (textView3 == null)
                 break missing;
             i = 2131362787;
-            TextView textView4 = (TextView)g1.b_2.a(rootView, 2131362787);
+            TextView textView4 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362787);
             if (textView4 == null)
                 break missing;
             i = 2131362894;
-            ViewPager2 viewPager2 = (ViewPager2)g1.b_2.a(rootView, 2131362894);
+            ViewPager2 viewPager2 = (ViewPager2)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362894);
             if (viewPager2 == null)
                 break missing;
             // constraintLayout2 is passed twice, so root and content hold the same object.

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.peldevio.cvs.widgets.tableview.TableView;
 import com.peldevio.view.ReaderTitleView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Seven fields hold children found by id; contentLayout is the root view itself.

@@ -17,14 +17,14 @@ import com.peldevio.view.MaskConstraintLayout;
 import com.peldevio.view.ReaderTitleView;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds twenty-six child views plus the root of one reader layout. Every child is required, so a
  * layout that omits any of them makes bind throw.
  */
-public final class ReaderPageBinding implements a_2 {
+public final class ReaderPageBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final FrameLayout frameLayout;
@@ -135,42 +135,42 @@ public final class ReaderPageBinding implements a_2 {
             // This ID and the next are also required by MarkdownReaderBinding with the same view
             // types. Changing either in resources affects both bindings.
             id = 2131361885;
-            FrameLayout frameLayout = (FrameLayout) b_2.a(view, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout != null) {
                 id = 2131361888;
-                LinearLayout linearLayout = (LinearLayout) b_2.a(view, id);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (linearLayout != null) {
                     id = 2131361943;
-                    CheckBox checkBox = (CheckBox) b_2.a(view, id);
+                    CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, id);
                     if (checkBox != null) {
                         id = 2131362099;
-                        ConstraintLayout mainLayout = (ConstraintLayout) b_2.a(view, id);
+                        ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                         if (mainLayout != null) {
                             // A ConstraintLayout Group is still a View with its own ID. A null
                             // here aborts binding like any other child.
                             id = 2131362137;
-                            Group firstGroup = (Group) b_2.a(view, id);
+                            Group firstGroup = (Group) ViewBindings.findChildViewById(view, id);
                             if (firstGroup != null) {
                                 id = 2131362138;
-                                Group secondGroup = (Group) b_2.a(view, id);
+                                Group secondGroup = (Group) ViewBindings.findChildViewById(view, id);
                                 if (secondGroup != null) {
                                     id = 2131362189;
-                                    ImageView leftImage = (ImageView) b_2.a(view, id);
+                                    ImageView leftImage = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (leftImage != null) {
                                         // MarkdownReaderBinding uses this ID for its ImageView,
                                         // and here it becomes rightImage. Both layouts must
                                         // declare an ImageView under it.
                                         id = 2131362216;
-                                        ImageView rightImage = (ImageView) b_2.a(view, id);
+                                        ImageView rightImage = (ImageView) ViewBindings.findChildViewById(view, id);
                                         if (rightImage != null) {
                                             id = 2131362225;
-                                            PhotoView photoView = (PhotoView) b_2.a(view, id);
+                                            PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(view, id);
                                             if (photoView != null) {
                                                 id = 2131362370;
-                                                ProgressBar progressBar = (ProgressBar) b_2.a(view, id);
+                                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                                 if (progressBar != null) {
                                                     id = 2131362379;
-                                                    PDFView pdfView = (PDFView) b_2.a(view, id);
+                                                    PDFView pdfView = (PDFView) ViewBindings.findChildViewById(view, id);
                                                     if (pdfView != null) {
                                                         // contentLayout is the root view itself. It sits
                                                         // between lookups but is never null and is the same
@@ -181,53 +181,53 @@ public final class ReaderPageBinding implements a_2 {
                                                         // RecyclerView under this ID would throw
                                                         // ClassCastException instead of the missing-view
                                                         // exception.
-                                                        FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) b_2.a(view,
+                                                        FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(view,
                                                                 id);
                                                         if (recyclerView != null) {
                                                             id = 2131362518;
-                                                            LinearLayout footerLayout = (LinearLayout) b_2.a(view, id);
+                                                            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                             if (footerLayout != null) {
                                                                 id = 2131362607;
-                                                                MaskConstraintLayout maskLayout = (MaskConstraintLayout) b_2.a(view,
+                                                                MaskConstraintLayout maskLayout = (MaskConstraintLayout) ViewBindings.findChildViewById(view,
                                                                         id);
                                                                 if (maskLayout != null) {
                                                                     // MarkdownReaderBinding also requires a
                                                                     // ReaderTitleView under this ID.
                                                                     id = 2131362634;
-                                                                    ReaderTitleView titleView = (ReaderTitleView) b_2.a(view, id);
+                                                                    ReaderTitleView titleView = (ReaderTitleView) ViewBindings.findChildViewById(view, id);
                                                                     if (titleView != null) {
                                                                         id = 2131362702;
-                                                                        TextView statusText = (TextView) b_2.a(view, id);
+                                                                        TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (statusText != null) {
                                                                             id = 2131362703;
-                                                                            TextView dateText = (TextView) b_2.a(view, id);
+                                                                            TextView dateText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (dateText != null) {
                                                                                 id = 2131362735;
-                                                                                TextView authorText = (TextView) b_2.a(view, id);
+                                                                                TextView authorText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (authorText != null) {
                                                                                     id = 2131362805;
-                                                                                    TextView sizeText = (TextView) b_2.a(view, id);
+                                                                                    TextView sizeText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (sizeText != null) {
                                                                                         id = 2131362831;
-                                                                                        TextView pageText = (TextView) b_2.a(view, id);
+                                                                                        TextView pageText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (pageText != null) {
                                                                                             id = 2131362836;
-                                                                                            TextView progressText = (TextView) b_2.a(view, id);
+                                                                                            TextView progressText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (progressText != null) {
                                                                                                 id = 2131362843;
-                                                                                                TextView countText = (TextView) b_2.a(view, id);
+                                                                                                TextView countText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (countText != null) {
                                                                                                     id = 2131362876;
                                                                                                     // There is no cast here, so any View subclass is
                                                                                                     // accepted and only presence is checked.
-                                                                                                    View dividerView = b_2.a(view, id);
+                                                                                                    View dividerView = ViewBindings.findChildViewById(view, id);
                                                                                                     if (dividerView != null) {
                                                                                                         id = 2131362880;
-                                                                                                        ConstraintLayout bottomLayout = (ConstraintLayout) b_2.a(view,
+                                                                                                        ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                                                                 id);
                                                                                                         if (bottomLayout != null) {
                                                                                                             id = 2131362886;
-                                                                                                            TextView lastText = (TextView) b_2.a(view, id);
+                                                                                                            TextView lastText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (lastText != null) {
                                                                                                                 // The same view object is passed as both root and
                                                                                                                 // contentLayout.

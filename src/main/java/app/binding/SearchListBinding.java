@@ -17,7 +17,7 @@ import com.peldevio.view.MaskConstraintLayout;
  * Binding whose root is a LinearLayout, so getRoot returns LinearLayout. The view passed to bind
  * must be a LinearLayout.
  */
-public final class SearchListBinding implements g1.a_2 {
+public final class SearchListBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout frame;
 
     public final ImageView iconFive;
@@ -84,68 +84,68 @@ public final class SearchListBinding implements g1.a_2 {
         int i = 2131362038;
         // Leaving this block early means the view with id i is missing.
         missing: {
-            EditText editText = (EditText)g1.b_2.a(rootView, 2131362038);
+            EditText editText = (EditText)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362038);
             if (editText == null)
                 break missing;
             i = 2131362125;
-            FrameLayout frameLayout = (FrameLayout)g1.b_2.a(rootView, 2131362125);
+            FrameLayout frameLayout = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362125);
             if (frameLayout == null)
                 break missing;
             i = 2131362184;
-            ImageView imageView1 = (ImageView)g1.b_2.a(rootView, 2131362184);
+            ImageView imageView1 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362184);
             if (imageView1 == null)
                 break missing;
             i = 2131362186;
-            ImageView imageView2 = (ImageView)g1.b_2.a(rootView, 2131362186);
+            ImageView imageView2 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362186);
             if (imageView2 == null)
                 break missing;
             i = 2131362187;
-            ImageView imageView3 = (ImageView)g1.b_2.a(rootView, 2131362187);
+            ImageView imageView3 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362187);
             if (imageView3 == null)
                 break missing;
             i = 2131362207;
-            ImageView imageView4 = (ImageView)g1.b_2.a(rootView, 2131362207);
+            ImageView imageView4 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362207);
             if (imageView4 == null)
                 break missing;
             i = 2131362217;
-            ImageView imageView5 = (ImageView)g1.b_2.a(rootView, 2131362217);
+            ImageView imageView5 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362217);
             if (imageView5 == null)
                 break missing;
             i = 2131362370;
-            ProgressBar progressBar = (ProgressBar)g1.b_2.a(rootView, 2131362370);
+            ProgressBar progressBar = (ProgressBar)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362370);
             if (progressBar == null)
                 break missing;
             // The root cast follows the eighth lookup. A missing earlier view is reported before a
             // wrong root type can throw ClassCastException.
             LinearLayout linearLayout1 = (LinearLayout)rootView;
             i = 2131362465;
-            RecyclerView recyclerView1 = (RecyclerView)g1.b_2.a(rootView, 2131362465);
+            RecyclerView recyclerView1 = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362465);
             if (recyclerView1 == null)
                 break missing;
             i = 2131362467;
-            RecyclerView recyclerView2 = (RecyclerView)g1.b_2.a(rootView, 2131362467);
+            RecyclerView recyclerView2 = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362467);
             if (recyclerView2 == null)
                 break missing;
             i = 2131362487;
-            LinearLayout linearLayout2 = (LinearLayout)g1.b_2.a(rootView, 2131362487);
+            LinearLayout linearLayout2 = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362487);
             if (linearLayout2 == null)
                 break missing;
             i = 2131362634;
-            ConstraintLayout constraintLayout1 = (ConstraintLayout)g1.b_2.a(rootView, 2131362634);
+            ConstraintLayout constraintLayout1 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362634);
             if (constraintLayout1 == null)
                 break missing;
             i = 2131362638;
             // The cast to MaskConstraintLayout means a plain ConstraintLayout with this id throws
             // ClassCastException, not the missing-view exception.
-            MaskConstraintLayout maskConstraintLayout = (MaskConstraintLayout)g1.b_2.a(rootView, 2131362638);
+            MaskConstraintLayout maskConstraintLayout = (MaskConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362638);
             if (maskConstraintLayout == null)
                 break missing;
             i = 2131362641;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout)g1.b_2.a(rootView, 2131362641);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362641);
             if (constraintLayout2 == null)
                 break missing;
             i = 2131362827;
-            TextView textView = (TextView)g1.b_2.a(rootView, 2131362827);
+            TextView textView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362827);
             if (textView == null)
                 break missing;
             // linearLayout1 fills both root and section, so those two fields are the same object.

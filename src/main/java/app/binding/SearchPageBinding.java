@@ -17,19 +17,19 @@ import com.peldevio.base.list.RvEmptyView;
 import com.peldevio.view.MaskConstraintLayout;
 import com.peldevio.view.MaskView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every required view of the search page layout. bind fills all of them
  * or throws, so code holding an instance from bind never sees a null field.
  */
-public final class SearchPageBinding implements a_2 {
+public final class SearchPageBinding implements ViewBinding {
   @NonNull
   public final MaskConstraintLayout rootView;
 
   @NonNull
-  public final EditText editSearch;
+  public final EditText searchInput;
 
   @NonNull
   public final RvEmptyView emptyView;
@@ -38,34 +38,34 @@ public final class SearchPageBinding implements a_2 {
   public final ImageView ivBack;
 
   @NonNull
-  public final ImageView ivDefault;
+  public final ImageView searchIcon;
 
   @NonNull
-  public final ImageView ivDefault1;
+  public final ImageView micIcon;
 
   @NonNull
-  public final ImageView ivDefault2;
+  public final ImageView filterIcon;
 
   @NonNull
   public final ImageView ivDefault3;
 
   @NonNull
-  public final ImageView ivDefault4;
+  public final ImageView deleteIcon;
 
   @NonNull
-  public final ImageView ivDefault5;
+  public final ImageView sortIcon;
 
   @NonNull
   public final LinearLayout llEmpty;
 
   @NonNull
-  public final ConstraintLayout menuContent;
+  public final ConstraintLayout filterPanel;
 
   @NonNull
-  public final MaskView menuMask;
+  public final MaskView overlayView;
 
   @NonNull
-  public final ProgressBar progress;
+  public final ProgressBar loadingBar;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
@@ -80,37 +80,37 @@ public final class SearchPageBinding implements a_2 {
   public final LinearLayout searchKeyword;
 
   @NonNull
-  public final ConstraintLayout searchTab;
+  public final ConstraintLayout tabLayout;
 
   @NonNull
-  public final ConstraintLayout sortArea;
+  public final ConstraintLayout sortLayout;
 
   @NonNull
-  public final ConstraintLayout topLayout;
+  public final ConstraintLayout headerLayout;
 
   @NonNull
-  public final AppCompatTextView tvItem1;
+  public final AppCompatTextView tagOne;
 
   @NonNull
-  public final AppCompatTextView tvItem2;
+  public final AppCompatTextView tagTwo;
 
   @NonNull
-  public final AppCompatTextView tvItem3;
+  public final AppCompatTextView tagThree;
 
   @NonNull
-  public final AppCompatTextView tvItem4;
+  public final AppCompatTextView tagFour;
 
   @NonNull
-  public final AppCompatTextView tvItem5;
+  public final AppCompatTextView tagFive;
 
   @NonNull
-  public final TextView tvSearchDefaultTitle;
+  public final TextView labelOne;
 
   @NonNull
   public final TextView tvSearchDefaultTitle1;
 
   @NonNull
-  public final TextView tvSearchDefaultTitle2;
+  public final TextView labelThree;
 
   @NonNull
   public final View vDivider;
@@ -130,34 +130,34 @@ public final class SearchPageBinding implements a_2 {
       @NonNull TextView tvSearchDefaultTitle, @NonNull TextView tvSearchDefaultTitle1,
       @NonNull TextView tvSearchDefaultTitle2, @NonNull View vDivider) {
     this.rootView = rootView;
-    this.editSearch = editSearch;
+    this.searchInput = editSearch;
     this.emptyView = emptyView;
     this.ivBack = ivBack;
-    this.ivDefault = ivDefault;
-    this.ivDefault1 = ivDefault1;
-    this.ivDefault2 = ivDefault2;
+    this.searchIcon = ivDefault;
+    this.micIcon = ivDefault1;
+    this.filterIcon = ivDefault2;
     this.ivDefault3 = ivDefault3;
-    this.ivDefault4 = ivDefault4;
-    this.ivDefault5 = ivDefault5;
+    this.deleteIcon = ivDefault4;
+    this.sortIcon = ivDefault5;
     this.llEmpty = llEmpty;
-    this.menuContent = menuContent;
-    this.menuMask = menuMask;
-    this.progress = progress;
+    this.filterPanel = menuContent;
+    this.overlayView = menuMask;
+    this.loadingBar = progress;
     this.refreshLayout = refreshLayout;
     this.rvResult = rvResult;
     this.searchArea = searchArea;
     this.searchKeyword = searchKeyword;
-    this.searchTab = searchTab;
-    this.sortArea = sortArea;
-    this.topLayout = topLayout;
-    this.tvItem1 = tvItem1;
-    this.tvItem2 = tvItem2;
-    this.tvItem3 = tvItem3;
-    this.tvItem4 = tvItem4;
-    this.tvItem5 = tvItem5;
-    this.tvSearchDefaultTitle = tvSearchDefaultTitle;
+    this.tabLayout = searchTab;
+    this.sortLayout = sortArea;
+    this.headerLayout = topLayout;
+    this.tagOne = tvItem1;
+    this.tagTwo = tvItem2;
+    this.tagThree = tvItem3;
+    this.tagFour = tvItem4;
+    this.tagFive = tvItem5;
+    this.labelOne = tvSearchDefaultTitle;
     this.tvSearchDefaultTitle1 = tvSearchDefaultTitle1;
-    this.tvSearchDefaultTitle2 = tvSearchDefaultTitle2;
+    this.labelThree = tvSearchDefaultTitle2;
     this.vDivider = vDivider;
   }
 
@@ -185,169 +185,169 @@ public final class SearchPageBinding implements a_2 {
     // return at its end.
     missingId: {
       id = 2131362038;
-      EditText editSearch = (EditText) b_2.a(rootView, id);
+      EditText editSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editSearch == null) {
         break missingId;
       }
 
       id = 2131362041;
-      RvEmptyView emptyView = (RvEmptyView) b_2.a(rootView, id);
+      RvEmptyView emptyView = (RvEmptyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = 2131362184;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = 2131362186;
-      ImageView ivDefault = (ImageView) b_2.a(rootView, id);
+      ImageView ivDefault = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDefault == null) {
         break missingId;
       }
 
       id = 2131362187;
-      ImageView ivDefault1 = (ImageView) b_2.a(rootView, id);
+      ImageView ivDefault1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDefault1 == null) {
         break missingId;
       }
 
       id = 2131362188;
-      ImageView ivDefault2 = (ImageView) b_2.a(rootView, id);
+      ImageView ivDefault2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDefault2 == null) {
         break missingId;
       }
 
       id = 2131362215;
-      ImageView ivDefault3 = (ImageView) b_2.a(rootView, id);
+      ImageView ivDefault3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDefault3 == null) {
         break missingId;
       }
 
       id = 2131362217;
-      ImageView ivDefault4 = (ImageView) b_2.a(rootView, id);
+      ImageView ivDefault4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDefault4 == null) {
         break missingId;
       }
 
       id = 2131362218;
-      ImageView ivDefault5 = (ImageView) b_2.a(rootView, id);
+      ImageView ivDefault5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDefault5 == null) {
         break missingId;
       }
 
       id = 2131362352;
-      LinearLayout llEmpty = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
       id = 2131362353;
-      ConstraintLayout menuContent = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout menuContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuContent == null) {
         break missingId;
       }
 
       id = 2131362354;
-      MaskView menuMask = (MaskView) b_2.a(rootView, id);
+      MaskView menuMask = (MaskView) ViewBindings.findChildViewById(rootView, id);
       if (menuMask == null) {
         break missingId;
       }
 
       id = 2131362371;
-      ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = 2131362426;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131362456;
-      RecyclerView rvResult = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvResult = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvResult == null) {
         break missingId;
       }
 
       id = 2131362487;
-      LinearLayout searchArea = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout searchArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchArea == null) {
         break missingId;
       }
 
       id = 2131362634;
-      LinearLayout searchKeyword = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout searchKeyword = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchKeyword == null) {
         break missingId;
       }
 
       id = 2131362636;
-      ConstraintLayout searchTab = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout searchTab = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchTab == null) {
         break missingId;
       }
 
       id = 2131362637;
-      ConstraintLayout sortArea = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout sortArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sortArea == null) {
         break missingId;
       }
 
       id = 2131362639;
-      ConstraintLayout topLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = 2131362682;
-      AppCompatTextView tvItem1 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvItem1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItem1 == null) {
         break missingId;
       }
 
       id = 2131362690;
-      AppCompatTextView tvItem2 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvItem2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItem2 == null) {
         break missingId;
       }
 
       id = 2131362747;
-      AppCompatTextView tvItem3 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvItem3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItem3 == null) {
         break missingId;
       }
 
       id = 2131362748;
-      AppCompatTextView tvItem4 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvItem4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItem4 == null) {
         break missingId;
       }
 
       id = 2131362807;
-      AppCompatTextView tvItem5 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvItem5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItem5 == null) {
         break missingId;
       }
 
       id = 2131362826;
-      TextView tvSearchDefaultTitle = (TextView) b_2.a(rootView, id);
+      TextView tvSearchDefaultTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearchDefaultTitle == null) {
         break missingId;
       }
 
       id = 2131362827;
-      TextView tvSearchDefaultTitle1 = (TextView) b_2.a(rootView, id);
+      TextView tvSearchDefaultTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearchDefaultTitle1 == null) {
         break missingId;
       }
 
       id = 2131362830;
-      TextView tvSearchDefaultTitle2 = (TextView) b_2.a(rootView, id);
+      TextView tvSearchDefaultTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearchDefaultTitle2 == null) {
         break missingId;
       }
@@ -355,7 +355,7 @@ public final class SearchPageBinding implements a_2 {
       id = 2131362877;
       // No cast is needed because the field is a plain View, so any view class with this ID
       // satisfies it.
-      View vDivider = b_2.a(rootView, id);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

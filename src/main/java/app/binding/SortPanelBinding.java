@@ -18,14 +18,14 @@ import com.peldevio.view.LayerLinearLayout;
 import com.peldevio.view.LayerMaskConstraintLayout;
 import com.peldevio.view.TouchUpConstraintLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every required view of the sort panel layout. An instance built by
  * bind has every field filled, because bind throws rather than construct one with a missing view.
  */
-public final class SortPanelBinding implements a_2 {
+public final class SortPanelBinding implements ViewBinding {
   @NonNull
   public final TouchUpConstraintLayout rootView;
 
@@ -179,97 +179,97 @@ public final class SortPanelBinding implements a_2 {
     // Any exit from this block other than the return means a lookup came back null.
     missingId: {
       id = 2131361885;
-      FrameLayout btnClose = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout btnClose = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = 2131361888;
-      LinearLayout btnReset = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout btnReset = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
       id = 2131361949;
-      CheckBox cbSelectAll = (CheckBox) b_2.a(rootView, id);
+      CheckBox cbSelectAll = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbSelectAll == null) {
         break missingId;
       }
 
       id = 2131362184;
-      ImageView ivLabel = (ImageView) b_2.a(rootView, id);
+      ImageView ivLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLabel == null) {
         break missingId;
       }
 
       id = 2131362194;
-      TextView labelTitle = (TextView) b_2.a(rootView, id);
+      TextView labelTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTitle == null) {
         break missingId;
       }
 
       id = 2131362195;
-      TextView labelTrigger = (TextView) b_2.a(rootView, id);
+      TextView labelTrigger = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTrigger == null) {
         break missingId;
       }
 
       id = 2131362219;
-      TextView labelTrigger2 = (TextView) b_2.a(rootView, id);
+      TextView labelTrigger2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTrigger2 == null) {
         break missingId;
       }
 
       id = 2131362220;
-      TextView labelTrigger3 = (TextView) b_2.a(rootView, id);
+      TextView labelTrigger3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTrigger3 == null) {
         break missingId;
       }
 
       id = 2131362247;
-      LinearLayout llBottom = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = 2131362248;
-      LinearLayout llContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = 2131362371;
-      ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = 2131362405;
-      RadioButton rb1 = (RadioButton) b_2.a(rootView, id);
+      RadioButton rb1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rb1 == null) {
         break missingId;
       }
 
       id = 2131362407;
-      RadioButton rb2 = (RadioButton) b_2.a(rootView, id);
+      RadioButton rb2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rb2 == null) {
         break missingId;
       }
 
       id = 2131362421;
-      RadioButton rb3 = (RadioButton) b_2.a(rootView, id);
+      RadioButton rb3 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rb3 == null) {
         break missingId;
       }
 
       id = 2131362422;
-      RadioButton rb4 = (RadioButton) b_2.a(rootView, id);
+      RadioButton rb4 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rb4 == null) {
         break missingId;
       }
 
       id = 2131362432;
-      RadioGroup rgType = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup rgType = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgType == null) {
         break missingId;
       }
@@ -279,62 +279,62 @@ public final class SortPanelBinding implements a_2 {
       TouchUpConstraintLayout root = (TouchUpConstraintLayout) rootView;
 
       id = 2131362462;
-      RecyclerView rvList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = 2131362521;
-      ConstraintLayout sortEmptyView = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout sortEmptyView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sortEmptyView == null) {
         break missingId;
       }
 
       id = 2131362522;
-      LayerLinearLayout sortLayout = (LayerLinearLayout) b_2.a(rootView, id);
+      LayerLinearLayout sortLayout = (LayerLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sortLayout == null) {
         break missingId;
       }
 
       id = 2131362634;
-      LayerMaskConstraintLayout sortPanel = (LayerMaskConstraintLayout) b_2.a(rootView, id);
+      LayerMaskConstraintLayout sortPanel = (LayerMaskConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sortPanel == null) {
         break missingId;
       }
 
       id = 2131362779;
-      TextView tagHeaderExclude = (TextView) b_2.a(rootView, id);
+      TextView tagHeaderExclude = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagHeaderExclude == null) {
         break missingId;
       }
 
       id = 2131362785;
-      TextView tagHeaderInclude = (TextView) b_2.a(rootView, id);
+      TextView tagHeaderInclude = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagHeaderInclude == null) {
         break missingId;
       }
 
       id = 2131362807;
-      TextView tagHeaderPly = (TextView) b_2.a(rootView, id);
+      TextView tagHeaderPly = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagHeaderPly == null) {
         break missingId;
       }
 
       id = 2131362811;
-      TextView tagHeaderPy = (TextView) b_2.a(rootView, id);
+      TextView tagHeaderPy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagHeaderPy == null) {
         break missingId;
       }
 
       id = 2131362827;
-      TextView tagHeaderType = (TextView) b_2.a(rootView, id);
+      TextView tagHeaderType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagHeaderType == null) {
         break missingId;
       }
 
       id = 2131362884;
       // Kept as a plain View, so any view class under this ID is accepted.
-      View vDivider = b_2.a(rootView, id);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SwipeRecyclerBinding implements a_2 {
+public final class SwipeRecyclerBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
     public final SwipeRefreshLayout refreshLayout;
     public final FastScrollRecyclerView recyclerView;
@@ -50,10 +50,10 @@ public final class SwipeRecyclerBinding implements a_2 {
         // id starts at the refresh layout's ID and changes only after the recycler lookup fails.
         // That way the message below names whichever of the two views was missing.
         int id = 2131362426;
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, 2131362426);
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131362426);
         if (refreshLayout != null) {
             ConstraintLayout contentRoot = (ConstraintLayout) rootView;
-            FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) b_2.a(rootView, 2131362462);
+            FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(rootView, 2131362462);
             if (recyclerView != null) {
                 // contentRoot fills both the root and contentLayout slots.
                 return new SwipeRecyclerBinding(contentRoot, refreshLayout, contentRoot, recyclerView);

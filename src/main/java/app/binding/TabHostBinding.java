@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.peldevio.view.CustomViewPager;
 import com.peldevio.view.MaskView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -21,7 +21,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Holds typed references to every required view of the tab host layout. bind either fills all
  * fields or throws, so an instance from bind has no null field.
  */
-public final class TabHostBinding implements a_2 {
+public final class TabHostBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -154,49 +154,49 @@ public final class TabHostBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362184;
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = 2131362187;
-      ImageView ivReset = (ImageView) b_2.a(rootView, id);
+      ImageView ivReset = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReset == null) {
         break missingId;
       }
 
       id = 2131362215;
-      ImageView ivSearch = (ImageView) b_2.a(rootView, id);
+      ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = 2131362218;
-      ImageView ivSelectAll = (ImageView) b_2.a(rootView, id);
+      ImageView ivSelectAll = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectAll == null) {
         break missingId;
       }
 
       id = 2131362259;
-      MagicIndicator magicIndicator = (MagicIndicator) b_2.a(rootView, id);
+      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = 2131362352;
-      LinearLayout menuHeader = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout menuHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuHeader == null) {
         break missingId;
       }
 
       id = 2131362353;
-      ConstraintLayout searchTab = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout searchTab = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchTab == null) {
         break missingId;
       }
 
       id = 2131362354;
-      MaskView tabMask = (MaskView) b_2.a(rootView, id);
+      MaskView tabMask = (MaskView) ViewBindings.findChildViewById(rootView, id);
       if (tabMask == null) {
         break missingId;
       }
@@ -207,86 +207,86 @@ public final class TabHostBinding implements a_2 {
       // The root cast above runs before this lookup. A root that is not a ConstraintLayout
       // therefore throws ClassCastException before topLayout or any later view is checked.
       id = 2131362592;
-      ConstraintLayout topLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = 2131362634;
-      LinearLayout topLeftTabLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout topLeftTabLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLeftTabLayout == null) {
         break missingId;
       }
 
       id = 2131362635;
-      ConstraintLayout topMiddleTabLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout topMiddleTabLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topMiddleTabLayout == null) {
         break missingId;
       }
 
       id = 2131362637;
-      ConstraintLayout topRightTabLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout topRightTabLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topRightTabLayout == null) {
         break missingId;
       }
 
       id = 2131362682;
-      AppCompatTextView tvCollect = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvCollect = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCollect == null) {
         break missingId;
       }
 
       id = 2131362690;
-      AppCompatTextView tvCount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = 2131362747;
-      AppCompatTextView tvExclude = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvExclude = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExclude == null) {
         break missingId;
       }
 
       id = 2131362748;
-      AppCompatTextView tvSelectCount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSelectCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCount == null) {
         break missingId;
       }
 
       id = 2131362807;
-      AppCompatTextView tvType = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvType = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
       id = 2131362827;
-      TextView tvUnSelectCount = (TextView) b_2.a(rootView, id);
+      TextView tvUnSelectCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnSelectCount == null) {
         break missingId;
       }
 
       id = 2131362828;
-      TextView tvUnSelectCount1 = (TextView) b_2.a(rootView, id);
+      TextView tvUnSelectCount1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnSelectCount1 == null) {
         break missingId;
       }
 
       id = 2131362829;
-      TextView tvUnSelectCount2 = (TextView) b_2.a(rootView, id);
+      TextView tvUnSelectCount2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnSelectCount2 == null) {
         break missingId;
       }
 
       id = 2131362877;
       // Left as a plain View, so any view class under this ID is accepted.
-      View vDivider = b_2.a(rootView, id);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }
 
       id = 2131362895;
-      CustomViewPager viewPager = (CustomViewPager) b_2.a(rootView, id);
+      CustomViewPager viewPager = (CustomViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -74,22 +74,22 @@ public final class TextFrameBinding implements ViewBinding {
 
         // Lookups run top to bottom, and the first null throws. Each search covers the children of
         // rootView, not rootView itself.
-        TextView titleText = ViewBindings.findChildViewById(rootView, 2131362669);
-        if (titleText == null) { id = 2131362669; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView titleText = ViewBindings.findChildViewById(rootView, 2131362827);
+        if (titleText == null) { id = 2131362827; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView firstText = ViewBindings.findChildViewById(rootView, 2131362697);
-        if (firstText == null) { id = 2131362697; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView firstText = ViewBindings.findChildViewById(rootView, 2131362669);
+        if (firstText == null) { id = 2131362669; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView secondText = ViewBindings.findChildViewById(rootView, 2131362824);
-        if (secondText == null) { id = 2131362824; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView secondText = ViewBindings.findChildViewById(rootView, 2131362697);
+        if (secondText == null) { id = 2131362697; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
         TextView thirdText = ViewBindings.findChildViewById(rootView, 2131362825);
         if (thirdText == null) { id = 2131362825; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
         // The same ID is also looked up by the other bindings in this package. Each lookup is
         // confined to its own root, so the views do not clash.
-        TextView fourthText = ViewBindings.findChildViewById(rootView, 2131362827);
-        if (fourthText == null) { id = 2131362827; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView fourthText = ViewBindings.findChildViewById(rootView, 2131362824);
+        if (fourthText == null) { id = 2131362824; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
         // The cast throws ClassCastException unless rootView is a FrameLayout, which is the type
         // getRoot() returns.

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * innerLayout and rootLayout are the same LinearLayout, because bind passes the root for both.
  */
-public final class ToolbarFrameBinding implements a_2 {
+public final class ToolbarFrameBinding implements ViewBinding {
     public final FrameLayout frameContainer;
     public final LinearLayout innerLayout;
     public final LinearLayout rootLayout;
@@ -31,7 +31,7 @@ public final class ToolbarFrameBinding implements a_2 {
      * LinearLayout throws ClassCastException instead of the missing-view exception.
      */
     public static ToolbarFrameBinding bind(View rootView) {
-        FrameLayout flContainer = (FrameLayout) b_2.a(rootView, 2131362118);
+        FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362118);
         if (flContainer != null) {
             LinearLayout llRoot = (LinearLayout) rootView;
             return new ToolbarFrameBinding(llRoot, flContainer, llRoot);

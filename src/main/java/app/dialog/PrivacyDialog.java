@@ -20,7 +20,7 @@ import app.util.FileUiUtil;
 
 import app.analytics.Analytics;
 
-import app.widget.ClickListener;
+import listener.ClickListener;
 
 /**
  * Consent dialog. Back and outside taps are blocked in onCreate, so only the two buttons close it.
@@ -47,7 +47,7 @@ public class PrivacyDialog extends Dialog {
         // Agree: dismiss first, then notify the listener, then log the agree event.
         binding.firstText.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 // 用户同意
                 dismiss();
                 if (listener != null) {
@@ -59,7 +59,7 @@ public class PrivacyDialog extends Dialog {
         // Refuse: dismiss and notify. No event is logged for a refusal.
         binding.secondText.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 // 用户拒绝
                 dismiss();
                 if (listener != null) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -13,14 +13,14 @@ import com.peldevio.common.utils.AppContext;
 
 import java.util.List;
 
-public class DirAdapter extends b_2 {
+public class DirAdapter extends BaseQuickAdapter {
 
     public DirAdapter(List list) {
         super(R.layout.item_filetree_line, list);
     }
 
     @Override
-    public void p(BaseViewHolder baseViewHolder, Object item) {
+    public void convert(BaseViewHolder baseViewHolder, Object item) {
         bindItem(baseViewHolder, (Tab) item);
     }
     
@@ -44,7 +44,7 @@ public class DirAdapter extends b_2 {
      * position.
      */
     public boolean isLastItem(Tab item) {
-        int position = x().indexOf(item);
-        return position == x().size() - 1;
+        int position = getData().indexOf(item);
+        return position == getData().size() - 1;
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ListHeaderBinding;
-import app.edit.EditModeHelper;
+import editmode.EditModeHelper;
 import app.file.FileOpenUtils;
 import app.file.FileUtils;
 import app.filelist.FileListAdapter;
@@ -34,7 +34,7 @@ import app.ui.BaseFragment;
 import app.ui.JsonPayload;
 import app.util.FileUiUtil;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.peldevio.bisns.R;
 import com.peldevio.bisns.doc.dir.FileDirViewModel;
@@ -43,7 +43,7 @@ import com.peldevio.common.utils.CollectionUtils;
 import com.peldevio.common.utils.DeviceUtils;
 import com.peldevio.common.utils.ToastUtils;
 
-import f3.c_2;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class DirFileFragment extends BaseFragment {
         // Folders open a new DirFileFragment. Images open the previewer over every image in this
         // folder. Other files go to FileTypes.openFile. A file that no longer exists only shows a
         // toast.
-        adapter.a0((baseQuickAdapter, view, position) -> {
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             FragmentActivity activity = getActivity();
             if (null == activity) {
                 return;
@@ -140,9 +140,9 @@ public class DirFileFragment extends BaseFragment {
             FileItem item;
             int      id   = view.getId();
             if (id == R.id.wheel_dir_back_header) {
-                activity.getSupportFragmentManager().W0();
+                activity.getSupportFragmentManager().popBackStack();
             } else if (id == R.id.context) {
-                item = (FileItem) adapter.x().get(position);
+                item = (FileItem) adapter.getData().get(position);
                 if (!item.exists()) {
                     ToastUtils.showShort(R.string.toast_delete_un_exist_file_fail);
                 } else {
@@ -169,10 +169,10 @@ public class DirFileFragment extends BaseFragment {
 
         // Checks the pressed file, shows the footer with a count of 1 and enters select mode.
         // Folders are ignored, but returning true still consumes the press.
-        adapter.c0(new c_2() { // 长按
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() { // 长按
             @Override
-            public boolean a(b_2 baseAdapter, View view, int position) {
-                FileItem item = (FileItem) adapter.x().get(position);
+            public boolean onItemLongClick(BaseQuickAdapter baseAdapter, View view, int position) {
+                FileItem item = (FileItem) adapter.getData().get(position);
                 if (item.isFile()) {
                     binding.footer.setVisibility(View.VISIBLE);
                     binding.container.setVisibility(View.VISIBLE);
@@ -205,7 +205,7 @@ public class DirFileFragment extends BaseFragment {
             @Override
             public void onViewClick(View v) {
                 binding.footer.setVisibility(View.GONE);
-                EditModeHelper.dismiss(binding.textThree);
+                EditModeHelper.dismissMenu(binding.textThree);
                 binding.container.setVisibility(View.GONE);
                 binding.mask.setVisibility(View.GONE);
                 setMultiSelect(false, false);
@@ -252,7 +252,7 @@ public class DirFileFragment extends BaseFragment {
             @Override
             public void onViewClick(View v) {
                 List<File> files = getCheckedFiles();
-                EditModeHelper.show(getActivity(), binding.textThree, files);
+                EditModeHelper.showMenu(getActivity(), binding.textThree, files);
             }
         });
     }
@@ -278,7 +278,7 @@ public class DirFileFragment extends BaseFragment {
         if (null == file) {
             return null;
         }
-        List<FileItem> list = adapter.x();
+        List<FileItem> list = adapter.getData();
         if (CollectionUtils.isNotEmpty(list)) {
             for (FileItem item : list) {
                 if (null != item.file && item.file.equals(file)) {
@@ -295,7 +295,7 @@ public class DirFileFragment extends BaseFragment {
      */
     public ArrayList getImageFiles() {
         ArrayList list = new ArrayList();
-        for (FileItem item : (List<FileItem>) adapter.x()) {
+        for (FileItem item : (List<FileItem>) adapter.getData()) {
             if (item.isFile() && FileTypes.isImage(item.file)) {
                 list.add(item.file);
             }
@@ -313,7 +313,7 @@ public class DirFileFragment extends BaseFragment {
     public int getCheckedCount() {
         if (null == adapter) return 0;
         int  count = 0;
-        List<FileItem> items = adapter.x();
+        List<FileItem> items = adapter.getData();
         for (FileItem item : items) {
             if (item.scanned) {
                 count++;
@@ -337,7 +337,7 @@ public class DirFileFragment extends BaseFragment {
     public List getCheckedItems() {
         List<FileItem> items = new ArrayList<>();
         if (null != adapter) {
-            for (FileItem item : (List<FileItem>) adapter.x()) {
+            for (FileItem item : (List<FileItem>) adapter.getData()) {
                 if (item.scanned) {
                     items.add(item);
                 }
@@ -369,7 +369,7 @@ public class DirFileFragment extends BaseFragment {
                 return (T) viewModel;
             }
         }).get(FileDirViewModel.class);
-        getViewLifecycleOwner().getLifecycle().a(viewModel);
+        getViewLifecycleOwner().getLifecycle().addObserver(viewModel);
         // Payload types: 0 loading, 1 loaded with a FileItem list, 2 failed. Other types are
         // ignored.
         viewModel.getResult().observe(getViewLifecycleOwner(), payload -> {
@@ -380,7 +380,7 @@ public class DirFileFragment extends BaseFragment {
                 case 1: { // 加载成功
                     stopRefreshing();
                     List<FileItem> list = (List<FileItem>) payload.getData();
-                    adapter.Y(list);
+                    adapter.setList(list);
                     // Must follow the data update, because the target is found by searching the
                     // adapter's list.
                     scrollToTarget();
@@ -402,7 +402,7 @@ public class DirFileFragment extends BaseFragment {
             return;
         }
 
-        final List<FileItem> list = adapter.x();
+        final List<FileItem> list = adapter.getData();
 
         for (int i = 0; i < list.size(); i++) {
             FileItem item = list.get(i);
@@ -441,7 +441,7 @@ public class DirFileFragment extends BaseFragment {
         } else {
             backCallback.setEnabled(false);
             binding.refresher.setEnabled(true);
-            for (FileItem item : (List<FileItem>) adapter.x()) {
+            for (FileItem item : (List<FileItem>) adapter.getData()) {
                 item.scanned = select;
             }
         }
@@ -458,16 +458,16 @@ public class DirFileFragment extends BaseFragment {
      */
     public void highlightFile(final String path) {
         int                particalPos = -1;
-        final List<FileItem> items       = adapter.x();
+        final List<FileItem> items       = adapter.getData();
         for (FileItem item : items) {
             // Must be computed before loaded is overwritten on the next line.
             boolean changed   = item.loaded != (item.file != null && item.file.getAbsolutePath().equals(path));
             item.loaded = item.file != null && item.file.getAbsolutePath().equals(path);
             if (changed) {
                 if (item.loaded) {
-                    particalPos = items.indexOf(item) + adapter.C();
+                    particalPos = items.indexOf(item) + adapter.getHeaderLayoutCount();
                 }
-                adapter.notifyItemChanged(items.indexOf(item) + adapter.C());
+                adapter.notifyItemChanged(items.indexOf(item) + adapter.getHeaderLayoutCount());
             }
         }
         // 滚动合适的位置
@@ -496,10 +496,10 @@ public class DirFileFragment extends BaseFragment {
         }
         requireActivity()
             .getSupportFragmentManager()
-            .m()
-            .c(R.id.fragment_container, fragment, String.valueOf(fragment.hashCode()))
-            .g(null)
-            .i();
+            .beginTransaction()
+            .add(R.id.fragment_container, fragment, String.valueOf(fragment.hashCode()))
+            .addToBackStack(null)
+            .commit();
     }
 
     /**
@@ -560,9 +560,9 @@ public class DirFileFragment extends BaseFragment {
         FileItem fileItem = findItem(filePair.source);
         if (null != fileItem) {
             fileItem.file = filePair.target;
-            int index = adapter.x().indexOf(fileItem);
+            int index = adapter.getData().indexOf(fileItem);
             if (index >= 0) {
-                adapter.notifyItemChanged(index + adapter.C());
+                adapter.notifyItemChanged(index + adapter.getHeaderLayoutCount());
             }
         }
     }
@@ -578,7 +578,7 @@ public class DirFileFragment extends BaseFragment {
             if (null != fileItem) {
                 // Once true, it stays true for the rest of the loop.
                 refresh = refresh || fileItem.scanned;
-                adapter.T(fileItem);
+                adapter.remove(fileItem);
             }
         }
         if (refresh) {
@@ -598,7 +598,7 @@ public class DirFileFragment extends BaseFragment {
             File file = new File(key);
             FileItem fileItem = findItem(file);
             if (null != fileItem) {
-                adapter.T(fileItem);
+                adapter.remove(fileItem);
                 refresh = true;
             }
         }
@@ -612,9 +612,9 @@ public class DirFileFragment extends BaseFragment {
         if (null != event && null != event.file) {
             FileItem item = findItem(event.file);
             if (null != item) {
-                int index = adapter.x().indexOf(item);
+                int index = adapter.getData().indexOf(item);
                 // The event is sent as a payload for a partial rebind of that row.
-                adapter.notifyItemChanged(index + adapter.C(), event);
+                adapter.notifyItemChanged(index + adapter.getHeaderLayoutCount(), event);
             }
         }
     }
@@ -626,9 +626,9 @@ public class DirFileFragment extends BaseFragment {
         if (null != fileItem) {
             // Swaps in the event's File instance, which is equal to the old one.
             fileItem.file = event.file;
-            int index = adapter.x().indexOf(fileItem);
+            int index = adapter.getData().indexOf(fileItem);
             if (index >= 0) {
-                adapter.notifyItemChanged(index + adapter.C(), event);
+                adapter.notifyItemChanged(index + adapter.getHeaderLayoutCount(), event);
             }
         }
     }
@@ -640,7 +640,7 @@ public class DirFileFragment extends BaseFragment {
         if (null == event || null == event.file || !TextUtils.equals(rootPath, curDirPath)) {
             return;
         }
-        List<FileItem> list = adapter.x();
+        List<FileItem> list = adapter.getData();
         if (!CollectionUtils.isEmpty(list)) {
             FileItem item = null;
             Iterator<FileItem> itr = list.iterator();

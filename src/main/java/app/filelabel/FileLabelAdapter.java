@@ -3,20 +3,20 @@ package app.filelabel;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldevio.R;
 import com.peldevio.db.entity.FileLabel;
 
-public class FileLabelAdapter extends b_2 {
+public class FileLabelAdapter extends BaseQuickAdapter {
 
     public FileLabelAdapter() {
         super(R.layout.item_file_label);
     }
 
     @Override
-    public void p(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         bindLabel(holder, (FileLabel) item);
     }
 

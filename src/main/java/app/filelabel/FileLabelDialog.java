@@ -100,7 +100,7 @@ public class FileLabelDialog extends BaseDialogFragment {
             switch (response.getType()) {
                 case 1: {
                     List<FileLabel> labels = (List<FileLabel>) response.getData();
-                    adapter.Y(labels);
+                    adapter.setList(labels);
                     break;
                 }
             }
@@ -148,7 +148,7 @@ public class FileLabelDialog extends BaseDialogFragment {
             public void onViewClick(View v) {
                 // mark checked.
                 List<String> checkedList = new ArrayList<>();
-                List<FileLabel> list = adapter.x();
+                List<FileLabel> list = adapter.getData();
                 // With no labels loaded, checkedList stays empty and only the typed text is sent.
                 if (CollectionUtils.isNotEmpty(list)) {
                     for (FileLabel label : list) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.base.BaseProviderAdapter;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import listener.ClickListener;
 import app.file.FileUtils;
 import app.file.more.FileMoreDialog;
@@ -22,8 +22,8 @@ import app.files.CacheFileInfo;
 import app.files.DownloadFileInfo;
 import app.files.SelectedChanged;
 import app.files2.FileItem;
-import app.model.ListItem;
-import app.provider.ItemProvider;
+import com.chad.library.adapter.base.entity.SectionEntity;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.util.DateFormats;
 import app.util.FileHelper;
 import app.util.FileUiUtil;
@@ -50,7 +50,7 @@ import java.util.List;
  * Row types: 0 is a file or folder, 2 is a root path, 101 uses the size layout. Headers are bound
  * by bindSize with a localized date label.
  */
-public class FileListAdapter extends BaseProviderAdapter implements ItemProvider, FastScrollRecyclerView.SectionedAdapter {
+public class FileListAdapter extends BaseSectionQuickAdapter implements LoadMoreModule, FastScrollRecyclerView.SectionedAdapter {
 
     /**
      * Computed once when the class loads, from 32dp.
@@ -65,16 +65,16 @@ public class FileListAdapter extends BaseProviderAdapter implements ItemProvider
      * The type ids registered here must match FileItem.getItemType, or rows fall through bindItem
      * unbound.
      */
-    public FileListAdapter(@Nullable List<ListItem> data,String pageTag) {
+    public FileListAdapter(@Nullable List<SectionEntity> data,String pageTag) {
         super(R.layout.item_file_header, data);
         this.pageTag = pageTag;
-        setNormal(2, R.layout.item_file_root);
-        setNormal(0, R.layout.item_file_list);
-        setNormal(101, R.layout.item_file_size);
+        addItemType(2, R.layout.item_file_root);
+        addItemType(0, R.layout.item_file_list);
+        addItemType(101, R.layout.item_file_size);
         // Only these ids reach the base adapter's child click handlers. Long clicks are wired for
         // cl_item alone.
         addChildClickViewIds(R.id.cl_item, R.id.iv_action);
-        setChildLongClickViewIds(R.id.cl_item);
+        addChildLongClickViewIds(R.id.cl_item);
     }
 
     public void setSelectMode(boolean value) {
@@ -87,7 +87,7 @@ public class FileListAdapter extends BaseProviderAdapter implements ItemProvider
         // Maps the adapter position to a data index. An index past the end, or an item without a
         // file, returns "#".
         int newPosition = FileUiUtil.subtractCount(this, position);
-        List<ListItem> data = getData();
+        List<SectionEntity> data = getData();
         if (CollectionUtils.isEmpty(data) || newPosition > (data.size() - 1)) return "#";
         FileItem item = (FileItem) data.get(newPosition);
         if (item == null || item.file == null) return "#";
@@ -95,7 +95,7 @@ public class FileListAdapter extends BaseProviderAdapter implements ItemProvider
     }
 
     @Override
-    public void convertHeader(@NonNull BaseViewHolder holder, ListItem item) {
+    public void convertHeader(@NonNull BaseViewHolder holder, SectionEntity item) {
         bindSize(holder, (FileItem) item);
     }
 
@@ -105,7 +105,7 @@ public class FileListAdapter extends BaseProviderAdapter implements ItemProvider
     }
 
     @Override
-    public void convertPayloads(@NonNull BaseViewHolder holder, @NonNull Object item, @NonNull List payloads) {
+    public void convert(@NonNull BaseViewHolder holder, @NonNull Object item, @NonNull List payloads) {
         bindPayloads(holder, (FileItem) item, payloads);
     }
 
@@ -264,7 +264,7 @@ public class FileListAdapter extends BaseProviderAdapter implements ItemProvider
      * because the row may lack them.
      */
     public void bindPayloads(@NonNull BaseViewHolder holder, @NonNull FileItem item, @NonNull List payloads) {
-        super.convertPayloads(holder, item, payloads);
+        super.convert(holder, item, payloads);
         final File file = item.file;
         for (Object payload : payloads) {
             if (payload instanceof CacheFileInfo) {
@@ -312,7 +312,7 @@ public class FileListAdapter extends BaseProviderAdapter implements ItemProvider
      */
     public final void deselectOthers(FileItem item) {
         if (item == null) return;
-        List<ListItem> files = getData();
+        List<SectionEntity> files = getData();
         int index = files.indexOf(item);
         for (int i = 0; i < files.size(); i++) {
             if (i == index) continue;

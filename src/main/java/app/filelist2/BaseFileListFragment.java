@@ -25,14 +25,14 @@ import app.popup.SortOrderPopup;
 import app.util.FileUiUtil;
 import app.util.KeyboardUtils;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.peldevio.bisns.doc.R;
 import com.peldevio.bisns.doc.base.CommonFileListViewModel;
 import com.peldevio.common.utils.CollectionUtils;
 import com.peldevio.common.utils.ToastUtils;
 
-import f3.c_2;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 import listener.ClickListener;
 
@@ -124,7 +124,7 @@ public abstract class BaseFileListFragment extends FileListFragment {
                             // only a toast is shown.
                             if (canRetryLoad()) {
                                 ((FileListAdapter) adapter)
-                                        .V(createEmptyView());
+                                        .setEmptyView(createEmptyView());
                             } else {
                                 ToastUtils.showShortResource(R.string.request_fail);
                             }
@@ -281,7 +281,7 @@ public abstract class BaseFileListFragment extends FileListFragment {
         binding.filterIcon.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
-                List<FileItem> files = ((FileListAdapter)adapter).x();
+                List<FileItem> files = ((FileListAdapter)adapter).getData();
                 for(FileItem item:files){
                     item.scanned = false;
                 }
@@ -318,9 +318,9 @@ public abstract class BaseFileListFragment extends FileListFragment {
                 }
             }
         });
-        ((FileListAdapter)adapter).c0(new c_2() {
+        ((FileListAdapter)adapter).setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(b_2 listAdapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter listAdapter, View view, int position) {
                 // Returns false, leaving the event unhandled, unless a subclass allows selection.
                 if (!allowsSelection())return false;
                 // Bar visibility is captured before the bars are hidden, so filterIcon can restore
@@ -328,7 +328,7 @@ public abstract class BaseFileListFragment extends FileListFragment {
                 savedState = new SelectionState();
                 savedState.headerVisible = binding.tabLayout.getVisibility()==View.VISIBLE;
                 savedState.footerVisible = binding.sortLayout.getVisibility()==View.VISIBLE;
-                FileItem item = (FileItem)((FileListAdapter)adapter).x().get(position);
+                FileItem item = (FileItem)((FileListAdapter)adapter).getData().get(position);
                 item.scanned=true;
                 binding.tabLayout.setVisibility(View.GONE);
                 binding.sortLayout.setVisibility(View.GONE);

@@ -26,9 +26,9 @@ import com.peldevio.bisns.media.img.prev.ImgPreviewActivity;
 import com.peldevio.common.utils.CollectionUtils;
 import com.peldevio.common.utils.DeviceUtils;
 
-import listadapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listlistener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import listener.ClickListener;
 
@@ -125,8 +125,8 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
         ((FileListAdapter) adapter).setOnItemChildClickListener(
                 new OnItemChildClickListener() {
                     @Override
-                    public void onItemChildClick(BaseListAdapter adapter, View view, int position) {
-                        List items = ((FileListAdapter) FileListFragment.this.adapter).getItems();
+                    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                        List items = ((FileListAdapter) FileListFragment.this.adapter).getData();
                         FileItem item = (FileItem) items.get(position);
                         switch (view.getId()) {
                             case R.id.iv_preview: {
@@ -207,7 +207,7 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
         if (TextUtils.isEmpty(pendingPath)) {
             return;
         }
-        List items = ((FileListAdapter) adapter).getItems();
+        List items = ((FileListAdapter) adapter).getData();
         for (int i = 0; i < items.size(); i++) {
             File file = ((FileItem) items.get(i)).file;
             if (file != null && TextUtils.equals(file.getAbsolutePath(), pendingPath)) {
@@ -238,7 +238,7 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
         if (file == null) {
             return null;
         }
-        List items = ((FileListAdapter) adapter).getItems();
+        List items = ((FileListAdapter) adapter).getData();
         if (CollectionUtils.isNotEmpty(items)) {
             Iterator iterator = items.iterator();
             while (iterator.hasNext()) {
@@ -259,7 +259,7 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
         if (adapter == null) {
             return 0;
         }
-        Iterator iterator = ((FileListAdapter) adapter).getItems().iterator();
+        Iterator iterator = ((FileListAdapter) adapter).getData().iterator();
         while (iterator.hasNext()) {
             FileItem item = (FileItem) iterator.next();
             if (item.scanned) {
@@ -289,7 +289,7 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
         if (adapter == null) {
             return null;
         }
-        Iterator iterator = ((FileListAdapter) adapter).getItems().iterator();
+        Iterator iterator = ((FileListAdapter) adapter).getData().iterator();
         while (iterator.hasNext()) {
             FileItem item = (FileItem) iterator.next();
             if (item.scanned) {
@@ -302,7 +302,7 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
     public List getScannedItems() {
         List result = new ArrayList<>();
         if (adapter != null) {
-            Iterator iterator = ((FileListAdapter) adapter).getItems().iterator();
+            Iterator iterator = ((FileListAdapter) adapter).getData().iterator();
             while (iterator.hasNext()) {
                 FileItem item = (FileItem) iterator.next();
                 if (item.scanned) {
@@ -317,7 +317,7 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
     public void showPageData(List list, int nextPage) {
         // The empty view is hidden unless a subclass overrides isEmptyViewEnabled.
         super.showPageData(list, nextPage);
-        ((FileListAdapter) adapter).getEmptyView().setVisible(isEmptyViewEnabled());
+        ((FileListAdapter) adapter).getLoadMoreModule().setEnableLoadMore(isEmptyViewEnabled());
     }
 
     public void setPendingPath(String path) {
@@ -371,7 +371,7 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
         if (adapter == null) {
             return;
         }
-        final List items = ((FileListAdapter) adapter).getItems();
+        final List items = ((FileListAdapter) adapter).getData();
         // The chosen type and order are stored before this early return, so the next popup still
         // shows them.
         if (items.size() <= 1) {
@@ -486,12 +486,12 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
         }
         // Rename updates the existing item in place rather than replacing it.
         item.file = filePair.target;
-        int index = ((FileListAdapter) adapter).getItems().indexOf(item);
+        int index = ((FileListAdapter) adapter).getData().indexOf(item);
         if (index < 0) {
             return;
         }
         // Adapter positions include header rows, so the header count is added to the list index.
-        index += ((FileListAdapter) adapter).getHeaderCount();
+        index += ((FileListAdapter) adapter).getHeaderLayoutCount();
         ((FileListAdapter) adapter).notifyItemChanged(index);
     }
 
@@ -512,13 +512,13 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
             FileItem item = findItemByFile(file);
             if (item != null) {
                 setScanned = setScanned || item.scanned;
-                ((FileListAdapter) adapter).removeItem(item);
+                ((FileListAdapter) adapter).remove(item);
             }
         }
         onFilesRemoved(fileList.items);
         if (isSortable()) {
             // The title count is refreshed only for sortable lists.
-            updateTitleCount(((FileListAdapter) adapter).getItems().size());
+            updateTitleCount(((FileListAdapter) adapter).getData().size());
         }
         if (setScanned) {
             ((FileListAdapter) adapter).notifyListener();
@@ -534,12 +534,12 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
         if (item == null) {
             return;
         }
-        int index = ((FileListAdapter) adapter).getItems().indexOf(item);
+        int index = ((FileListAdapter) adapter).getData().indexOf(item);
         if (index < 0) {
             return;
         }
         // The event object is passed as the change payload, so the row can rebind partially.
-        index += ((FileListAdapter) adapter).getHeaderCount();
+        index += ((FileListAdapter) adapter).getHeaderLayoutCount();
         ((FileListAdapter) adapter).notifyItemChanged(index, cacheFileInfo);
     }
 
@@ -562,9 +562,9 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
                 continue;
             }
             item.file = new File(target);
-            int index = ((FileListAdapter) adapter).getItems().indexOf(item);
+            int index = ((FileListAdapter) adapter).getData().indexOf(item);
             // indexOf cannot be -1 here, because the item was just found in this same list.
-            index += ((FileListAdapter) adapter).getHeaderCount();
+            index += ((FileListAdapter) adapter).getHeaderLayoutCount();
             ((FileListAdapter) adapter).notifyItemChanged(index);
         }
     }

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.peldevio.MainApp;
 import com.peldevio.R;
@@ -26,7 +26,7 @@ import com.peldevio.common.utils.DensityUtils;
 import com.peldevio.common.utils.DeviceUtils;
 import com.peldevio.common.utils.LogUtils;
 
-import f3.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,11 +136,11 @@ public class DirShortcutDialog extends BaseDialogFragment {
         // Tapping breadcrumb tab i pops one back stack entry for each tab after it. For example,
         // with 4 tabs, tapping index 1 pops twice and leaves that directory on top. The last tab
         // is the current directory, so tapping it does nothing.
-        pathAdapter.e0(new d_2() {
+        pathAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 最后一个不点击
-                int lastIndex = pathAdapter.x().size() - 1;
+                int lastIndex = pathAdapter.getData().size() - 1;
                 if (position >= lastIndex) {
                     return;
                 }
@@ -202,7 +202,7 @@ public class DirShortcutDialog extends BaseDialogFragment {
         // At the root, the breadcrumb is hidden and its tabs cleared.
         if (TextUtils.equals(parentPath, rootPath)) {
             binding.recyclerView.setVisibility(View.GONE);
-            pathAdapter.Y(null);
+            pathAdapter.setList(null);
             return;
         } else {
             binding.recyclerView.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class DirShortcutDialog extends BaseDialogFragment {
                 tabs.add(tab);
             }
         }
-        pathAdapter.Y(tabs);
+        pathAdapter.setList(tabs);
         // Scrolls after the adapter update has been laid out, so the current, last tab is visible.
         binding.recyclerView.post(() -> binding.recyclerView.scrollToPosition(tabs.size() - 1));
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.peldevio.R;
 import com.peldevio.bisns.shortcut.DirShortcutVm;
@@ -23,7 +23,7 @@ import app.binding.FastScrollListBinding;
 import app.filetype.FileTypes;
 import app.files2.FileItem;
 import app.ui.BaseFragment;
-import f3.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /*
     Path: [rootPath -> parentPath]
@@ -100,7 +100,7 @@ public class DirShortcutFragment extends BaseFragment {
                 case 1:
                     stopRefreshing();
                     List<FileItem> data = (List<FileItem>) response.getData();
-                    adapter.Y(data);
+                    adapter.setList(data);
                     break;
                 case 2:
                     stopRefreshing();
@@ -115,10 +115,10 @@ public class DirShortcutFragment extends BaseFragment {
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new FileListAdapter();
-        adapter.e0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(b_2 baseQuickAdapter, View view, int position) {
-                FileItem item = (FileItem) adapter.x().get(position);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                FileItem item = (FileItem) adapter.getData().get(position);
                 // A favorite row pops one level off the dialog's back stack instead of opening
                 // anything.
                 if (item.favorite) {// 收藏文件

@@ -17,15 +17,15 @@ import java.util.List;
 import app.filetype.FileTypes;
 import app.files2.FileItem;
 import app.util.FileUiUtil;
-import c3.a_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-public class FileListAdapter extends a_2 implements FastScrollRecyclerView.SectionedAdapter {
+public class FileListAdapter extends BaseMultiItemQuickAdapter implements FastScrollRecyclerView.SectionedAdapter {
 
     public FileListAdapter() {
         // View type 2 uses the shortcut layout and type 0 the favorite-file layout. bindItem fills
         // only type 0.
-        g0(2, R.layout.fragment_dir_shortcut_item);
-        g0(0, R.layout.item_toolbox_favorite_file);
+        addItemType(2, R.layout.fragment_dir_shortcut_item);
+        addItemType(0, R.layout.item_toolbox_favorite_file);
     }
 
     @NonNull
@@ -34,7 +34,7 @@ public class FileListAdapter extends a_2 implements FastScrollRecyclerView.Secti
         // The fast-scroll position is adjusted by FileUiUtil.subtractCount before it indexes the
         // data list.
         position = FileUiUtil.subtractCount(this, position);
-        List<FileItem> list = x();
+        List<FileItem> list = getData();
         // An out-of-range position, a null item or an item without a file all fall back to the "#"
         // section.
         if (CollectionUtils.isEmpty(list) || position > list.size() - 1) {
@@ -49,13 +49,13 @@ public class FileListAdapter extends a_2 implements FastScrollRecyclerView.Secti
     }
 
     @Override
-    public void p(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         bindItem(holder, (FileItem) item);
     }
 
     public void bindItem(BaseViewHolder holder, FileItem item) {
         // Rows of any other type show only their layout, with nothing bound.
-        if (item.getType() != 0) {
+        if (item.getItemType() != 0) {
             return;
         }
         File file = item.file;
@@ -65,7 +65,7 @@ public class FileListAdapter extends a_2 implements FastScrollRecyclerView.Secti
         TextView nameView = holder.getView(R.id.tv_name);
         TextView infoView = holder.getView(R.id.tv_info);
 
-        FileUiUtil.loadThumbnail(w(), file, thumbnailView);
+        FileUiUtil.loadThumbnail(getContext(), file, thumbnailView);
         FileUiUtil.setFolderIcon(file, folderIconView);
         nameView.setText(file.getName());
 

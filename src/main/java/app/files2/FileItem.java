@@ -16,8 +16,10 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.Observer;
 import scheduler.Schedulers;
 import store.FolderStore;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
-public class FileItem implements entity.TypedEntity {
+
+public class FileItem implements SectionEntity {
     public long size;
     public long lastModified;
     public File file;

@@ -47,7 +47,7 @@ public abstract class FileTypes {
     /**
      * 基准目录
      */
-    public static File rootDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
+    public static File externalRoot = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
 
     /**
      * 根据文件路径返回图标
@@ -331,7 +331,7 @@ public abstract class FileTypes {
      * 存储路径
      */
     public static String getRootPath() {
-        return rootDir.getAbsolutePath();
+        return externalRoot.getAbsolutePath();
     }
 
     // 视频
@@ -454,6 +454,110 @@ public abstract class FileTypes {
     // csv
     public static boolean isCsvFile(File f) {
         return getFileType(f) == 16;
+    }
+
+    // The names below are the ones most callers use; each hands over to the member above that
+    // does the same job.
+    public static String formatSize(long size) {
+        return formatFileSize(size);
+    }
+
+    public static Comparator<File> createFileComparator(int type, int desc) {
+        return getComparator(type, desc);
+    }
+
+    public static boolean isHidden(File file) {
+        return isHiddenFile(file);
+    }
+
+    // Camera folders are left out of every scan except images (9) and videos (10).
+    public static boolean isExcludedRoot(int type, File file) {
+        return isCameraDirForType(type, file);
+    }
+
+    // Hidden folders are not walked into.
+    public static boolean isStorageRoot(File dir) {
+        return isHiddenFile(dir);
+    }
+
+    public static boolean isKnownType(File f) {
+        return isSupportedFile(f);
+    }
+
+    public static boolean isViewable(File f) {
+        return isSupportedFile(f);
+    }
+
+    public static boolean isReadableType(int fileType) {
+        return isTextDocType(fileType);
+    }
+
+    public static boolean isTextReadable(File f) {
+        return isTextualFile(f);
+    }
+
+    public static boolean isText(File f) {
+        return isTextFile(f);
+    }
+
+    public static boolean isImage(File f) {
+        return isImageFile(f);
+    }
+
+    public static boolean isWebp(File f) {
+        return isWebpFile(f);
+    }
+
+    public static boolean isVideo(File f) {
+        return isVideoFile(f);
+    }
+
+    public static boolean isPdf(File f) {
+        return isPdfFile(f);
+    }
+
+    public static boolean isDocument(File f) {
+        return isWordFile(f);
+    }
+
+    public static boolean isSpreadsheet(File f) {
+        return isExcelFile(f);
+    }
+
+    public static boolean isPpt(File f) {
+        return isPptFile(f);
+    }
+
+    public static boolean isRtf(File f) {
+        return isRtfFile(f);
+    }
+
+    public static boolean isOfd(File f) {
+        return isOfdFile(f);
+    }
+
+    public static boolean isOdt(File f) {
+        return isOdtFile(f);
+    }
+
+    public static boolean isMarkdown(File f) {
+        return isMarkdownFile(f);
+    }
+
+    public static boolean isHtml(File f) {
+        return isHtmlFile(f);
+    }
+
+    public static boolean isArchive(File f) {
+        return isArchiveFile(f);
+    }
+
+    public static boolean isApk(File f) {
+        return isApkFile(f);
+    }
+
+    public static void openFileWithSource(Activity activity, File file, OtherLabel other) {
+        openFileFrom(activity, file, other);
     }
 
     /**

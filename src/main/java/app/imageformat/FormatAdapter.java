@@ -7,12 +7,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldevio.MainApp;
 import com.peldevio.R;
 
-import adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Rows are FormatOption items bound through convertItem.
  */
-public class FormatAdapter extends BaseListAdapter {
+public class FormatAdapter extends BaseQuickAdapter {
 
     public FormatAdapter(){
         super(R.layout.f_format_item);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import model.PageItem;
+import page.PageItem;
 
 import thumbnail.CheckedPayload;
 import thumbnail.ImageItem;
@@ -18,11 +18,11 @@ import thumbnail.IndexPayload;
 import app.pdf.render.PdfCachedRenderer;
 import app.pdf.render.PdfRenderer;
 
-import listadapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class ImgAdapter extends BaseListAdapter implements FastScrollRecyclerView.SectionedAdapter {
+public class ImgAdapter extends BaseQuickAdapter implements FastScrollRecyclerView.SectionedAdapter {
 
     public String groupKey;
 
@@ -49,7 +49,7 @@ public class ImgAdapter extends BaseListAdapter implements FastScrollRecyclerVie
 
         // Items from this adapter's group use sourceImageHelper and the rest use
         // fallbackImageHelper. A null helper leaves the image untouched.
-        if (TextUtils.equals(item.groupKey, groupKey)) {
+        if (TextUtils.equals(item.filePath, groupKey)) {
             if (sourceImageHelper != null) {
                 sourceImageHelper.display(item, imageView);
             }
@@ -75,7 +75,7 @@ public class ImgAdapter extends BaseListAdapter implements FastScrollRecyclerVie
     }
 
     public void bindPartial(BaseViewHolder holder, PageItem item, List<Object> payloads) {
-        super.convertPayloads(holder, item, payloads);
+        super.convert(holder, item, payloads);
 
         // partial refresh logic
         for (Object payload : payloads) {
@@ -115,7 +115,7 @@ public class ImgAdapter extends BaseListAdapter implements FastScrollRecyclerVie
     }
 
     @Override
-    public void convertPayloads(BaseViewHolder holder, Object item, List<Object> payloads) {
+    public void convert(BaseViewHolder holder, Object item, List payloads) {
         this.bindPartial(holder, (PageItem) item, payloads);
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldevio.common.utils.LogUtils;
 
-import model.PageItem;
+import page.PageItem;
 
 import thumbnail.IndexPayload;
 

@@ -39,7 +39,7 @@ public class PdfSelectPageFragment extends BaseListFragment {
 
         // getViewLifecycleOwner throws if no view exists, so this must run after the view is
         // created. The binding follows the view lifecycle, not the fragment's.
-        getViewLifecycleOwner().getLifecycle().a(viewModel);
+        getViewLifecycleOwner().getLifecycle().addObserver(viewModel);
     }
 
     @Override

@@ -2,9 +2,9 @@ package app.media;
 
 import java.util.List;
 
-import e3.b_2;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
-public class SectionStatus implements b_2 {
+public class SectionStatus implements SectionEntity {
 
     public boolean isCompleted;
 
@@ -25,7 +25,7 @@ public class SectionStatus implements b_2 {
      * otherwise.
      */
     @Override
-    public int a() {
+    public int getItemType() {
         if (isCompleted) {
             return 101;
         } else if (isFailed) {

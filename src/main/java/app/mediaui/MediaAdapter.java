@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -23,7 +23,7 @@ import java.util.List;
  * Binds ImageRecord rows. Each row shows the image, the name, a size line and a cached-thumbnail
  * line.
  */
-public class MediaAdapter extends BaseListAdapter {
+public class MediaAdapter extends BaseQuickAdapter {
 
     public MediaAdapter(List<ImageRecord> list){
         super(R.layout.item_video_image,list);
@@ -68,7 +68,7 @@ public class MediaAdapter extends BaseListAdapter {
      * step with bindFileItem, since both paths write the same views.
      */
     public void bindFilePayload(BaseViewHolder baseViewHolder,ImageRecord imageRecord,List<Object> list){
-        super.convertPayloads(baseViewHolder,imageRecord,list);
+        super.convert(baseViewHolder,imageRecord,list);
         for (Object obj : list){
             if (obj instanceof SizePayload){
                 TextView textView2 = (TextView) baseViewHolder.getView(R.id.tv_size2);
@@ -106,7 +106,7 @@ public class MediaAdapter extends BaseListAdapter {
         bindFileItem(baseViewHolder,imageRecord);
     }
     @Override
-    public void convertPayloads(BaseViewHolder baseViewHolder,Object obj,List<Object> list){
+    public void convert(BaseViewHolder baseViewHolder,Object obj,List list){
         ImageRecord imageRecord = (ImageRecord) obj;
         bindFilePayload(baseViewHolder,imageRecord,list);
     }

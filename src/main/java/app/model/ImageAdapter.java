@@ -9,12 +9,12 @@ import com.peldevio.R;
 
 import java.util.List;
 
-import app.adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Shows each image with its order number.
  */
-public class ImageAdapter extends BaseListAdapter<ImageItem> {
+public class ImageAdapter extends BaseQuickAdapter<ImageItem, BaseViewHolder> {
 
     public ImageAdapter(List<ImageItem> data) {
         super(R.layout.item_image, data);
@@ -26,7 +26,7 @@ public class ImageAdapter extends BaseListAdapter<ImageItem> {
     }
 
     @Override
-    public void convertPayload(BaseViewHolder holder, ImageItem item, List<Object> payloads) {
+    public void convert(BaseViewHolder holder, ImageItem item, List<Object> payloads) {
         bindPayload(holder, item, payloads);
     }
 
@@ -45,7 +45,7 @@ public class ImageAdapter extends BaseListAdapter<ImageItem> {
      * what super does. The image view is never touched here.
      */
     public void bindPayload(BaseViewHolder holder, ImageItem item, List<Object> payloads) {
-        super.convertPayload(holder, item, payloads);
+        super.convert(holder, item, payloads);
         TextView tvOrder = holder.getView(R.id.tv_order);
         for (Object payload : payloads) {
             if (payload instanceof OrderChangedPayload) {

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldevio.bisns.R;
 
-import recycler.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class PeerDeviceAdapter extends BaseListAdapter {
+public class PeerDeviceAdapter extends BaseQuickAdapter {
 
     public PeerDeviceAdapter() {
         super(R.layout.peer_device_item);

@@ -28,12 +28,12 @@ import com.peldevio.common.utils.ToastUtils;
 
 import androidx.core.content.ContextCompat;
 
-import itemclick.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Full-screen dialog that discovers Wi-Fi Direct peers and lets the user pick one. Discovery
@@ -128,7 +128,7 @@ public class PeerSelectDialog extends Dialog {
         adapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void onItemClick(BaseListAdapter adapter,
+            public void onItemClick(BaseQuickAdapter adapter,
                                     View view,
                                     int position) {
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
-import app.adapter.BaseListAdapter;
-import app.adapter.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.album.MediaFolder;
 import app.album.MediaFolderAdapter;
 import app.binding.FastScrollListBinding2;
@@ -51,19 +51,19 @@ public class FolderPickerPopup extends PopupWindow {
         adapter = new MediaFolderAdapter(R.layout.list_item_media_folder_popup);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter adapter, View v, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
                 // The popup is dismissed before the listener runs, and it is dismissed even when
                 // no listener was given.
                 dismiss();
                 // This reads the field adapter, not the callback parameter of the same name that
                 // shadows it.
-                MediaFolder mediaFolder = (MediaFolder) FolderPickerPopup.this.adapter.getItems().get(position);
+                MediaFolder mediaFolder = (MediaFolder) FolderPickerPopup.this.adapter.getData().get(position);
                 if (listener != null) {
                     listener.onFolderPicked(mediaFolder);
                 }
             }
         });
         binding.recyclerView.setAdapter(adapter);
-        adapter.setItems(folders);
+        adapter.setList(folders);
     }
 }

@@ -3,7 +3,7 @@ package app.transfer;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c3.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldevio.R;
@@ -15,7 +15,7 @@ import app.filetype.FileTypes;
 /**
  * convert casts every item, so the data must hold only TransFile objects.
  */
-public class TransFileAdapter extends BaseListAdapter {
+public class TransFileAdapter extends BaseQuickAdapter {
     public TransFileAdapter() {
         super(R.layout.item_trans_file);
     }

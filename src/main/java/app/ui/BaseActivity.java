@@ -61,13 +61,27 @@ public abstract class BaseActivity extends AppCompatActivity implements BannerCa
 
     public abstract String getPageName();
 
+    /** The page name handed to the next screen as its "jump_from" extra. */
+    public String getJumpFrom() {
+        return getPageName();
+    }
+
     public void dismissLoading() {
+        hideProgressBar();
         // Closes the dialog only once storage permission is held, so a dialog shown while waiting
         // for the grant stays up until then.
         if (this.loadingDialog != null && this.loadingDialog.isShowing() && StoragePermissions.hasStoragePermission()) {
             this.loadingDialog.dismiss();
             this.loadingDialog = null;
         }
+    }
+
+    /**
+     * Shows the progress bar of the layout (R.id.progressBar) while work runs; dismissLoading hides
+     * it again.
+     */
+    public void showLoading() {
+        showProgressBar();
     }
 
     public void onStorageGranted() {

@@ -6,13 +6,13 @@ import org.json.JSONObject;
 /**
  * A type code with optional data. extras stays null until the first putExtra.
  */
-public class JsonPayload {
+public class JsonPayload<T> {
 
     public JSONObject extras;
-    public Object data;
+    public T data;
     public int type;
 
-    public Object getData() {
+    public T getData() {
         return this.data;
     }
 
@@ -40,7 +40,7 @@ public class JsonPayload {
         this.type = type;
     }
 
-    public JsonPayload(int type, Object data) {
+    public JsonPayload(int type, T data) {
         this.type = type;
         this.data = data;
     }

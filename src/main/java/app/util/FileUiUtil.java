@@ -38,7 +38,7 @@ import java.io.File;
 import java.util.Locale;
 import java.util.UUID;
 
-import adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.file.FileUtils;
 import app.filelist.FileListAdapter;
 import app.filetype.FileTypes;
@@ -48,10 +48,10 @@ import app.navigation.ActivityLauncher;
 import app.reader.ShortcutReceiver;
 import app.ui.BaseActivity;
 
-import n2.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import v.q_2;
-import v.w_2;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 public abstract class FileUiUtil {
 
@@ -91,28 +91,28 @@ public abstract class FileUiUtil {
      * Turns an item index into an adapter position. With 2 headers, item 3 becomes position 5. A
      * null adapter gives -1.
      */
-    public static int addCount(BaseListAdapter adapter, int index) {
+    public static int addCount(BaseQuickAdapter adapter, int index) {
         if (adapter == null) {
             return -1;
         }
-        return index + adapter.getHeaderCount();
+        return index + adapter.getHeaderLayoutCount();
     }
 
     /**
      * Inverse of addCount: position 5 with 2 headers gives item 3. A null adapter gives -1.
      */
-    public static int subtractCount(BaseListAdapter adapter, int index) {
+    public static int subtractCount(BaseQuickAdapter adapter, int index) {
         if (adapter == null) {
             return -1;
         }
-        return index - adapter.getHeaderCount();
+        return index - adapter.getHeaderLayoutCount();
     }
 
     public static void pinShortcut(Context context, File file) {
         if (context == null || file == null) {
             return;
         }
-        if (!w_2.a(context)) {
+        if (!ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
             return;
         }
 
@@ -128,12 +128,12 @@ public abstract class FileUiUtil {
         int fileIcon = FileHelper.getFileIconRes(file);
         IconCompat iconCompat = IconCompat.createWithResource(context, fileIcon);
         // A random id makes every call pin a separate shortcut instead of updating an earlier one.
-        q_2 shortcutInfoCompat =
-                new q_2.b_2(context, UUID.randomUUID().toString())
-                        .c(shortcutIntent)
-                        .e(file.getName())
-                        .b(iconCompat)
-                        .a();
+        ShortcutInfoCompat shortcutInfoCompat =
+                new ShortcutInfoCompat.Builder(context, UUID.randomUUID().toString())
+                        .setIntent(shortcutIntent)
+                        .setShortLabel(file.getName())
+                        .setIcon(iconCompat)
+                        .build();
 
         Intent callbackIntent = new Intent();
         callbackIntent.setAction(ShortcutReceiver.ACTION_SHORTCUT);
@@ -144,7 +144,7 @@ public abstract class FileUiUtil {
                 getPendingIntentFlags()
         );
 
-        w_2.b(context, shortcutInfoCompat, pendingIntent.getIntentSender());
+        ShortcutManagerCompat.requestPinShortcut(context, shortcutInfoCompat, pendingIntent.getIntentSender());
     }
 
     /**
@@ -226,11 +226,11 @@ public abstract class FileUiUtil {
     /**
      * True only for 0 to size-1, so an empty list is never valid. Header rows are not counted.
      */
-    public static boolean isValidIndex(BaseListAdapter adapter, int index) {
+    public static boolean isValidIndex(BaseQuickAdapter adapter, int index) {
         if (adapter == null) {
             return false;
         }
-        int length = adapter.getItems().size();
+        int length = adapter.getData().size();
         return index >= 0 && index <= length - 1;
     }
 
@@ -263,7 +263,7 @@ public abstract class FileUiUtil {
             contentParent.addView(audioPlayView, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
             // Done only when the view is created, so a reused player is not registered again.
             if (activity instanceof ComponentActivity) {
-                ((ComponentActivity) activity).getLifecycle().a(audioPlayView);
+                ((ComponentActivity) activity).getLifecycle().addObserver(audioPlayView);
             }
         }
 
@@ -390,9 +390,9 @@ public abstract class FileUiUtil {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             Glide.with(c)
-                    .q(file.getAbsoluteFile())
-                    .g0(new l_2())
-                    .T(FileListAdapter.iconSize)
+                    .load(file.getAbsoluteFile())
+                    .transform(new CenterCrop())
+                    .override(FileListAdapter.iconSize)
                     .into(imageView);
         } else if (FileTypes.isApk(file)) {
             Drawable apkDrawable = FileUtils.getApkIcon(AppContext.getContext(), file.getAbsolutePath());

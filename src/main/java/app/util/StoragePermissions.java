@@ -20,7 +20,7 @@ public abstract class StoragePermissions {
 	 */
 	public static boolean hasStoragePermission() {
 		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Environment.isExternalStorageManager()
-				: Build.VERSION.SDK_INT < Build.VERSION_CODES.M || u.a_2.a(AppContext.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+				: Build.VERSION.SDK_INT < Build.VERSION_CODES.M || androidx.core.content.ContextCompat.checkSelfPermission(AppContext.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
 	}
 
 	public static void requestStoragePermission(Activity activity, int requestCode) {
@@ -45,7 +45,7 @@ public abstract class StoragePermissions {
 				}
 				return;
 			}
-		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && u.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
 			AppOpenManager.skipNextResume = true;
 			activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
 			return;

@@ -9,8 +9,8 @@ import com.pellezo.docxreader.xs.thirdpart.mozilla.intl.chardet.CharsetDetector;
 import com.itextpdf.io.image.ImageDataFactory;
 import com.itextpdf.kernel.colors.DeviceRgb;
 import com.itextpdf.kernel.crypto.BadPasswordException;
-import fonts.type3.PdfFont;
-import fonts.type3.PdfFontFactory;
+import com.itextpdf.kernel.font.PdfFont;
+import com.itextpdf.kernel.font.PdfFontFactory;
 import com.itextpdf.kernel.geom.PageSize;
 import com.itextpdf.kernel.pdf.PdfDocument;
 import com.itextpdf.kernel.pdf.PdfReader;
@@ -18,9 +18,9 @@ import com.itextpdf.kernel.pdf.PdfWriter;
 import com.itextpdf.kernel.pdf.ReaderProperties;
 import com.itextpdf.layout.Document;
 import com.itextpdf.layout.element.AreaBreak;
-import app.pdf.element.Image;
-import app.pdf.element.Paragraph;
-import app.pdf.element.Text;
+import com.itextpdf.layout.element.Image;
+import com.itextpdf.layout.element.Paragraph;
+import com.itextpdf.layout.element.Text;
 import com.itextpdf.layout.property.HorizontalAlignment;
 import com.peldevio.common.utils.CollectionUtils;
 
@@ -76,12 +76,12 @@ public abstract class TextPdfConverter {
         File dest = new File(fileFolder, toFileName);
         final PdfWriter fileOutput = new PdfWriter(dest);
         PdfDocument pdfDocument = new PdfDocument(fileOutput);
-        final Document document = new Document(pdfDocument, PageSize.j);
+        final Document document = new Document(pdfDocument, PageSize.A4);
         for (int i = 0; i < fileList.size(); i++) {
             File file = fileList.get(i);
             Image image = new Image(ImageDataFactory.create(file.toURI().toURL()));
             image.setHorizontalAlignment(HorizontalAlignment.CENTER);
-            image.E0(true);
+            image.setAutoScale(true);
             document.add(image);
             // A break only between images, so no blank page is left at the end.
             if (i < fileList.size() - 1) {
@@ -107,7 +107,7 @@ public abstract class TextPdfConverter {
         try {
             PdfReader reader = new PdfReader(file);
             new PdfDocument(reader);
-            boolean enc = reader.I();
+            boolean enc = reader.isEncrypted();
             reader.close();
             return enc;
         } catch (BadPasswordException exception) {
@@ -162,7 +162,7 @@ public abstract class TextPdfConverter {
         File dest = FileUtils.getUniqueFile(toPdfDir, sourceFile.getName() + ".pdf");
         PdfWriter fileOutput = new PdfWriter(dest);
         PdfDocument pdfDocument =  new PdfDocument(fileOutput);
-        final Document pdfWriter = new Document(pdfDocument, PageSize.j);
+        final Document pdfWriter = new Document(pdfDocument, PageSize.A4);
         String charset = CharsetDetector.detect(filePath);
         BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(sourceFile), charset));
         String line;
@@ -187,9 +187,9 @@ public abstract class TextPdfConverter {
             ReaderProperties encryption = new ReaderProperties();
             encryption.setPassword(password.getBytes());
             PdfReader reader = new PdfReader(source, encryption);
-            reader.E0(true);
+            reader.setUnethicalReading(true);
             PdfDocument pdfDocument = new PdfDocument(reader);
-            pdfDocument.J0();
+            pdfDocument.getFirstPage();
             pdfDocument.close();
             return true;
         } catch (Exception ignore) {}

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -25,7 +25,7 @@ import app.util.DateFormats;
 import app.filetype.FileTypes;
 import app.image.blur.ImageLoader;
 
-import f3.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import listener.ClickListener;
 
@@ -49,7 +49,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  */
 public class VideoPickerAdapter extends FileListAdapter {
 
-    static class VideoItemAdapter extends b_2 {
+    static class VideoItemAdapter extends BaseQuickAdapter {
         VideoPickerAdapter pickerAdapter;
 
         public VideoItemAdapter(VideoPickerAdapter videoPickerAdapter, int layoutId) {
@@ -58,7 +58,7 @@ public class VideoPickerAdapter extends FileListAdapter {
         }
 
         @Override
-        public void p(BaseViewHolder helper, Object item) {
+        public void convert(BaseViewHolder helper, Object item) {
             bindVideoItem(helper, (SectionFileItem) item);
         }
 
@@ -78,11 +78,11 @@ public class VideoPickerAdapter extends FileListAdapter {
             TextView textDuration = holder.getView(R.id.textDuration);
 
             File videoFile = item.file;
-            Glide.with(w())
+            Glide.with(getContext())
                     .load(videoFile.getAbsoluteFile())
                     .into(imageThumbnail);
             final String path = videoFile.getAbsolutePath();
-            ImageLoader.loadBlurred(w(), path, imageAlbum);
+            ImageLoader.loadBlurred(getContext(), path, imageAlbum);
             textName.setText(videoFile.getName());
             String infoText = DateFormats.formatTimeOfDay(videoFile.lastModified()) + "  " +
                     FileTypes.formatSize(videoFile.length());
@@ -128,7 +128,7 @@ public class VideoPickerAdapter extends FileListAdapter {
                         return;
                     }
                     if (!file.exists()) {
-                        Toast.makeText(pickerAdapter.w(),
+                        Toast.makeText(pickerAdapter.getContext(),
                                 AppContext.getContext().getString(R.string.file_not_exists), Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -266,12 +266,12 @@ public class VideoPickerAdapter extends FileListAdapter {
         RecyclerView recyclerVideo = helper.getViewOrNull(R.id.recyclerVideo);
         if (recyclerVideo != null) {
             // Three columns.
-            recyclerVideo.setLayoutManager(new GridLayoutManager(w(), 3));
+            recyclerVideo.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
             VideoItemAdapter adapter = new VideoItemAdapter(this, R.layout.item_media_video);
-            adapter.e0(new d_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(b_2 adapter1, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
                     // In select mode a tap toggles the box, which runs its listener and updates
                     // item.selected and the mask.
                     if (selectMode) {
@@ -284,7 +284,7 @@ public class VideoPickerAdapter extends FileListAdapter {
                 }
 
                 private void openFile(int position) {
-                    SectionFileItem sectionFileItem = (SectionFileItem) adapter.x().get(position);
+                    SectionFileItem sectionFileItem = (SectionFileItem) adapter.getData().get(position);
                     File file = sectionFileItem.file;
                     FileStore.getInstance().addFile(file, null);
                     VideoPlayActivity.launch(w(), file);

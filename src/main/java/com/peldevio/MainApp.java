@@ -258,14 +258,14 @@ public class MainApp extends MultiDexApplication implements Application.Activity
      */
     public class ApplicationObserver implements DefaultLifecycleObserver {
         @Override
-        public void a(LifecycleOwner owner) {
+        public void onResume(LifecycleOwner owner) {
             // Sets both launch-pending and foreground to true.
             MainApp.setLaunchPending(MainApp.this, true);
             MainApp.setInForeground(MainApp.this, true);
         }
 
         @Override
-        public void d(LifecycleOwner owner) {
+        public void onPause(LifecycleOwner owner) {
             // Stamps the current time into firstOpenTime and clears the foreground flag before the
             // ad load.
             FirstOpenTracker.firstOpenTime = System.currentTimeMillis();
@@ -293,9 +293,9 @@ public class MainApp extends MultiDexApplication implements Application.Activity
         RxJavaPlugins.setErrorHandler(throwable -> LogUtils.logDebug("MainApp", "RxJavaPlugins.setErrorHandler: " + throwable.getMessage()));
 
         // Defaults to true when the key has never been written.
-        FirstOpenTracker.firstOpen = SpUtils.getBoolean(PrefConstants.PREF_NAME, "is_first_open", true);
+        FirstOpenTracker.firstOpen = SpUtils.getBoolean2(PrefConstants.PREF_NAME, "is_first_open", true);
 
-        ProcessLifecycleOwner.get().getLifecycle().a(new ApplicationObserver());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new ApplicationObserver());
 
         registerActivityLifecycleCallbacks(this);
 

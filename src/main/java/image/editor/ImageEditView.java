@@ -21,8 +21,8 @@ import com.peldevio.common.utils.LogUtils;
 import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.OverlayView;
 
-import gd.a_2;
-import kd.c_2;
+import com.yalantis.ucrop.callback.BitmapCropCallback;
+import com.yalantis.ucrop.view.TransformImageView;
 
 import java.io.File;
 
@@ -52,25 +52,25 @@ public class ImageEditView extends FrameLayout {
         cropImageView = binding.cropView.getCropImageView();
         cropImageView.setScaleEnabled(true);
         cropImageView.setRotateEnabled(true);
-        cropImageView.setTransformImageListener(new c_2.b_2() {
+        cropImageView.setTransformImageListener(new TransformImageView.TransformImageListener() {
             @Override
-            public void a(float rotateAngle) {
+            public void onRotate(float rotateAngle) {
 
             }
 
             @Override
-            public void b() {
+            public void onLoadComplete() {
                 // Rescales whenever this callback fires, so the image height follows the crop
                 // frame.
                 applyCropScale();
             }
 
             @Override
-            public void c(Exception e) {
+            public void onLoadFailure(Exception e) {
 
             }
             @Override
-            public void d(float currentScale) {
+            public void onScale(float currentScale) {
 
             }
         });
@@ -96,9 +96,9 @@ public class ImageEditView extends FrameLayout {
             int initHeight = cropImageView.getDrawable().getBounds().height();
             float currentHeight = cropViewRect.height();
             float scale = currentHeight / initHeight;
-            cropImageView.A(scale);
+            cropImageView.zoomInImage(scale);
             // Posted again so it runs on a later loop pass, after the scale change.
-            mainHandler.post(() -> cropImageView.x());
+            mainHandler.post(() -> cropImageView.setImageToWrapCropBounds());
         });
     }
 
@@ -113,9 +113,9 @@ public class ImageEditView extends FrameLayout {
                 listener.onFileFailed(file);
             return;
         }
-        cropImageView.cropAndSaveImage(Bitmap.CompressFormat.JPEG, 100, new a_2() {
+        cropImageView.cropAndSaveImage(Bitmap.CompressFormat.JPEG, 100, new BitmapCropCallback() {
             @Override
-            public void a(@NonNull Uri bitmapUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
+            public void onBitmapCropped(@NonNull Uri bitmapUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
                 LogUtils.logInfo("ImgEditView", "onBitmapCropped -> resultUri: " + bitmapUri.toString() +
                         "\n offsetX,offsetY: " + offsetX + ", " + offsetY +
                         "\n imageWidth,imageHeight: " + imageWidth + ", " + imageHeight);
@@ -124,7 +124,7 @@ public class ImageEditView extends FrameLayout {
             }
 
             @Override
-            public void b(@NonNull Throwable e) {
+            public void onCropFailure(@NonNull Throwable e) {
                 LogUtils.logDebug("ImgEditView", "onCropFailure -> " + e.toString());
                 if (listener != null)
                     listener.onFileReady(file);
@@ -158,8 +158,8 @@ public class ImageEditView extends FrameLayout {
     }
 
     public void rotateImage(int rotateAngle) {
-        cropImageView.v(rotateAngle);
-        cropImageView.x();
+        cropImageView.postRotate(rotateAngle);
+        cropImageView.setImageToWrapCropBounds();
         // Marks the crop as edited so a later cropImage saves the rotation.
         binding.cropView.setCropEdited(true);
     }
@@ -174,7 +174,7 @@ public class ImageEditView extends FrameLayout {
             Uri outputUri = Uri.fromFile(ImgFileUtils.cropFileFor(file));
             try {
                 binding.cropView.getCropImageView()
-                        .l(imageUri, outputUri);
+                        .setImageUri(imageUri, outputUri);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 图片pager adapter
  */
-public class ImagePagerAdapter extends BasePagerAdapter {
+public class ImagePagerAdapter extends PagerAdapter {
     /**
      * Owns every page view. A view the pager is not showing sits in container, so each view has
      * exactly one parent.

@@ -154,7 +154,7 @@ public abstract class ImagePreviewActivity extends BaseActivity {
         // Paging is turned off on the pager, and the arrow buttons below move between pages.
         binding.pager.setPagingEnabled(false);
         binding.pager.setAdapter(pagerAdapter);
-        binding.pager.c(new ViewPager.j_2() {
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.filetype.FileTypes;
 import app.util.DateFormats;
 import thumbnail.SelectionPayload;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Rows of selectable files. Taps on the index bar arrive as child clicks.
  */
-public class FileItemProvider extends BaseListAdapter<FileItem> {
+public class FileItemProvider extends BaseQuickAdapter<FileItem, BaseViewHolder> {
 
     public FileItemProvider() {
         super(R.layout.item_select_image);
@@ -33,7 +33,7 @@ public class FileItemProvider extends BaseListAdapter<FileItem> {
         bindItem(holder, item);
     }
 
-    @Override public void convertPayloads(@NonNull BaseViewHolder holder, FileItem item, @NonNull List<Object> payloads) {
+    @Override public void convert(@NonNull BaseViewHolder holder, FileItem item, @NonNull List<Object> payloads) {
         bindPayloads(holder, item, payloads);
     }
 
@@ -73,7 +73,7 @@ public class FileItemProvider extends BaseListAdapter<FileItem> {
      * or file details.
      */
     public void bindPayloads(BaseViewHolder holder, FileItem item, @NonNull List<Object> payloads) {
-        super.convertPayloads(holder, item, payloads);
+        super.convert(holder, item, payloads);
         for (Object payload : payloads) {
             if (payload instanceof SelectionPayload) {
                 TextView indexText = holder.getView(R.id.text_index);

@@ -34,7 +34,7 @@ public class PdfMergeSelectFragment extends BaseListFragment {
         }).get(PdfSelectorVm.class);
         // getViewLifecycleOwner() throws before the view exists, so this must run after view
         // creation.
-        getViewLifecycleOwner().getLifecycle().a(viewModel4);
+        getViewLifecycleOwner().getLifecycle().addObserver(viewModel4);
     }
 
     @Override public String getPageName() {

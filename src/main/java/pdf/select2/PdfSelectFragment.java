@@ -42,7 +42,7 @@ public class PdfSelectFragment extends BaseListFragment {
                 return (T) new PdfSelectorVm();
             }
         }).get(PdfSelectorVm.class);
-        getViewLifecycleOwner().getLifecycle().a(viewModel7);
+        getViewLifecycleOwner().getLifecycle().addObserver(viewModel7);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.d_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
@@ -22,15 +22,17 @@ import app.util.FileUiUtil;
 
 import com.peldevio.common.utils.CollectionUtils;
 
-import e3.b_2;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 
 /**
  * A sectioned file list with fast-scroll labels. Section items must be SectionStatus, since every
  * bind path casts to it.
  */
-public abstract class FileListAdapter extends d_2 implements FastScrollRecyclerView.SectionedAdapter {
+public abstract class FileListAdapter extends BaseSectionQuickAdapter implements FastScrollRecyclerView.SectionedAdapter {
 
     public boolean editMode;
     public FileListCallback listener;
@@ -41,8 +43,8 @@ public abstract class FileListAdapter extends d_2 implements FastScrollRecyclerV
         this.title = title;
         // Registers section view types 100 and 101. Only type 100 gets its nested list refilled in
         // bindNestedAdapter.
-        g0(100, R.layout.item_section_container);
-        g0(101, R.layout.item_section_container2);
+        addItemType(100, R.layout.item_section_container);
+        addItemType(101, R.layout.item_section_container2);
     }
 
     @NonNull
@@ -51,7 +53,7 @@ public abstract class FileListAdapter extends d_2 implements FastScrollRecyclerV
         // The position is adjusted by FileUiUtil.subtractCount before it indexes x(). An
         // out-of-range result yields an empty label instead of an exception.
         position = FileUiUtil.subtractCount(this, position);
-        List<SectionStatus> adapterItems = x();
+        List<SectionStatus> adapterItems = getData();
         if (adapterItems.size() <= position) {
             return "";
         }
@@ -93,8 +95,8 @@ public abstract class FileListAdapter extends d_2 implements FastScrollRecyclerV
 
 
     @Override
-    public void i0(
-            BaseViewHolder baseViewHolder, b_2 listItem) {
+    public void convertHeader(
+            BaseViewHolder baseViewHolder, SectionEntity listItem) {
         SectionStatus sectionItem = (SectionStatus) listItem;
         bindTitle(baseViewHolder, sectionItem);
     }
@@ -106,9 +108,9 @@ public abstract class FileListAdapter extends d_2 implements FastScrollRecyclerV
         int type = sectionItem.a();
         if (type == 100) {
             RecyclerView recyclerView = baseViewHolder.getView(R.id.list_container);
-            c3.b_2 adapterNested = (c3.b_2) recyclerView.getAdapter();
+            BaseQuickAdapter adapterNested = (BaseQuickAdapter) recyclerView.getAdapter();
             if (adapterNested != null) {
-                adapterNested.Y(sectionItem.items);
+                adapterNested.setList(sectionItem.items);
             }
         }
     }
@@ -116,9 +118,9 @@ public abstract class FileListAdapter extends d_2 implements FastScrollRecyclerV
 
     public void bindPayloads(
             BaseViewHolder baseViewHolder, SectionStatus sectionItem, List<?> payloads) {
-        super.q(baseViewHolder, sectionItem, payloads);
+        super.convert(baseViewHolder, sectionItem, payloads);
         RecyclerView recyclerView = baseViewHolder.getView(R.id.list_container);
-        c3.b_2 adapterNested = (c3.b_2) recyclerView.getAdapter();
+        BaseQuickAdapter adapterNested = (BaseQuickAdapter) recyclerView.getAdapter();
         if (adapterNested != null) {
             for (Object payload : payloads) {
                 // A FilePair payload refreshes the whole nested list, not one item.
@@ -140,14 +142,14 @@ public abstract class FileListAdapter extends d_2 implements FastScrollRecyclerV
     }
 
     @Override
-    public void p(
+    public void convert(
             BaseViewHolder baseViewHolder, Object item) {
         bindNestedAdapter(baseViewHolder, (SectionStatus) item);
     }
 
     @Override
-    public void q(
-            @NonNull BaseViewHolder baseViewHolder, Object item, @NonNull List<?> payloads) {
+    public void convert(
+            @NonNull BaseViewHolder baseViewHolder, Object item, @NonNull List payloads) {
         bindPayloads(baseViewHolder, (SectionStatus) item, payloads);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.h0_2;
 
 import app.adsdk.AdManager;
 import app.dialog.TextEditDialog;
@@ -20,7 +19,7 @@ import com.peldevio.common.utils.ToastUtils;
 
 import java.io.File;
 
-import viewmodel.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Lists files of type 1 for selection and encrypts the chosen one with a password typed into a
@@ -54,8 +53,8 @@ public class PdfEncryptFragment extends BaseListFragment {
             }
 
             @Override
-            public ViewModel create(Class modelClass, ViewModelExtras extras) {
-                return h0_2.b(this, modelClass, extras);
+            public ViewModel create(Class modelClass, CreationExtras extras) {
+                return ViewModelProvider.Factory.super.create(modelClass, extras);
             }
         }).get(PdfSelectorVm.class);
         // Registered on the view's lifecycle rather than the fragment's, so the view model follows

@@ -2,7 +2,7 @@ package app.file.action;
 
 import android.widget.ImageView;
 
-import app.adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -10,7 +10,7 @@ import com.peldevio.file.R;
 
 import java.util.List;
 
-public class ImagePathAdapter extends BaseListAdapter<String> {
+public class ImagePathAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public ImagePathAdapter(List<String> data) {
         super(R.layout.item_grid_image, data);

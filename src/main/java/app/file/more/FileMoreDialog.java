@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import w.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 public class FileMoreDialog extends BaseDialogFragment {
     public DialogFileMoreBinding binding;
@@ -102,7 +102,7 @@ public class FileMoreDialog extends BaseDialogFragment {
         // Must be registered here, before the fragment is created; registering after that throws.
         // The callback reads the current file, so a rename or move made in the meantime is
         // followed.
-        resultLauncher = registerForActivityResult(new b.c_2(), new ActivityResultCallback<Boolean>() {
+        resultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), new ActivityResultCallback<Boolean>() {
             @Override
             public void onActivityResult(Boolean result) {
                 if (result) {
@@ -229,7 +229,7 @@ public class FileMoreDialog extends BaseDialogFragment {
                 // already shown.
                 case 1:
                     List<String> data = payload.getData();
-                    adapter.setData(data);
+                    adapter.setList(data);
                     break;
             }
         });
@@ -379,7 +379,7 @@ public class FileMoreDialog extends BaseDialogFragment {
             }
         });
         ViewGroup.LayoutParams lps = binding.nameText.getLayoutParams();
-        ((ConstraintLayout.LayoutParams)lps).T = DeviceUtils.getScreenWidth() - DensityUtils.dpToPx(MainApp.getInstance(), 120.0F);
+        ((ConstraintLayout.LayoutParams)lps).matchConstraintMaxWidth = DeviceUtils.getScreenWidth() - DensityUtils.dpToPx(MainApp.getInstance(), 120.0F);
         binding.nameText.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
@@ -611,8 +611,8 @@ public class FileMoreDialog extends BaseDialogFragment {
                     if (getActivity() == null) {
                         return;
                     }
-                    if (u.a_2
-                            .a(getActivity(), Manifest.permission.NEARBY_WIFI_DEVICES) == PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat
+                            .checkSelfPermission(getActivity(), Manifest.permission.NEARBY_WIFI_DEVICES) == PackageManager.PERMISSION_GRANTED) {
                         P2pSenderActivity.start2(getActivity(), new ArrayList<String>() {{
                             add(file.getAbsolutePath());
                         }});
@@ -802,7 +802,7 @@ public class FileMoreDialog extends BaseDialogFragment {
         binding.pathText.setText(path);
         if (FileUtils.isUnderAppDir(path)) {
             // The drawable may be null, in which case no end icon is shown.
-            Drawable drawable = h_2.e(getResources(), 2131231112, null);
+            Drawable drawable = ResourcesCompat.getDrawable(getResources(), 2131231112, null);
             if (drawable != null) {
                 // setCompoundDrawables uses the drawable's own bounds, so they are set to its
                 // intrinsic size; without bounds it would not be drawn.

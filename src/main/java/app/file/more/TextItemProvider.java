@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldevio.R;
@@ -12,7 +12,7 @@ import com.peldevio.R;
 /**
  * Binds each string to the label of an item_file_more_dialog row.
  */
-public class TextItemProvider extends BaseListAdapter<String> {
+public class TextItemProvider extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public TextItemProvider() {
         super(R.layout.item_file_more_dialog);

@@ -92,18 +92,18 @@ public class HomeFragment extends ListenerFragment implements BannerCallback {
             }
         }).get(HomeViewModel.class);
 
-        getViewLifecycleOwner().getLifecycle().a(viewModel);
+        getViewLifecycleOwner().getLifecycle().addObserver(viewModel);
         // State types: 0 = loading, 1 = success, 2 = failed
-        viewModel.getOperationState().f(getViewLifecycleOwner(), operationStatus -> {
+        viewModel.getOperationState().observe(getViewLifecycleOwner(), operationStatus -> {
             switch (operationStatus.getType()) {
                 case 0:
-                    binding.refreshLayout.setRefreshing(true);
+                    binding.swipeRefreshLayout.setRefreshing(true);
                     break;
                 case 1:
                     LogUtils.logVerbose("FileStatics@HomeFragment", "load SUCCESS");
                     FileScanner.getInstance().logCounts();
-                    binding.refreshLayout.setRefreshing(false);
-                    shortcutAdapter.Y(FileHelper.buildMainMenuItems());
+                    binding.swipeRefreshLayout.setRefreshing(false);
+                    shortcutAdapter.setList(FileHelper.buildMainMenuItems());
                     // Runs on the first success only. reloadPending is cleared because this pass
                     // already issues the loads it would trigger.
                     if (firstLoad2) {
@@ -114,22 +114,22 @@ public class HomeFragment extends ListenerFragment implements BannerCallback {
                     }
                     break;
                 case 2:
-                    binding.refreshLayout.setRefreshing(false);
+                    binding.swipeRefreshLayout.setRefreshing(false);
                     break;
             }
         });
 
-        viewModel.getFileListState().f(getViewLifecycleOwner(), operationStatus -> {
+        viewModel.getFileListState().observe(getViewLifecycleOwner(), operationStatus -> {
             // Only a success state replaces the grid. Loading and failure leave the previous items
             // in place.
             if (operationStatus.getType() == 1) {
-                imageAdapter.Y((Collection) operationStatus.getData());
+                imageAdapter.setList((Collection) operationStatus.getData());
             }
         });
     }
 
     private void initViews() {
-        binding.textTag.setOnClickListener(new ClickListener() {
+        binding.textView5.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
             }
@@ -137,7 +137,7 @@ public class HomeFragment extends ListenerFragment implements BannerCallback {
 
         // Read before any popup opens, because the sort popup shows the current scope.
         fileScope = PrefsHelper.getInt("file_scope");
-        binding.imageBack.setOnClickListener(new ClickListener() {
+        binding.imageView.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 SortOrderPopup popup = new SortOrderPopup(getActivity(), fileScope);
@@ -162,46 +162,46 @@ public class HomeFragment extends ListenerFragment implements BannerCallback {
                         PrefsHelper.putInt("file_scope", fileScope);
                     }
                 });
-                popup.showAsDropDown(binding.imageBack);
+                popup.showAsDropDown(binding.imageView);
             }
         });
 
-        binding.imageMore.setOnClickListener(new ClickListener() {
+        binding.imageView2.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 FileSearchActivity.start(getActivity());
             }
         });
 
-        binding.refreshLayout.setOnRefreshListener(() -> {
+        binding.swipeRefreshLayout.setOnRefreshListener(() -> {
             // Without permission no load state will ever end the spinner, so it is stopped here.
             // The root list and file list still refresh.
             if (StoragePermissions.hasStoragePermission()) {
                 viewModel.loadFilesFromDb(fileScope);
             } else {
-                binding.refreshLayout.setRefreshing(false);
+                binding.swipeRefreshLayout.setRefreshing(false);
             }
             refreshDirList();
             viewModel.loadFileList();
         });
 
         // Shortcut grid with four columns, rebuilt whenever a load succeeds.
-        binding.recyclerMain.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         shortcutAdapter = new CategoryAdapter();
-        binding.recyclerMain.setAdapter(shortcutAdapter);
+        binding.recyclerView.setAdapter(shortcutAdapter);
         shortcutAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                CategoryItem entry = shortcutAdapter.getData().get(position);
+                CategoryItem entry = (CategoryItem) shortcutAdapter.getData().get(position);
                 ActivityLauncher.openFeature(getActivity(), entry);
             }
         });
-        shortcutAdapter.Y(FileHelper.buildMainMenuItems());
+        shortcutAdapter.setList(FileHelper.buildMainMenuItems());
 
-        binding.recyclerFourth.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView4.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         dirAdapter = new FileEntryAdapter();
-        binding.recyclerFourth.setAdapter(dirAdapter);
-        dirAdapter.Y(FileHelper.getStorageRoots());
+        binding.recyclerView4.setAdapter(dirAdapter);
+        dirAdapter.setList(FileHelper.getStorageRoots());
         dirAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -223,47 +223,47 @@ public class HomeFragment extends ListenerFragment implements BannerCallback {
         });
 
         if (!PrefsHelper.isArrowHidden()) {
-            binding.textStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_file_filter, 0);
+            binding.textView6.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_file_filter, 0);
         } else {
-            binding.textStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            binding.textView6.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
-        binding.textStatus.setOnClickListener(new ClickListener() {
+        binding.textView6.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 AppMenuPopup appMenuPopup = new AppMenuPopup(getActivity());
-                appMenuPopup.showAsDropDown(binding.textStatus, 0, DensityUtils.dpToPx(getActivity(), 5.0F));
+                appMenuPopup.showAsDropDown(binding.textView6, 0, DensityUtils.dpToPx(getActivity(), 5.0F));
             }
         });
 
-        binding.recyclerSecond.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        binding.recyclerView2.setLayoutManager(new GridLayoutManager(getContext(), 3));
         imageAdapter = new SpecialFolderAdapter();
-        binding.recyclerSecond.setAdapter(imageAdapter);
+        binding.recyclerView2.setAdapter(imageAdapter);
         // Dragging reorders the image grid, and ImageDragCallback persists the order after each
         // move.
         ImageDragCallback bottomQuickCallback = new ImageDragCallback(imageAdapter);
-        new ItemTouchHelper(bottomQuickCallback).attachToRecyclerView(binding.recyclerSecond);
+        new ItemTouchHelper(bottomQuickCallback).attachToRecyclerView(binding.recyclerView2);
         imageAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (!StoragePermissions.hasStoragePermission()) {
                 StoragePermissions.requestStoragePermissionIfNeeded(getActivity(),
                         1118481);
                 return;
             }
-            CategoryItem item = imageAdapter.getData().get(position);
+            CategoryItem item = (CategoryItem) imageAdapter.getData().get(position);
             // Assumes getFile() is non-null for every item in this grid.
             FileDirActivity.startAtDir(getActivity(), item.getFile().getAbsolutePath());
         });
         // Starts with an empty list until the file-list state reports success.
-        imageAdapter.Y(FileHelper.emptyList());
+        imageAdapter.setList(FileHelper.emptyList());
 
-        binding.recyclerThird.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        binding.recyclerView3.setLayoutManager(new GridLayoutManager(getContext(), 3));
         docAdapter = new SpecialFolderAdapter();
-        binding.recyclerThird.setAdapter(docAdapter);
+        binding.recyclerView3.setAdapter(docAdapter);
         // Opens directly, with no storage permission check.
         docAdapter.setOnItemClickListener((adapter, view, position) -> {
-            CategoryItem item = docAdapter.getData().get(position);
+            CategoryItem item = (CategoryItem) docAdapter.getData().get(position);
             ActivityLauncher.openFeature(getActivity(), item);
         });
-        docAdapter.Y(FileHelper.buildPaneItems());
+        docAdapter.setList(FileHelper.buildPaneItems());
     }
 
     /**
@@ -321,11 +321,11 @@ public class HomeFragment extends ListenerFragment implements BannerCallback {
     }
 
     private void refreshDirList() {
-        dirAdapter.Y(FileHelper.getStorageRoots());
+        dirAdapter.setList(FileHelper.getStorageRoots());
     }
 
     private void refreshShortcutList() {
-        shortcutAdapter.Y(FileHelper.buildMainMenuItems());
+        shortcutAdapter.setList(FileHelper.buildMainMenuItems());
     }
 
     @Override

@@ -47,7 +47,7 @@ public class ImageDragCallback extends ItemTouchHelper.Callback {
         LogUtils.logVerbose("ImgDragCallback", "onMove >> fromPos:" + fromPos
                 + "; toPos:" + toPos);
 
-        int headerCount = adapter.getHeaderCount();
+        int headerCount = adapter.getHeaderLayoutCount();
         // Adapter positions count header rows and data indices do not. With headerCount 1, adapter
         // position 3 is data index 2.
         int realFromPos = fromPos - headerCount;

@@ -4,14 +4,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldevio.bisns.R;
 import com.peldevio.bisns.pdf.watermark.WatermarkImageView;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import app.pdf.page.PageItem;
+import page.PageItem;
 
 import app.pdf.render.PdfRenderer;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Page list adapter that applies the current watermark style to every row. Each style setter
  * rebinds all rows.
  */
-public class WatermarkAdapter extends b_2 implements FastScrollRecyclerView.SectionedAdapter {
+public class WatermarkAdapter extends BaseQuickAdapter implements FastScrollRecyclerView.SectionedAdapter {
 
     // 水印相关
     public String watermarkText;
@@ -95,7 +95,7 @@ public class WatermarkAdapter extends b_2 implements FastScrollRecyclerView.Sect
         if (watermarkListener != null) {
             watermarkListener.display(item, wmImageView);
         }
-        List<PageItem> files = x();
+        List<PageItem> files = getData();
         // The label is 1-based, e.g. the third of ten pages shows "3/10". An item missing from x()
         // shows "0/10" because indexOf returns -1.
         tvIndex.setText((files.indexOf(item) + 1) + "/" + files.size());
@@ -106,7 +106,7 @@ public class WatermarkAdapter extends b_2 implements FastScrollRecyclerView.Sect
      * view never takes another page's image.
      */
     public void updateWatermarkItem(BaseViewHolder holder, PageItem item, List<Object> payloads) {
-        super.q(holder, item, payloads);
+        super.convert(holder, item, payloads);
         for (Object payload : payloads) {
             if (payload instanceof ImageItem) {
                 ImageItem imageItem = (ImageItem) payload;
@@ -120,14 +120,14 @@ public class WatermarkAdapter extends b_2 implements FastScrollRecyclerView.Sect
     }
 
     @Override
-    public void p(@NonNull BaseViewHolder holder, Object o) {
+    public void convert(@NonNull BaseViewHolder holder, Object o) {
         // Every item must be a PageItem; any other type throws ClassCastException.
         PageItem item = (PageItem) o;
         bindWatermarkItem(holder, item);
     }
 
     @Override
-    public void q(@NonNull BaseViewHolder holder, @NonNull Object obj, @NonNull List payloads) {
+    public void convert(@NonNull BaseViewHolder holder, @NonNull Object obj, @NonNull List payloads) {
         // Same cast rule as p.
         PageItem item = (PageItem) obj;
         updateWatermarkItem(holder, item, payloads);

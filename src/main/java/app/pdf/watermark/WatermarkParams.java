@@ -2,7 +2,7 @@ package app.pdf.watermark;
 
 import app.util.TextPdfConverter;
 
-import app.pdf.color.RgbColor;
+import com.itextpdf.kernel.colors.DeviceRgb;
 
 public class WatermarkParams {
 
@@ -23,7 +23,7 @@ public class WatermarkParams {
         return TextPdfConverter.degreesToRadians(20);
     }
 
-    public RgbColor getColor() {
+    public DeviceRgb getColor() {
         // colorStr must be a hex string such as "#FC3242".
         return TextPdfConverter.parseHexColor(colorStr);
     }

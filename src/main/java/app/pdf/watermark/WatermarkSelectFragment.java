@@ -42,7 +42,7 @@ public class WatermarkSelectFragment extends BaseListFragment {
         }).get(PdfSelectorVm.class);
         // getViewLifecycleOwner throws if there is no view yet, so this must run after the view is
         // created.
-        getViewLifecycleOwner().getLifecycle().a(viewModel);
+        getViewLifecycleOwner().getLifecycle().addObserver(viewModel);
     }
 
     @Override

@@ -184,7 +184,7 @@ public class PinnedSectionItemDecoration extends RecyclerView.ItemDecoration {
                 } else {
                     StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
                     // Only when e() returns 0 does the item also get a left inset.
-                    if (layoutParams.e() == 0) {
+                    if (layoutParams.getSpanIndex() == 0) {
                         // 每行的第一个在左边也留出divider
                         outRect.set(divider.getIntrinsicWidth(), 0, divider.getIntrinsicWidth(), divider.getIntrinsicHeight());
                     } else {
@@ -348,9 +348,9 @@ public class PinnedSectionItemDecoration extends RecyclerView.ItemDecoration {
     private int getSpanCount(RecyclerView parent) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            return ((GridLayoutManager) layoutManager).Q();
+            return ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            return ((StaggeredGridLayoutManager)layoutManager).L();
+            return ((StaggeredGridLayoutManager)layoutManager).getSpanCount();
         }
         return -1;
     }
@@ -395,9 +395,9 @@ public class PinnedSectionItemDecoration extends RecyclerView.ItemDecoration {
             int kMinAdapterPosition = Integer.MAX_VALUE;
             int currentKMinAdapterPosition;
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager)layoutManager;
-            int spanCount = staggeredGridLayoutManager.L();
+            int spanCount = staggeredGridLayoutManager.getSpanCount();
             int[] spanPositions = new int[spanCount];
-            staggeredGridLayoutManager.z(spanPositions);
+            staggeredGridLayoutManager.findFirstVisibleItemPositions(spanPositions);
             for (int i = 0; i < spanCount; i++) {
                 currentKMinAdapterPosition = spanPositions[i];
                 if (currentKMinAdapterPosition < kMinAdapterPosition) {

@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.binding.RefreshPageBinding;
 import listener.ClickListener;
 import app.data.LoadResult;
 import app.filelist.FileListAdapter;
 import app.filelist2.FileListFragment;
 import app.files2.FileItem;
-import app.listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import app.popup.SortOrderPopup;
 import prefs.PrefsHelper;
 import app.ui.decoration.PinnedSectionItemDecoration;
@@ -158,7 +158,7 @@ public class RecentFilesFragment extends FileListFragment {
                 ((FileListAdapter) adapter).setMultiSelect(false);
                 // scanned serves as the per-item selection mark, so every item must be cleared or
                 // stale ticks reappear next time.
-                for (FileItem item : ((FileListAdapter) adapter).getItems()) {
+                for (FileItem item : ((FileListAdapter) adapter).getData()) {
                     item.scanned = false;
                 }
                 ((FileListAdapter) adapter).notifyDataSetChanged();
@@ -169,15 +169,15 @@ public class RecentFilesFragment extends FileListFragment {
         });
 
 
-        ((FileListAdapter) adapter).setOnItemLongClickListener(new ItemClickListener() {
+        ((FileListAdapter) adapter).setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(BaseListAdapter adapter, View v, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View v, int position) {
                 // A long press enters multi-select mode with the pressed item already marked.
                 binding.maskLayout.setVisibility(View.VISIBLE);
                 binding.refreshLayout.setEnabled(false);
                 ((FileListAdapter) RecentFilesFragment.this.adapter).setSelectMode(true);
                 ((FileListAdapter) RecentFilesFragment.this.adapter).setMultiSelect(true);
-                ((FileListAdapter) RecentFilesFragment.this.adapter).getItems().get(position).scanned = true;
+                ((FileListAdapter) RecentFilesFragment.this.adapter).getData().get(position).scanned = true;
                 ((FileListAdapter) RecentFilesFragment.this.adapter).notifyDataSetChanged();
                 ((FileListAdapter) RecentFilesFragment.this.adapter).notifyListener();
                 if (mListener != null) {
@@ -217,7 +217,7 @@ public class RecentFilesFragment extends FileListFragment {
             }
         }).get(RecentViewModel.class);
 
-        getViewLifecycleOwner().getLifecycle().a(viewModel);
+        getViewLifecycleOwner().getLifecycle().addObserver(viewModel);
 
         // Observing with the view lifecycle owner removes the observer when the view is destroyed
         // and attaches a fresh one when it is recreated.
@@ -304,7 +304,7 @@ public class RecentFilesFragment extends FileListFragment {
         } else {
             // An empty list with permission triggers a refresh on every visibility change, so an
             // empty result is queried again each time the page is shown.
-            if (hasPermission && CollectionUtils.isEmpty(((FileListAdapter) adapter).getItems())) {
+            if (hasPermission && CollectionUtils.isEmpty(((FileListAdapter) adapter).getData())) {
                 // 列表为空时刷新
                 refresh();
             }

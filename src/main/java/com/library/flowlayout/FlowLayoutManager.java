@@ -169,8 +169,8 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
      */
     public final void layoutLines(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // There is nothing to place when the adapter is empty, and nothing is placed when
-        // state.e() is true.
-        if (state.e() || getItemCount() == 0)
+        // state.isPreLayout() is true.
+        if (state.isPreLayout() || getItemCount() == 0)
             return;
 
         // 当前可见区域（未使用）
@@ -275,7 +275,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             return;
         }
 
-        if (getChildCount() == 0 && state.e()) {
+        if (getChildCount() == 0 && state.isPreLayout()) {
             return;
         }
 

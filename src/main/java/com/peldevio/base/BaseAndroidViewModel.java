@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.JsonPayload;
 
@@ -28,35 +28,35 @@ public class BaseAndroidViewModel extends AndroidViewModel implements DefaultLif
   }
 
   @Override
-  public void a(LifecycleOwner owner) {
-    DefaultLifecycleObserver.super.a(owner);
+  public void onResume(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onResume(owner);
   }
 
   @Override
-  public void b(LifecycleOwner owner) {
-    DefaultLifecycleObserver.super.b(owner);
+  public void onCreate(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onCreate(owner);
   }
 
   @Override
-  public void d(LifecycleOwner owner) {
-    DefaultLifecycleObserver.super.d(owner);
+  public void onPause(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onPause(owner);
   }
 
   @Override
-  public void e(LifecycleOwner owner) {
-    DefaultLifecycleObserver.super.e(owner);
+  public void onStop(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onStop(owner);
   }
 
   @Override
-  public void f(LifecycleOwner owner) {
+  public void onDestroy(LifecycleOwner owner) {
     // The flag is set before disposables.d() is called.
     destroyed = true;
     disposables.clear();
   }
 
   @Override
-  public void g(LifecycleOwner owner) {
-    DefaultLifecycleObserver.super.g(owner);
+  public void onStart(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onStart(owner);
   }
 
   /**
@@ -99,10 +99,10 @@ public class BaseAndroidViewModel extends AndroidViewModel implements DefaultLif
    * Returns true only for a non-null result whose e() is non-null with payload type 0. The cast
    * assumes e() holds a JsonPayload.
    */
-  public boolean isResultOk(r_2 res) {
+  public boolean isResultOk(MutableLiveData res) {
     if (res == null) {
       return false;
     }
-    return res.e() != null && ((JsonPayload) res.e()).getType() == 0;
+    return res.getValue() != null && ((JsonPayload) res.getValue()).getType() == 0;
   };
 }

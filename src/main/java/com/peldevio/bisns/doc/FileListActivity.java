@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.banner.BannerHelper;
 import app.filelist2.BaseFileListFragment;
@@ -96,9 +96,9 @@ public class FileListActivity extends BaseActivity
                 fr = new UnzipFileListPage();
                 break;
         }
-        r_2 transaction = A().m();
-        transaction.o(R.id.container, fr);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fr);
+        transaction.commit();
 
         isSpecialListType();
     }

@@ -88,8 +88,8 @@ public class DrawingBoardActivity extends BaseActivity {
         drawingFragment = new DrawingBoardFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The tag lets the fragment be found again by name.
-        transaction.p(2131362118, drawingFragment, "DrawingBoardActivity");
-        transaction.i();
+        transaction.replace(2131362118, drawingFragment, "DrawingBoardActivity");
+        transaction.commit();
     }
 
     @Override

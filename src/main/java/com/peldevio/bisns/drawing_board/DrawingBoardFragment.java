@@ -37,11 +37,11 @@ import app.ui.JsonPayload;
 import app.util.DateFormats;
 import app.util.StoragePermissions;
 
-import g2.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
-import e2.a_2;
-import w2.e_2;
-import x2.i_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -299,19 +299,19 @@ public class DrawingBoardFragment extends BaseFragment implements SketchView.OnD
         // ends up being one of them, not a combination.
         for (File file : files)
         {
-            com.bumptech.glide.Glide.with(this).k().load(file).m0(new e_2<Bitmap>()
+            com.bumptech.glide.Glide.with(this).asBitmap().load(file).listener(new RequestListener<Bitmap>()
             {
-                @Override public boolean a(Bitmap resource, Object model, i_2<Bitmap> target, a_2 dataSource, boolean isFirstResource)
+                @Override public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource)
                 {
                     fitBitmap(resource);
                     return false;
                 }
 
-                @Override public boolean b(q_2 e, Object model, i_2<Bitmap> target, boolean isFirstResource)
+                @Override public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource)
                 {
                     return false;
                 }
-            }).H0();
+            }).submit();
         }
     }
     //</editor-fold>

@@ -40,7 +40,7 @@ public class SketchVm extends BaseAndroidViewModel {
         // Returns early while isResultOk(saveResultData) holds; otherwise state 0 is set before
         // the write starts.
         if (isResultOk(saveResultData)) return;
-        saveResultData.l(new JsonPayload<>(0));
+        saveResultData.setValue(new JsonPayload<>(0));
 
         Observable.create((ObservableEmitter<File> e) -> {
             String saveDir = StoragePaths.getTuyaDir();
@@ -69,17 +69,17 @@ public class SketchVm extends BaseAndroidViewModel {
 
                     @Override
                     public void onNext(File file) {
-                        Glide.c(MainApp.getInstance())
-                                .b();
+                        Glide.get(MainApp.getInstance())
+                                .clearMemory();
 
                         // State 1 carries the saved file; state 2 carries none.
-                        saveResultData.j(new JsonPayload(1, file));
+                        saveResultData.postValue(new JsonPayload(1, file));
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        saveResultData.j(new JsonPayload(2));
+                        saveResultData.postValue(new JsonPayload(2));
                     }
 
                     @Override

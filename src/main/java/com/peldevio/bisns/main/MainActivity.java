@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity implements BannerPageListener, Vi
         // First launch without storage permission only records that the dialog flag was set and
         // skips ads. Once permission exists or the flag is stored, the interstitial is loaded and
         // polled for.
-        if (!(StoragePermissions.hasStoragePermission() || SpUtils.getBoolean(PrefConstants.PREF_NAME, "is_pmn_dialog_shown", false))) {
+        if (!(StoragePermissions.hasStoragePermission() || SpUtils.getBoolean2(PrefConstants.PREF_NAME, "is_pmn_dialog_shown", false))) {
             SpUtils.putBoolean(PrefConstants.PREF_NAME, "is_pmn_dialog_shown", true);
         } else {
             AdManager.getInstance().loadInterstitialAd();
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity implements BannerPageListener, Vi
                             RxUtil.dispose(disposable);
                             return;
                         }
-                        if (AdManager.getInstance().isIntAdAvailable()) {
+                        if (AdManager.getInstance().hasFeedAd()) {
                             LogUtils.logVerbose("ad@" + TAG, "startAdCheck >> AdManager.isIntAdAvailable()");
                             RxUtil.dispose(disposable);
                             AdManager.getInstance().showInterstitialAd(MainActivity.this, 20L, null);
@@ -464,7 +464,7 @@ public class MainActivity extends BaseActivity implements BannerPageListener, Vi
                     return;
                 }
                 List selector = fragment.getSelectedFiles();
-                EditModeHelper.enterEditMode(MainActivity.this, binding.thirdTab, selector);
+                EditModeHelper.showMenu(MainActivity.this, binding.thirdTab, selector);
             }
         });
     }
@@ -553,7 +553,12 @@ public class MainActivity extends BaseActivity implements BannerPageListener, Vi
         checkPrivacy();
 
         FolderStore.getInstance().reload();
-        PinnedStore.getInstance().reload();
+        try {
+            PinnedStore.getInstance().reload();
+        } catch (Exception e) {
+            // reload declares the checked exceptions of FilesDatabase.getInstance()
+            throw new IllegalStateException(e);
+        }
     }
 
 
@@ -762,7 +767,7 @@ public class MainActivity extends BaseActivity implements BannerPageListener, Vi
         }
         binding.viewPager.setPagingEnabled(true);
         binding.contentLayout.setVisibility(View.GONE);
-        EditModeHelper.exitEditMode(binding.thirdTab);
+        EditModeHelper.dismissMenu(binding.thirdTab);
     }
 
 

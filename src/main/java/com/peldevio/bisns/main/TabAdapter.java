@@ -83,7 +83,7 @@ public class TabAdapter extends CommonNavigatorAdapter {
             mDrawable = this.activity.getDrawable(R.drawable.tab_tools_selector);
             checkBox.setChecked(false);
             // The tools badge stays visible until the tools tab has been selected once.
-            if (SpUtils.getBoolean(PrefConstants.PREF_NAME, "is_tools_page_shown", false)) {
+            if (SpUtils.getBoolean2(PrefConstants.PREF_NAME, "is_tools_page_shown", false)) {
                 mTabHint.setVisibility(View.GONE);
             } else {
                 mTabHint.setVisibility(View.VISIBLE);

@@ -2,8 +2,8 @@ package com.peldevio.bisns.media;
 
 import android.app.Application;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import app.media.SectionFileItem;
 import app.media.SectionStatus;
@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
  */
 public abstract class BaseMediaVm extends BaseAndroidViewModel {
 
-    public final r_2<JsonPayload> countState = new r_2<>();
+    public final MutableLiveData<JsonPayload> countState = new MutableLiveData<>();
     public Disposable disposable;
 
     public BaseMediaVm(Application application) {
@@ -37,7 +37,7 @@ public abstract class BaseMediaVm extends BaseAndroidViewModel {
     }
 
     @Override
-    public void onDestroy(n_2 owner) {
+    public void onDestroy(LifecycleOwner owner) {
         super.onDestroy(owner);
         // Stops a pending count from delivering after the owner is destroyed.
         RxUtil.dispose(disposable);
@@ -50,7 +50,7 @@ public abstract class BaseMediaVm extends BaseAndroidViewModel {
 
         // An empty sections list reports type 0 with no data and starts no background work.
         if (CollectionUtils.isEmpty(sections)) {
-            countState.l(new JsonPayload(0));
+            countState.setValue(new JsonPayload(0));
             return;
         }
 
@@ -91,12 +91,12 @@ public abstract class BaseMediaVm extends BaseAndroidViewModel {
 
                     @Override
                     public void onNext(Integer selectedCount) {
-                        countState.l(new JsonPayload(1, selectedCount));
+                        countState.setValue(new JsonPayload(1, selectedCount));
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        countState.l(new JsonPayload(2));
+                        countState.setValue(new JsonPayload(2));
                     }
 
                     @Override
@@ -105,7 +105,7 @@ public abstract class BaseMediaVm extends BaseAndroidViewModel {
                 });
     }
 
-    public r_2<JsonPayload> getCountState() {
+    public MutableLiveData<JsonPayload> getCountState() {
         return countState;
     }
 }

@@ -56,7 +56,7 @@ public class FileMoveCopyVm extends BaseAndroidViewModel {
         if (isResultOk(copyResult)) {
             return;
         }
-        copyResult.l(new JsonPayload(STATUS_PROGRESSING));
+        copyResult.setValue(new JsonPayload(STATUS_PROGRESSING));
         Observable.create(new ObservableOnSubscribe<FileGroup>() {
             @Override
             public void subscribe(ObservableEmitter<FileGroup> emitter) {
@@ -104,15 +104,15 @@ public class FileMoveCopyVm extends BaseAndroidViewModel {
 
                     private void handleResult(FileGroup data) {
                         if (data.expanded) {
-                            copyResult.j(new JsonPayload(STATUS_SUCCESS, data));
+                            copyResult.postValue(new JsonPayload(STATUS_SUCCESS, data));
                         } else {
-                            copyResult.j(new JsonPayload(STATUS_FAILED));
+                            copyResult.postValue(new JsonPayload(STATUS_FAILED));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        copyResult.j(new JsonPayload(STATUS_FAILED));
+                        copyResult.postValue(new JsonPayload(STATUS_FAILED));
                     }
 
                     @Override
@@ -138,7 +138,7 @@ public class FileMoveCopyVm extends BaseAndroidViewModel {
         if (isResultOk(moveResult)) {
             return;
         }
-        moveResult.l(new JsonPayload(STATUS_PROGRESSING));
+        moveResult.setValue(new JsonPayload(STATUS_PROGRESSING));
         Observable.create(new ObservableOnSubscribe<FileGroup>() {
             @Override
             public void subscribe(ObservableEmitter<FileGroup> emitter) {
@@ -206,15 +206,15 @@ public class FileMoveCopyVm extends BaseAndroidViewModel {
 
                     private void handleResult(FileGroup data) {
                         if (data.expanded) {
-                            moveResult.j(new JsonPayload(STATUS_SUCCESS, data));
+                            moveResult.postValue(new JsonPayload(STATUS_SUCCESS, data));
                         } else {
-                            moveResult.j(new JsonPayload(STATUS_FAILED));
+                            moveResult.postValue(new JsonPayload(STATUS_FAILED));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        moveResult.j(new JsonPayload(STATUS_FAILED));
+                        moveResult.postValue(new JsonPayload(STATUS_FAILED));
                     }
 
                     @Override

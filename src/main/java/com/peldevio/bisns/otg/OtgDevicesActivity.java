@@ -19,8 +19,8 @@ import app.banner.BannerHelper;
 import app.ui.BaseActivity;
 import listener.ClickListener;
 import app.binding.RefreshListBinding;
-import listener.OnItemClickListener;
-import recycler.BaseListAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.peldevio.bisns.R;
 import com.peldevio.bisns.doc.dir.FileDirActivity;
@@ -84,7 +84,7 @@ public class OtgDevicesActivity extends BaseActivity {
     // 设置监听
     adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
-      public void onItemClick(BaseListAdapter ba, View v, int position) {
+      public void onItemClick(BaseQuickAdapter ba, View v, int position) {
         StorageVolume storageVolume = adapter.getData().get(position);
         File rootFile = storageVolume.getDirectory();
         // getDirectory returns null for a volume that is not mounted, so such a tap does nothing.

@@ -1,6 +1,6 @@
 package com.peldevio.bisns.reader;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.peldevio.base.BaseAndroidViewModel;
 import com.peldevio.common.utils.AppContext;
@@ -17,17 +17,17 @@ import record.DocReadRecord;
 import scheduler.Schedulers;
 
 public abstract class BaseFileReaderViewModel extends BaseAndroidViewModel {
-    public final r_2<JsonPayload> fileLiveData;
-    public final r_2<Boolean> statusLiveData;
+    public final MutableLiveData<JsonPayload> fileLiveData;
+    public final MutableLiveData<Boolean> statusLiveData;
 
 
     public BaseFileReaderViewModel() {
         super(AppContext.getApplication());
-        statusLiveData = new r_2<>();
-        fileLiveData = new r_2<>();
+        statusLiveData = new MutableLiveData<>();
+        fileLiveData = new MutableLiveData<>();
     }
 
-    public r_2<JsonPayload> getFileLiveData() {
+    public MutableLiveData<JsonPayload> getFileLiveData() {
         return fileLiveData;
     }
 
@@ -48,7 +48,7 @@ public abstract class BaseFileReaderViewModel extends BaseAndroidViewModel {
         // Once isResultOk(fileLiveData) holds, later calls neither query again nor publish the
         // loading state again.
         if (isResultOk(fileLiveData)) return;
-        fileLiveData.l(new JsonPayload(0));
+        fileLiveData.setValue(new JsonPayload(0));
         Observable.create((ObservableOnSubscribe<AppResponse<DocReadRecord>>) emitter -> {
             DocReadRecord backup = FilesDatabase.getInstance()
                     .getFilesDao()

@@ -22,15 +22,15 @@ public class ResponseObserver extends BaseAndroidViewModel.ViewModelObserver<App
         DocReadRecord backup = response.getData();
         // A path with no stored record publishes type 2, the same state onError publishes.
         if (backup != null) {
-            viewModel.getFileLiveData().j(new JsonPayload(1, backup));
+            viewModel.getFileLiveData().postValue(new JsonPayload(1, backup));
         } else {
-            viewModel.getFileLiveData().j(new JsonPayload(2));
+            viewModel.getFileLiveData().postValue(new JsonPayload(2));
         }
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        viewModel.getFileLiveData().j(new JsonPayload(2));
+        viewModel.getFileLiveData().postValue(new JsonPayload(2));
     }
 }

@@ -2,7 +2,7 @@ package com.peldevio.bisns.shortcut;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.peldevio.base.BaseAndroidViewModel;
 import com.peldevio.common.utils.AppContext;
@@ -22,13 +22,13 @@ import scheduler.Schedulers;
 
 public class DirShortcutVm extends BaseAndroidViewModel {
 
-    public final r_2 resultLiveData = new r_2();
+    public final MutableLiveData resultLiveData = new MutableLiveData();
 
     public DirShortcutVm() {
         super(AppContext.getApplication());
     }
 
-    public r_2 getResult() {
+    public MutableLiveData getResult() {
         return resultLiveData;
     }
 
@@ -40,7 +40,7 @@ public class DirShortcutVm extends BaseAndroidViewModel {
         if (isResultOk(resultLiveData)) {
             return;
         }
-        resultLiveData.l(new JsonPayload(0));
+        resultLiveData.setValue(new JsonPayload(0));
         Observable.create(emitter -> {
             List<FileItem> fileItems = new ArrayList<>();
             File current = new File(currentDir);

@@ -26,10 +26,10 @@ class ListObserver extends BaseAndroidViewModel.ViewModelObserver {
     @Override
     public void onError(Throwable th) {
         super.onError(th);
-        owner.getResult().j(new JsonPayload(2));
+        owner.getResult().postValue(new JsonPayload(2));
     }
 
     public void onListLoaded(List list) {
-        owner.getResult().j(new JsonPayload(1, list));
+        owner.getResult().postValue(new JsonPayload(1, list));
     }
 }

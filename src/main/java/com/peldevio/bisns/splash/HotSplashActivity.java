@@ -34,7 +34,7 @@ public class HotSplashActivity extends BaseAgreementActivity {
                 return (T) new HotSplashVm();
             }
         }).get(HotSplashVm.class);
-        viewModel.getResult().f(this, given -> {
+        viewModel.getResult().observe(this, given -> {
             JsonPayload payload = (JsonPayload) given;
             // 0: loading, 1: file ready, 2: error
             switch (payload.getType()) {
@@ -105,7 +105,7 @@ public class HotSplashActivity extends BaseAgreementActivity {
      * with this page name. The splash finishes in both cases.
      */
     public final void openFile(File file) {
-        if (FileTypes.isAudio(file) || FileTypes.isApk(file)) {
+        if (FileTypes.isAudioFile(file) || FileTypes.isApk(file)) {
             MainActivity.startWithFile(this, file);
         } else {
             OtherLabel label = new OtherLabel();

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.file.StoragePaths;
 
@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class HotSplashVm extends BaseAndroidViewModel {
 
-    public final r_2 resultLiveData = new r_2();
+    public final MutableLiveData resultLiveData = new MutableLiveData();
 
     public HotSplashVm() {
         super(AppContext.getApplication());
@@ -78,7 +78,7 @@ public class HotSplashVm extends BaseAndroidViewModel {
         if (isResultOk(resultLiveData)) {
             return;
         }
-        resultLiveData.l(new JsonPayload(0));
+        resultLiveData.setValue(new JsonPayload(0));
         Observable.create(emitter -> {
             String extension = resolveExtension(activity, uri);
             String path = StoragePaths.getAppDir();
@@ -115,7 +115,7 @@ public class HotSplashVm extends BaseAndroidViewModel {
                 .subscribe(new TempFileObserver(this));
     }
 
-    public r_2 getResult() {
+    public MutableLiveData getResult() {
         return resultLiveData;
     }
 }

@@ -26,10 +26,10 @@ class TempFileObserver extends BaseAndroidViewModel.ViewModelObserver {
     @Override
     public void onError(Throwable th) {
         super.onError(th);
-        owner.getResult().j(new JsonPayload(2));
+        owner.getResult().postValue(new JsonPayload(2));
     }
 
     public void onFileCopied(File file) {
-        owner.getResult().j(new JsonPayload(1, file));
+        owner.getResult().postValue(new JsonPayload(1, file));
     }
 }

@@ -25,7 +25,7 @@ class ClearAllClickListener extends ClickListener {
 
     @Override
     public void onViewClick(View v) {
-        List<FileItem> data = activity.adapter.x();
+        List<FileItem> data = activity.adapter.getData();
         if (CollectionUtils.isEmpty(data)) return;
         List<File> list = new ArrayList<>();
         for (FileItem item : data) {
@@ -33,7 +33,7 @@ class ClearAllClickListener extends ClickListener {
         }
         FileUtils.showDeleteDialog(activity, list, 3, () -> {
             // After the dialog's callback the list is emptied locally, not reloaded from disk.
-            activity.adapter.Y(null);
+            activity.adapter.setList(null);
             activity.updateEmptyView();
         });
     }

@@ -11,11 +11,14 @@ import com.peldevio.bisns.R;
 
 import java.io.File;
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 
 /**
  * Handles the recover and clear buttons inside a trash row. Both need storage access first.
  */
-class ItemChildClickListener implements f3.b_2 {
+class ItemChildClickListener implements OnItemChildClickListener {
     final TrashedActivity activity;
 
     public ItemChildClickListener(TrashedActivity activity) {
@@ -23,7 +26,7 @@ class ItemChildClickListener implements f3.b_2 {
     }
 
     @Override
-    public void a(c3.b_2 adapter, View v, int pos) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View v, int pos) {
         // 没有存储权限时先申请
         if (!StoragePermissions.hasStoragePermission()) {
             StoragePermissions.requestStoragePermissionIfNeeded(activity, 1118481);
@@ -33,7 +36,7 @@ class ItemChildClickListener implements f3.b_2 {
 
         // pos indexes the adapter's current list, so it stays valid only while that list is
         // unchanged.
-        FileItem item = (FileItem) activity.adapter.x().get(pos);
+        FileItem item = (FileItem) activity.adapter.getData().get(pos);
         File file = item.file;
 
         int id = v.getId();
@@ -42,7 +45,7 @@ class ItemChildClickListener implements f3.b_2 {
             // Recover goes through the shared dialog with a one-file list. When it finishes, only
             // this row is removed.
             FileUtils.showDeleteDialog(activity, list, 2, () -> {
-                activity.adapter.T(item);
+                activity.adapter.remove(item);
                 activity.updateEmptyView();
             });
         } else if (id == R.id.item_clear) {

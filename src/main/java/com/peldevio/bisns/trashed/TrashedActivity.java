@@ -91,7 +91,7 @@ public class TrashedActivity extends BaseActivity {
         // removed one at a time.
         binding.recycler.setAdapter(adapter = new FileListAdapter(null));
 
-        adapter.a0(new ItemChildClickListener(this));
+        adapter.setOnItemChildClickListener(new ItemChildClickListener(this));
     }
 
     /**
@@ -99,8 +99,8 @@ public class TrashedActivity extends BaseActivity {
      * exists and holds no items.
      */
     public final void updateEmptyView() {
-        if (adapter != null && CollectionUtils.isEmpty(adapter.x())) { // 没数据
-            adapter.V(new RvEmptyView(this));
+        if (adapter != null && CollectionUtils.isEmpty(adapter.getData())) { // 没数据
+            adapter.setEmptyView(new RvEmptyView(this));
         }
     }
 
@@ -124,7 +124,7 @@ public class TrashedActivity extends BaseActivity {
                     binding.refresher.setRefreshing(false);
                     // Replaces the whole list with the loaded result, then re-checks the empty
                     // view.
-                    adapter.Y(result.getData());
+                    adapter.setList(result.getData());
                     updateEmptyView();
                     break;
                 }
@@ -146,7 +146,7 @@ public class TrashedActivity extends BaseActivity {
                     FileItem item = result.getData();
                     // Removes the same FileItem object that TrashedVM.deleteFile updated, so the
                     // object's identity must be kept.
-                    adapter.T(item);
+                    adapter.remove(item);
                     updateEmptyView();
                     // item.path was already changed to the restore location, so the result screen
                     // receives the new path, not the trash path.

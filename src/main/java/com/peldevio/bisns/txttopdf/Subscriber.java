@@ -22,17 +22,17 @@ public class Subscriber
         // Both null and empty paths count as failure; exceptions caught in the view model arrive
         // here as an empty path.
         if (TextUtils.isEmpty(mPdfPath)) {
-            TxtToPdfViewModel.stateOf(viewModel).l(new JsonPayload(2));
+            TxtToPdfViewModel.stateOf(viewModel).setValue(new JsonPayload(2));
             return;
         }
         // Success carries a File built from the path, not the raw string.
-        TxtToPdfViewModel.stateOf(viewModel).l(new JsonPayload(1, new File(mPdfPath)));
+        TxtToPdfViewModel.stateOf(viewModel).setValue(new JsonPayload(1, new File(mPdfPath)));
     }
 
     @Override
     public void onError(final Throwable e) {
         super.onError(e);
-        TxtToPdfViewModel.stateOf(viewModel).l(new JsonPayload(2));
+        TxtToPdfViewModel.stateOf(viewModel).setValue(new JsonPayload(2));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.banner.BannerHelper;
 import app.filelist2.SortChangeListener;
@@ -65,9 +65,9 @@ public class TxtToPdfActivity
         binding = LoadingBinding2.bind(findViewById(2131362445));
 
         final PdfConversionFragment fragment = new PdfConversionFragment();
-        final r_2 fm = A().m();
-        fm.o(2131362125, fragment);
-        fm.i();
+        final FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        fm.replace(2131362125, fragment);
+        fm.commit();
 
         // The listener holds the fragment instance created just above, so a tap always converts
         // through that instance.

@@ -1,6 +1,6 @@
 package com.peldevio.bisns.txttopdf;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.peldevio.base.BaseAndroidViewModel;
 import com.peldevio.common.utils.AppContext;
@@ -15,17 +15,17 @@ import app.util.TextPdfConverter;
 
 public class TxtToPdfViewModel
         extends BaseAndroidViewModel {
-    public final r_2 uiState = new r_2();
+    public final MutableLiveData uiState = new MutableLiveData();
 
     public TxtToPdfViewModel() {
         super(AppContext.getApplication());
     }
 
-    public static r_2 stateOf(final TxtToPdfViewModel instance) {
+    public static MutableLiveData stateOf(final TxtToPdfViewModel instance) {
         return instance.uiState;
     }
 
-    public r_2 getState() {
+    public MutableLiveData getState() {
         return uiState;
     }
 
@@ -38,7 +38,7 @@ public class TxtToPdfViewModel
             return;
         }
         // Type 0 goes out before the background job so observers see loading first.
-        uiState.l(new JsonPayload(0));
+        uiState.setValue(new JsonPayload(0));
         Observable.create(
                 e -> {
                     String pdfPath;

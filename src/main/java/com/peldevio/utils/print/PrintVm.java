@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.peldevio.base.BaseAndroidViewModel;
 import com.peldevio.common.utils.AppContext;
@@ -19,13 +19,13 @@ import webview.WebViewHelper;
  * ends.
  */
 public class PrintVm extends BaseAndroidViewModel {
-    public final r_2 uiState = new r_2();
+    public final MutableLiveData uiState = new MutableLiveData();
 
     public PrintVm() {
         super(AppContext.getApplication());
     }
 
-    public r_2 getUiState() {
+    public MutableLiveData getUiState() {
         return uiState;
     }
 
@@ -38,7 +38,7 @@ public class PrintVm extends BaseAndroidViewModel {
         if (activity == null || str == null || isResultOk(uiState)) {
             return;
         }
-        uiState.l(new JsonPayload(0));
+        uiState.setValue(new JsonPayload(0));
         final WebView webView = new WebView(activity);
         WebViewHelper.bindWebView(activity, webView);
         // Returning false lets the WebView follow links and redirects itself instead of passing
@@ -52,7 +52,7 @@ public class PrintVm extends BaseAndroidViewModel {
             @Override
             public void onPageFinished(WebView view, String str) {
                 super.onPageFinished(view, str);
-                getUiState().j(new JsonPayload(1, webView));
+                getUiState().postValue(new JsonPayload(1, webView));
             }
         });
         webView.loadUrl(str);

@@ -12,9 +12,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -56,7 +55,7 @@ import app.util.RxUtil;
 /**
  * Audio Playing View
  */
-public class AudioPlayView extends FrameLayout implements d_2, BannerCallback {
+public class AudioPlayView extends FrameLayout implements DefaultLifecycleObserver, BannerCallback {
 
     /**
      * Handle for the progress timer; it is disposed on detach.
@@ -189,37 +188,37 @@ public class AudioPlayView extends FrameLayout implements d_2, BannerCallback {
     }
 
     /**
-     * Playback follows the owner's callbacks: a plays, d pauses and f releases the player, which
+     * Playback follows the owner's callbacks: onResume plays, onPause pauses and onDestroy releases the player, which
      * must not be used after that.
      */
     @Override
-    public void a(n_2 owner) {
+    public void onResume(LifecycleOwner owner) {
         player.play();
     }
 
     @Override
-    public void b(n_2 owner) {
-        c_2.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void d(n_2 owner) {
+    public void onPause(LifecycleOwner owner) {
         player.pause();
     }
 
     @Override
-    public void e(n_2 owner) {
-        c_2.f(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
-    public void f(n_2 owner) {
+    public void onDestroy(LifecycleOwner owner) {
         player.release();
     }
 
     @Override
-    public void g(n_2 owner) {
-        c_2.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override

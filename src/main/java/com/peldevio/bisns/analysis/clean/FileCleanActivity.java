@@ -92,12 +92,12 @@ public class FileCleanActivity extends BaseActivity {
     binding.fileList.setLayoutManager(new LinearLayoutManager(this));
 
     adapter = new FileCleanAdapter(new ArrayList<>());
-    adapter.e0((s, v, p) -> {
+    adapter.setOnItemClickListener((s, v, p) -> {
       // Positions beyond the item list are ignored. Known file types open instead of toggling
       // their checkbox.
-      if (p < adapter.x().size()) {
+      if (p < adapter.getData().size()) {
         FileItem item = (FileItem)
-            adapter.x().get(p);
+            adapter.getData().get(p);
         if (item != null) {
           File file = item.file;
           if (file != null) {
@@ -120,7 +120,7 @@ public class FileCleanActivity extends BaseActivity {
       // item on each change.
       int count = 0;
       long bytes = 0L;
-      for (FileItem item : adapter.x()) {
+      for (FileItem item : adapter.getData()) {
         if (item.scanned) {
           count++;
           bytes += item.file.length();
@@ -135,7 +135,7 @@ public class FileCleanActivity extends BaseActivity {
 
   private List<File> getCheckedItems() {
     List<File> checkedFiles = new ArrayList<File>();
-    for (FileItem item : adapter.x()) {
+    for (FileItem item : adapter.getData()) {
       if (!item.scanned) continue;
       checkedFiles.add(item.file);
     }
@@ -154,12 +154,12 @@ public class FileCleanActivity extends BaseActivity {
     if (adapter == null) return;
 
     // Walks a copy of x(), so the loop is unaffected if T changes the adapter's list.
-    List<FileItem> fileItems = new ArrayList<>(adapter.x());
+    List<FileItem> fileItems = new ArrayList<>(adapter.getData());
     for (int i = 0; i < fileItems.size(); i++) {
       FileItem item = fileItems.get(i);
       if (item.scanned) {
         files.remove(item.file);
-        adapter.T(item);
+        adapter.remove(item);
       }
     }
     // The header is recomputed from the remaining files before the selection is reset.
@@ -173,7 +173,7 @@ public class FileCleanActivity extends BaseActivity {
     TextView sizeText = headerView.findViewById(R.id.size_text);
     TextView unitText = headerView.findViewById(R.id.unit_text);
     TextView summaryText = headerView.findViewById(R.id.tip_text);
-    adapter.i(headerView);
+    adapter.addHeaderView(headerView);
 
     // Type 3 hides the unit because the header shows a count. Types outside 1 to 6 keep the
     // layout's default text.
@@ -255,7 +255,7 @@ public class FileCleanActivity extends BaseActivity {
           boolean isChecked) {
         binding.checkBox.setText(isChecked ? R.string.label_unselect_all : R.string.label_select_all);
 
-        List<FileItem> items = adapter.x();
+        List<FileItem> items = adapter.getData();
         if (isChecked) {
           for (FileItem item : items) {item.scanned = true;}
         } else {
@@ -368,7 +368,7 @@ public class FileCleanActivity extends BaseActivity {
           public void onNext(List<FileItem> fileItems) {
             binding.scanView.finishScan();
             updateHeader();
-            adapter.Y(fileItems);
+            adapter.setList(fileItems);
           }
 
           @Override
@@ -377,7 +377,7 @@ public class FileCleanActivity extends BaseActivity {
             LogUtils.logDebug(FileCleanActivity.class.getSimpleName(),
                 e.getMessage());
             binding.scanView.finishScan();
-            adapter.Y(FileHelper.toFileItemList(files));
+            adapter.setList(FileHelper.toFileItemList(files));
           }
           @Override
           public void onComplete() {}

@@ -17,12 +17,14 @@ import app.filetype.FileTypes;
 import app.util.DateFormats;
 import app.util.FileHelper;
 import app.util.FileUiUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 
 /**
  * Adapter for rows of the clean list. Each row's checkbox reads and writes fileItem.scanned, so
  * the checked state lives in the data, not in the recycled view.
  */
-public class FileCleanAdapter extends c3.b_2 {
+public class FileCleanAdapter extends BaseQuickAdapter {
     public OnItemCheckedListener checkListener;
 
     public FileCleanAdapter(List list) {
@@ -64,7 +66,7 @@ public class FileCleanAdapter extends c3.b_2 {
             layoutParams2.height = -2;
             thumbnail.setLayoutParams(layoutParams2);
         }
-        FileUiUtil.loadThumbnail(w(), file, thumbnail);
+        FileUiUtil.loadThumbnail(getContext(), file, thumbnail);
         textView.setText(file.getName());
         textView2.setText(file.getAbsolutePath());
         textView3.setText(FileHelper.formatFileSize(file.length()));
@@ -75,7 +77,7 @@ public class FileCleanAdapter extends c3.b_2 {
      * The list must hold only FileItem, or this cast throws.
      */
     @Override
-    public void p(BaseViewHolder baseViewHolder, Object item) {
+    public void convert(BaseViewHolder baseViewHolder, Object item) {
         bindItem(baseViewHolder, (FileItem) item);
     }
 

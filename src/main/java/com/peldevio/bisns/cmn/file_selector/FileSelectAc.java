@@ -16,11 +16,14 @@ import android.widget.CheckBox;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 import com.github.ybq.android.spinkit.sprite.SpriteContainer;
 import com.github.ybq.android.spinkit.style.ThreeBounce;
@@ -56,6 +59,9 @@ import java.util.Set;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 
 /**
  * 文件选择界面
@@ -68,7 +74,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
    */
   public MainPagerBinding binding;
   public List fragments;
-  public p_2 pagerAdapter;
+  public FragmentStatePagerAdapter pagerAdapter;
   public FileSelectVm viewModel;
   public FileListAdapter fileAdapter;
 
@@ -143,7 +149,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
     if (CollectionUtils.isEmpty(targetFiles)) {
       return;
     }
-    List<FileItem> items = fileAdapter.x();
+    List<FileItem> items = fileAdapter.getData();
     if (!CollectionUtils.isNotEmpty(items)) {
       return;
     }
@@ -155,7 +161,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
       }
       // Matching uses File.equals, which compares the paths.
       if (targetFiles.contains(item.file)) {
-        fileAdapter.T(item);
+        fileAdapter.remove(item);
       }
     }
   }
@@ -165,7 +171,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
     if (fileAdapter == null) {
       return;
     }
-    List<FileItem> items = fileAdapter.x();
+    List<FileItem> items = fileAdapter.getData();
     if (!CollectionUtils.isNotEmpty(items)) {
       return;
     }
@@ -178,7 +184,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
       if (pair.source.equals(item.file)) {
         item.file = pair.target;
         // The adapter position is the list index plus C().
-        fileAdapter.notifyItemChanged(i + fileAdapter.C());
+        fileAdapter.notifyItemChanged(i + fileAdapter.getHeaderLayoutCount());
         break;
       }
     }
@@ -195,7 +201,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
       return;
     }
     Set<String> keySet = params.keySet();
-    List<FileItem> items = fileAdapter.x();
+    List<FileItem> items = fileAdapter.getData();
     // Every item whose absolute path equals a key is updated; there is no break, so duplicates all
     // move. An empty new path leaves the item untouched.
     for (String key : keySet) {
@@ -205,7 +211,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
           String newPath = params.get(key);
           if (!TextUtils.isEmpty(newPath)) {
             item.file = new File(newPath);
-            fileAdapter.notifyItemChanged(i + fileAdapter.C());
+            fileAdapter.notifyItemChanged(i + fileAdapter.getHeaderLayoutCount());
           }
         }
       }
@@ -246,7 +252,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
       }
     });
 
-    final jg.a_2 commonNavigator = new jg.a_2(this);
+    final CommonNavigator commonNavigator = new CommonNavigator(this);
     commonNavigator.setAdapter(new TitleAdapter(this));
     // Rounded to whole pixels and scaled by scaledDensity, so it follows the font scale: 3.0 gives
     // 78.5, stored as 78.
@@ -254,37 +260,37 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
     binding.tabIndicator.getLayoutParams().height = actualSize;
     binding.tabIndicator.setNavigator(commonNavigator);
 
-    binding.viewPager.setAdapter(pagerAdapter = new p_2(A()) {
+    binding.viewPager.setAdapter(pagerAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
       @Override
-      public Fragment t(int position) {
+      public Fragment getItem(int position) {
         return (Fragment) fragments.get(position);
       }
 
       @Override
-      public int d() {
+      public int getCount() {
         return fragments.size();
       }
 
       @Override
-      public Parcelable m() {
+      public Parcelable saveState() {
         return null;
       }
     });
 
-    binding.viewPager.c(new ViewPager.j_2() {
+    binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        binding.tabIndicator.b(position, positionOffset, positionOffsetPixels);
+        binding.tabIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
       }
 
       @Override
       public void onPageSelected(int position) {
-        binding.tabIndicator.c(position);
+        binding.tabIndicator.onPageSelected(position);
       }
 
       @Override
       public void onPageScrollStateChanged(int state) {
-        binding.tabIndicator.a(state);
+        binding.tabIndicator.onPageScrollStateChanged(state);
       }
     });
 
@@ -310,10 +316,10 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
         onRefreshRequested();
       }
     });
-    fileAdapter.a0(new f3.b_2() {
+    fileAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
       @Override
-      public void a(c3.b_2 adapter, View view, int position) {
-        FileItem item = (FileItem) fileAdapter.x().get(position);
+      public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        FileItem item = (FileItem) fileAdapter.getData().get(position);
         FileUiUtil.openFile(FileSelectAc.this, item);
       }
     });
@@ -351,7 +357,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
         String keyword = s.toString().trim();
         if (TextUtils.isEmpty(keyword)) {
           hideSearchBar();
-          fileAdapter.Y(null);
+          fileAdapter.setList(null);
         } else {
           showSearchBar();
           searchFiles(keyword);
@@ -408,7 +414,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
         if (selectFor == 0) {
           // 压缩包解压
           ZipDialogFragment fragment = ZipDialogFragment.newInstance(paths);
-          fragment.show(A(), "FileZipDialogFragment");
+          fragment.show(getSupportFragmentManager(), "FileZipDialogFragment");
         } else {
           // 其他
           Intent returnIntent = new Intent();
@@ -523,7 +529,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
   public final void clearSelection() {
     // Hides the overlay, passes null to the adapter and refreshes every fragment.
     binding.groupView.setVisibility(View.GONE);
-    fileAdapter.Y(null);
+    fileAdapter.setList(null);
     for (FileSelectFragment fragment : (List<FileSelectFragment>) fragments) {
       fragment.refreshList();
     }
@@ -555,13 +561,13 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
   }
 
   public final void updateTabTitle(int position) {
-    final jg.a_2 commonNavigator = (jg.a_2) binding.tabIndicator.getNavigator();
+    final CommonNavigator commonNavigator = (CommonNavigator) binding.tabIndicator.getNavigator();
     FileType[] typeEnums = FileType.values();
     // Positions are FileType codes used as indexes into values(), so codes must follow declaration
     // order.
     if (position < typeEnums.length) {
       FileType type = typeEnums[position];
-      ng.a_2 titleView = (ng.a_2) commonNavigator.j(position);
+      CommonPagerTitleView titleView = (CommonPagerTitleView) commonNavigator.getPagerTitleView(position);
       CheckBox titleText = titleView.findViewById(R.id.titleText);
       titleText.setText(type.getName() + "(" + viewModel.getTypeCount(type) + ")");
     }
@@ -578,7 +584,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
           }
         }).get(FileSelectVm.class);
 
-    viewModel.getListState().f(this, jsonPayload -> {
+    viewModel.getListState().observe(this, jsonPayload -> {
       // Type 0 shows the spinner, 1 hides it and hands the data to the adapter, 2 hides it only.
       switch (jsonPayload.getType()) {
         case 0:
@@ -587,7 +593,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
         case 1:
           binding.rightProgress.setVisibility(View.GONE);
           List<FileItem> files = (List<FileItem>) jsonPayload.getData();
-          fileAdapter.Y(files);
+          fileAdapter.setList(files);
           break;
         case 2:
           binding.rightProgress.setVisibility(View.GONE);
@@ -595,7 +601,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
       }
     });
 
-    viewModel.getSearchState().f(this, jsonPayload -> {
+    viewModel.getSearchState().observe(this, jsonPayload -> {
       switch (jsonPayload.getType()) {
         case 0:
           binding.leftProgress.setVisibility(View.VISIBLE);
@@ -615,7 +621,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
       }
     });
 
-    viewModel.getCountState().f(this, jsonPayload -> {
+    viewModel.getCountState().observe(this, jsonPayload -> {
       switch (jsonPayload.getType()) {
         // Only type 1 updates the button; other types are ignored.
         case 1:

@@ -2,7 +2,7 @@ package com.peldevio.bisns.cmn.file_selector;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.fileselect.FileType;
 import app.files2.FileItem;
@@ -39,29 +39,29 @@ public class FileSelectVm extends BaseAndroidViewModel
         super(AppContext.getApplication());
     }
 
-    public final r_2 listState = new r_2();
-    public final r_2 countState = new r_2();
-    public final r_2 searchState = new r_2();
+    public final MutableLiveData listState = new MutableLiveData();
+    public final MutableLiveData countState = new MutableLiveData();
+    public final MutableLiveData searchState = new MutableLiveData();
 
     public final l.a_2 filesByType = new l.a_2();
 
     // Accessors used by the observers below.
-    public static r_2 listStateOf(FileSelectVm vm)
+    public static MutableLiveData listStateOf(FileSelectVm vm)
     {
         return vm.listState;
     }
 
-    public static r_2 searchStateOf(FileSelectVm vm)
+    public static MutableLiveData searchStateOf(FileSelectVm vm)
     {
         return vm.searchState;
     }
 
-    public static r_2 countStateOf(FileSelectVm vm)
+    public static MutableLiveData countStateOf(FileSelectVm vm)
     {
         return vm.countState;
     }
 
-    public r_2 getCountState()
+    public MutableLiveData getCountState()
     {
         return countState;
     }
@@ -87,11 +87,11 @@ public class FileSelectVm extends BaseAndroidViewModel
         // No background work starts in that case.
         if (TextUtils.isEmpty(key) || filesByType.isEmpty())
         {
-            searchState.l(new JsonPayload(1, new ArrayList()));
+            searchState.setValue(new JsonPayload(1, new ArrayList()));
             return;
         }
 
-        searchState.l(new JsonPayload(0));
+        searchState.setValue(new JsonPayload(0));
         Observable.create(e -> {
             List<FileItem> found = new ArrayList<>();
 
@@ -127,7 +127,7 @@ public class FileSelectVm extends BaseAndroidViewModel
         // Returns early when isResultOk(listState) holds, leaving the stored lists as they are.
         if (isResultOk(listState)) return;
 
-        listState.l(new JsonPayload(0));
+        listState.setValue(new JsonPayload(0));
         Observable.create(e -> {
             LogUtils.logVerbose("ZipFileSelectViewModel", "get start >> " + System.currentTimeMillis());
             FileTypeMapBase map = FileScanner.getInstance().scan(appCate, orderByDir);
@@ -180,12 +180,12 @@ public class FileSelectVm extends BaseAndroidViewModel
                 .subscribe(new FileTypeObserver(this));
     }
 
-    public r_2 getListState()
+    public MutableLiveData getListState()
     {
         return listState;
     }
 
-    public r_2 getSearchState()
+    public MutableLiveData getSearchState()
     {
         return searchState;
     }
@@ -194,7 +194,7 @@ public class FileSelectVm extends BaseAndroidViewModel
     {
         // Same early return as loadFiles, here keyed on countState.
         if (isResultOk(countState)) return;
-        getCountState().l(new JsonPayload(0));
+        getCountState().setValue(new JsonPayload(0));
         Observable.create(e -> {
             if (filesByType == null)
             {
@@ -246,7 +246,7 @@ public class FileSelectVm extends BaseAndroidViewModel
 
         public void postResult(FileType type)
         {
-            listStateOf(viewModel).l(new JsonPayload(1, type));
+            listStateOf(viewModel).setValue(new JsonPayload(1, type));
         }
 
         @Override
@@ -254,7 +254,7 @@ public class FileSelectVm extends BaseAndroidViewModel
         {
             // Base error handling runs first, then code 2 is posted.
             super.onError(e);
-            listStateOf(viewModel).l(new JsonPayload(2));
+            listStateOf(viewModel).setValue(new JsonPayload(2));
         }
 
         @Override
@@ -280,14 +280,14 @@ public class FileSelectVm extends BaseAndroidViewModel
         {
             // The base onNext runs before code 1 is posted with the matches.
             super.onNext(t);
-            searchStateOf(viewModel).l(new JsonPayload(1, t));
+            searchStateOf(viewModel).setValue(new JsonPayload(1, t));
         }
 
         @Override
         public void onError(Throwable e)
         {
             super.onError(e);
-            searchStateOf(viewModel).l(new JsonPayload(2));
+            searchStateOf(viewModel).setValue(new JsonPayload(2));
         }
 
         @Override
@@ -310,14 +310,14 @@ public class FileSelectVm extends BaseAndroidViewModel
         public void postCount(Integer integer)
         {
             super.onNext(integer);
-            countStateOf(viewModel).l(new JsonPayload(1, integer));
+            countStateOf(viewModel).setValue(new JsonPayload(1, integer));
         }
 
         @Override
         public void onError(Throwable e)
         {
             super.onError(e);
-            countStateOf(viewModel).l(new JsonPayload(2));
+            countStateOf(viewModel).setValue(new JsonPayload(2));
         }
 
         @Override

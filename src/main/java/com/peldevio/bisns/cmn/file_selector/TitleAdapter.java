@@ -8,11 +8,13 @@ import com.peldevio.common.utils.DimenUtils;
 
 import app.fileselect.FileType;
 
-import kg.a_2;
-import kg.c_2;
-import kg.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-public class TitleAdapter extends a_2 {
+public class TitleAdapter extends CommonNavigatorAdapter {
 
   public final FileSelectAc activity;
 
@@ -24,14 +26,14 @@ public class TitleAdapter extends a_2 {
    * 返回要展示的 Title 数量
    */
   @Override
-  public int a() {
+  public int getCount() {
     // One title per FileType, which must equal the fragment count in FileSelectAc.
     return FileType.values().length;
   }
 
   @Override
-  public c_2 b(Context context) {
-    lg.a_2 indicator = new lg.a_2(activity);
+  public IPagerIndicator getIndicator(Context context) {
+    LinePagerIndicator indicator = new LinePagerIndicator(activity);
     indicator.setLineHeight(DimenUtils.dp(AppContext.getContext(), 1.5f));
     indicator.setXOffset(DimenUtils.dp(context, 12.0f));
     indicator.setRoundRadius(DimenUtils.dp(context, 1.0f));
@@ -40,8 +42,8 @@ public class TitleAdapter extends a_2 {
   }
 
   @Override
-  public d_2 c(Context context, int index) {
-    ng.a_2 titleView = new ng.a_2(context);
+  public IPagerTitleView getTitleView(Context context, int index) {
+    CommonPagerTitleView titleView = new CommonPagerTitleView(context);
     titleView.setContentView(2131558699);
     final CheckBox titleText = titleView.findViewById(R.id.titleText);
     // Touches on the checked title are consumed, so tapping it cannot uncheck it.
@@ -51,7 +53,7 @@ public class TitleAdapter extends a_2 {
     titleText.setOnCheckedChangeListener((view, checked) -> {
       // Only a check reaches the pager; unchecks do not call it.
       if (checked) {
-        activity.binding.viewPager.M(index, false);
+        activity.binding.viewPager.setCurrentItem(index, false);
       }
     });
     titleView.setOnPagerTitleChangeListener(new TitleChangeListener(this, titleText));

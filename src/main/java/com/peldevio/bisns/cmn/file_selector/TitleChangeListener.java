@@ -2,9 +2,9 @@ package com.peldevio.bisns.cmn.file_selector;
 
 import android.widget.CheckBox;
 
-import ng.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-public class TitleChangeListener implements a_2.b_2 {
+public class TitleChangeListener implements CommonPagerTitleView.OnPagerTitleChangeListener {
 
   public final CheckBox checkBox;
   public final TitleAdapter titleAdapter;
@@ -18,23 +18,23 @@ public class TitleChangeListener implements a_2.b_2 {
    * Unchecks the title so only the current tab is shown checked.
    */
   @Override
-  public void a(int index, int totalCount) {
+  public void onDeselected(int index, int totalCount) {
     checkBox.setChecked(false);
   }
 
   @Override
-  public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+  public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
   }
 
   /**
    * Checks the title; the two percent callbacks are left empty.
    */
   @Override
-  public void c(int index, int totalCount) {
+  public void onSelected(int index, int totalCount) {
     checkBox.setChecked(true);
   }
 
   @Override
-  public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+  public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
   }
 }

@@ -1,6 +1,6 @@
 package com.peldevio.bisns.doc.base;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.filetype.FileTypes;
 import app.ui.JsonPayload;
@@ -28,15 +28,15 @@ public class CommonFileListViewModel extends BaseAndroidViewModel
         super(AppContext.getApplication());
     }
 
-    public final r_2 loadState = new r_2();
+    public final MutableLiveData loadState = new MutableLiveData();
 
     // Accessor used by the observer below.
-    public static r_2 stateOf(CommonFileListViewModel model)
+    public static MutableLiveData stateOf(CommonFileListViewModel model)
     {
         return model.loadState;
     }
 
-    public r_2 getLoadState()
+    public MutableLiveData getLoadState()
     {
         return loadState;
     }
@@ -51,7 +51,7 @@ public class CommonFileListViewModel extends BaseAndroidViewModel
         // Returns early when isResultOk(loadState) holds, so no new load starts.
         if (isResultOk(loadState)) return;
 
-        loadState.l(new JsonPayload(0));
+        loadState.setValue(new JsonPayload(0));
         Observable.create(e -> {
 
             List files_ = files;
@@ -96,14 +96,14 @@ public class CommonFileListViewModel extends BaseAndroidViewModel
 
         public void postFiles(List files)
         {
-            stateOf(viewModel).l(new JsonPayload(1, files));
+            stateOf(viewModel).setValue(new JsonPayload(1, files));
         }
 
         @Override
         public void onError(Throwable e)
         {
             super.onError(e);
-            stateOf(viewModel).l(new JsonPayload(2));
+            stateOf(viewModel).setValue(new JsonPayload(2));
         }
 
         @Override

@@ -31,9 +31,9 @@ import com.peldevio.common.utils.LogUtils;
 import com.peldevio.common.utils.StatusBarUtils;
 import com.peldevio.common.utils.ToastUtils;
 
-import app.adapter.BaseListAdapter;
-import app.adapter.OnItemChildClickListener;
-import app.adapter.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.banner.BannerHelper;
 import app.binding.SearchListBinding;
 import app.file.more.FileMoreDialog;
@@ -336,7 +336,7 @@ public class FileDirActivity extends BaseActivity implements ModeProvider {
         fileAdapter = new FileListAdapter(new ArrayList<>(), getPageName());
         fileAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseListAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 List<FileItem> list = fileAdapter.getData();
                 FileItem fileItem = list.get(position);
                 if (view.getId() == R.id.item_container) {
@@ -371,7 +371,7 @@ public class FileDirActivity extends BaseActivity implements ModeProvider {
         pathAdapter = new DirAdapter(null);
         pathAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tab p stands for level p+1 below the root, so every fragment above it is popped.
                 // Example: with 4 tabs, tapping position 1 pops 2 fragments.
                 int itemCount = pathAdapter.getData().size();

@@ -2,7 +2,7 @@ package com.peldevio.bisns.doc.dir;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.peldevio.base.BaseAndroidViewModel;
 import com.peldevio.common.utils.AppContext;
@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import app.files2.FileItem;
 import scheduler.Schedulers;
-import store.LogUtils;
+import store.TopStore;
 import app.ui.JsonPayload;
 import app.util.AppInfoUtils;
 
@@ -35,20 +35,20 @@ import app.util.AppInfoUtils;
  */
 public class FileDirViewModel extends BaseAndroidViewModel {
 
-    public final r_2<JsonPayload<List<FileItem>>> result;
+    public final MutableLiveData<JsonPayload<List<FileItem>>> result;
     public final ExecutorService executor;
     public int mode;
 
     public FileDirViewModel(int mode) {
         super(AppContext.getApplication());
-        result = new r_2<>();
+        result = new MutableLiveData<>();
         // The pool size is one less than the CPU count, but never below 2. For example, 8 CPUs
         // give 7 threads, and 1 or 2 CPUs give 2.
         executor = Executors.newFixedThreadPool(Math.max(AppInfoUtils.CPU_COUNT - 1, 2));
         this.mode = mode;
     }
 
-    public r_2<JsonPayload<List<FileItem>>> getResult() {
+    public MutableLiveData<JsonPayload<List<FileItem>>> getResult() {
         return result;
     }
 
@@ -56,7 +56,7 @@ public class FileDirViewModel extends BaseAndroidViewModel {
         if (isResultOk(result)) {
             return;
         }
-        result.l(new JsonPayload<>(0));
+        result.setValue(new JsonPayload<>(0));
         Observable.create((ObservableEmitter<List<FileItem>> emitter) -> {
             List<FileItem> list = new ArrayList<>();
             File root = new File(dir);
@@ -155,27 +155,27 @@ public class FileDirViewModel extends BaseAndroidViewModel {
                 .subscribe(new ViewModelObserver<List<FileItem>>() {
                     @Override
                     public void onNext(List<FileItem> list) {
-                        result.j(new JsonPayload<>(1, list));
+                        result.postValue(new JsonPayload<>(1, list));
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        result.j(new JsonPayload<>(2));
+                        result.postValue(new JsonPayload<>(2));
                     }
                 });
     }
 
     /**
      * This lists entries without computing sizes. Entries whose absolute path is in paths get
-     * loaded set to true. On the external root in mode 0 or 1, entries recorded in LogUtils are
+     * loaded set to true. On the external root in mode 0 or 1, folders pinned in TopStore are
      * moved to the front.
      */
     public void loadFilesMarked(final String rootDir, final String dir, final List<String> paths) {
         if (isResultOk(result)) {
             return;
         }
-        result.l(new JsonPayload<>(0));
+        result.setValue(new JsonPayload<>(0));
         Observable.create((ObservableEmitter<List<FileItem>> emitter) -> {
             List<FileItem> list = new ArrayList<>();
             File root = new File(dir);
@@ -202,8 +202,8 @@ public class FileDirViewModel extends BaseAndroidViewModel {
                 isMainDir = false;
             }
             if (isMainDir) {
-                // clear runs before the scan calls contains and getPaths.
-                LogUtils.getInstance().clear();
+                // The pinned set is reloaded before the scan calls isTop and getPaths.
+                TopStore.getInstance().reload();
             }
             File[] children = root.listFiles();
             if (children != null) {
@@ -213,7 +213,7 @@ public class FileDirViewModel extends BaseAndroidViewModel {
                         if (isMainDir) {
                             // A recorded entry is skipped here so it does not appear twice once
                             // the recorded list is prepended.
-                            if (LogUtils.getInstance().contains(file)) {
+                            if (TopStore.getInstance().isTop(file)) {
                                 continue;
                             }
                         }
@@ -276,7 +276,7 @@ public class FileDirViewModel extends BaseAndroidViewModel {
             // lead the list in the set's iteration order, unsorted.
             if (isMainDir) {
                 List<FileItem> logDownloads = new ArrayList<>();
-                Set<String> downloads = LogUtils.getInstance().getPaths();
+                Set<String> downloads = TopStore.getInstance().getPaths();
                 if (CollectionUtils.isNotEmpty(downloads)) {
                     for (String downloadFile : downloads) {
                         File downloadedFile = new File(downloadFile);
@@ -302,13 +302,13 @@ public class FileDirViewModel extends BaseAndroidViewModel {
 
                     @Override
                     public void onNext(List<FileItem> fileItems) {
-                        result.j(new JsonPayload<>(1, fileItems));
+                        result.postValue(new JsonPayload<>(1, fileItems));
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        result.j(new JsonPayload<>(2));
+                        result.postValue(new JsonPayload<>(2));
                     }
                 });
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.peldevio.bisns.R;
 
@@ -76,8 +76,8 @@ public class FavorActivity extends BaseActivity {
 
         // The fragment is kept in a field so onStorageGranted can refresh it.
         fragment = new BookmarkFragment();
-        r_2 fm = A().m();
-        fm.o(R.id.contentFrame, fragment);
-        fm.i();
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        fm.replace(R.id.contentFrame, fragment);
+        fm.commit();
     }
 }

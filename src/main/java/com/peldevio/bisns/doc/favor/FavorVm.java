@@ -1,6 +1,6 @@
 package com.peldevio.bisns.doc.favor;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.peldevio.base.BaseAndroidViewModel;
 import com.peldevio.common.utils.AppContext;
@@ -23,20 +23,20 @@ import app.util.FileHelper;
  */
 public class FavorVm extends BaseAndroidViewModel {
 
-    public final r_2<JsonPayload<List<?>>> favorList;
-    public final r_2<JsonPayload<Boolean>> favorStatus;
+    public final MutableLiveData<JsonPayload<List<?>>> favorList;
+    public final MutableLiveData<JsonPayload<Boolean>> favorStatus;
 
     public FavorVm() {
         super(AppContext.getApplication());
-        favorList = new r_2<>();
-        favorStatus = new r_2<>();
+        favorList = new MutableLiveData<>();
+        favorStatus = new MutableLiveData<>();
     }
 
-    public r_2<JsonPayload<List<?>>> getFavorList() {
+    public MutableLiveData<JsonPayload<List<?>>> getFavorList() {
         return favorList;
     }
 
-    public r_2<JsonPayload<Boolean>> getFavorStatus() {
+    public MutableLiveData<JsonPayload<Boolean>> getFavorStatus() {
         return favorStatus;
     }
 
@@ -62,30 +62,30 @@ public class FavorVm extends BaseAndroidViewModel {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         super.onNext(aBoolean);
-                        favorStatus.j(new JsonPayload<>(1, aBoolean));
+                        favorStatus.postValue(new JsonPayload<>(1, aBoolean));
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        favorStatus.j(new JsonPayload<>(2));
+                        favorStatus.postValue(new JsonPayload<>(2));
                     }
                 });
     }
 
     public void loadFavors() {
         // skip while a load is in progress
-        if (favorList.e() != null) {
+        if (favorList.getValue() != null) {
             // Only type 0 returns early here. After a type 1 or type 2 result, the query runs
             // again.
-            if (favorList.e().getType() == 0) {
+            if (favorList.getValue().getType() == 0) {
                 return;
             }
         }
 
         // Posting type 0 before subscribing is what makes a second call return early until this
         // load ends.
-        favorList.l(new JsonPayload<>(0));
+        favorList.setValue(new JsonPayload<>(0));
 
         Observable.create(new ObservableOnSubscribe<List<?>>() {
             @Override
@@ -101,13 +101,13 @@ public class FavorVm extends BaseAndroidViewModel {
                     @Override
                     public void onNext(List<?> filesEntities) {
                         super.onNext(filesEntities);
-                        favorList.l(new JsonPayload<>(1, filesEntities));
+                        favorList.setValue(new JsonPayload<>(1, filesEntities));
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        favorList.l(new JsonPayload<>(2));
+                        favorList.setValue(new JsonPayload<>(2));
                     }
                 });
     }

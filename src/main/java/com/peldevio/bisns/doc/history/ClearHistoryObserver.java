@@ -21,12 +21,12 @@ public class ClearHistoryObserver extends BaseAndroidViewModel.ViewModelObserver
     @Override
     public void onNext(Boolean result) {
         super.onNext(result);
-        ViewHistoryViewModel.getClearResultOf(viewModel).l(new JsonPayload<>(1, result));
+        ViewHistoryViewModel.getClearResultOf(viewModel).setValue(new JsonPayload<>(1, result));
     }
 
     @Override
     public void onError(Throwable t) {
         super.onError(t);
-        ViewHistoryViewModel.getClearResultOf(viewModel).l(new JsonPayload<>(2));
+        ViewHistoryViewModel.getClearResultOf(viewModel).setValue(new JsonPayload<>(2));
     }
 }

@@ -22,12 +22,12 @@ public class LoadHistoryObserver extends BaseAndroidViewModel.ViewModelObserver<
     @Override
     public void onNext(List result) {
         super.onNext(result);
-        ViewHistoryViewModel.getHistoryListOf(viewModel).l(new JsonPayload<>(1, result));
+        ViewHistoryViewModel.getHistoryListOf(viewModel).setValue(new JsonPayload<>(1, result));
     }
 
     @Override
     public void onError(Throwable t) {
         super.onError(t);
-        ViewHistoryViewModel.getHistoryListOf(viewModel).l(new JsonPayload<>(2));
+        ViewHistoryViewModel.getHistoryListOf(viewModel).setValue(new JsonPayload<>(2));
     }
 }

@@ -48,8 +48,8 @@ public class ViewHistoryActivity extends BaseActivity {
         historyFragment = new ViewHistoryFragment();
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.o(R.id.frameLayout, historyFragment);
-        transaction.i();
+        transaction.replace(R.id.frameLayout, historyFragment);
+        transaction.commit();
     }
 
     @Override

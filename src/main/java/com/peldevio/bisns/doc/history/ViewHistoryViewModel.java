@@ -48,7 +48,7 @@ public class ViewHistoryViewModel extends BaseAndroidViewModel {
     public void clearHistory() {
         // No new clear starts while isResultOk(clearResult) holds.
         if (isResultOk(clearResult)) return;
-        clearResult.l(new JsonPayload<>(0));
+        clearResult.setValue(new JsonPayload<>(0));
         Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             try {
                 FilesDao filesDao = FilesDatabase.getInstance().getFilesDao();
@@ -69,7 +69,7 @@ public class ViewHistoryViewModel extends BaseAndroidViewModel {
     //读取历史记录
     public void loadHistory() {
         if (isResultOk(historyList)) return;
-        historyList.l(new JsonPayload<>(0));
+        historyList.setValue(new JsonPayload<>(0));
         Observable.create(new ObservableOnSubscribe<List>() {
             @Override
             public void subscribe(ObservableEmitter<List> emitter) throws NoSuchMethodException, InvocationTargetException {

@@ -35,7 +35,7 @@ public class FileMoreVm extends BaseAndroidViewModel {
     public void loadLabels(String fileName) {
         // Returns early while isResultOk(labelsData) holds, so no second query starts.
         if (isResultOk(labelsData)) return;
-        labelsData.l(new JsonPayload<>(0));
+        labelsData.setValue(new JsonPayload<>(0));
         Observable.create((ObservableEmitter<List> e) -> {
             List dataList = new ArrayList();
             //从数据库读取之前保存的标签

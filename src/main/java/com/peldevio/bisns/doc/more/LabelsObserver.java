@@ -21,12 +21,12 @@ public class LabelsObserver extends BaseAndroidViewModel.ViewModelObserver<List>
     @Override
     public void onNext(List list) {
         super.onNext(list);
-        FileMoreVm.getLabelsDataOf(viewModel).j(new JsonPayload<>(1, list));
+        FileMoreVm.getLabelsDataOf(viewModel).postValue(new JsonPayload<>(1, list));
     }
 
     @Override
     public void onError(Throwable error) {
         super.onError(error);
-        FileMoreVm.getLabelsDataOf(viewModel).j(new JsonPayload<>(2));
+        FileMoreVm.getLabelsDataOf(viewModel).postValue(new JsonPayload<>(2));
     }
 }

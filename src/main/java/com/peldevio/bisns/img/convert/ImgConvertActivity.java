@@ -36,7 +36,7 @@ import com.peldevio.common.utils.CollectionUtils;
 import com.peldevio.common.utils.DensityUtils;
 import com.peldevio.common.utils.ToastUtils;
 
-import adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import listener.ClickListener;
 
@@ -128,7 +128,7 @@ public class ImgConvertActivity extends ImgPreviewActivity2 {
      * If no format is marked selected, the first format is used. An empty list throws.
      */
     public final FormatOption findSelectedFormat() {
-        List<FormatOption> formats = formatAdapter.getFormats();
+        List<FormatOption> formats = formatAdapter.getData();
         for (int i = 0; i < formats.size(); i++) {
             FormatOption format = formats.get(i);
             if (format.selected) {
@@ -141,7 +141,7 @@ public class ImgConvertActivity extends ImgPreviewActivity2 {
     @Override public void bindListeners() {
         super.bindListeners();
         // The adapter shares the selectedPaths list instead of copying it.
-        binding.pager.setAdapter(new BaseListAdapter<String>(R.layout.miy_img_idx_item, selectedPaths) {
+        binding.pager.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(R.layout.miy_img_idx_item, selectedPaths) {
             @Override public void convert(BaseViewHolder holder, String item) {
                 ImageView imageView = holder.getView(R.id.imageFile);
                 TextView fileNameText = holder.getView(R.id.textFileName);
@@ -176,7 +176,7 @@ public class ImgConvertActivity extends ImgPreviewActivity2 {
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     // formatAdapter is assigned only after this decoration is added. The check
                     // runs at layout time, when it is already set.
-                    if (formatAdapter.getFormats().size() == 0) {
+                    if (formatAdapter.getData().size() == 0) {
                         return;
                     }
                     int position = parent.getChildAdapterPosition(view);
@@ -196,7 +196,7 @@ public class ImgConvertActivity extends ImgPreviewActivity2 {
         formatAdapter = new FormatAdapter();
         // 单选：点击未选中的格式时切换选中项
         formatAdapter.setOnItemClickListener((adapter, view, position) -> {
-            List<FormatOption> options = formatAdapter.getFormats();
+            List<FormatOption> options = formatAdapter.getData();
             // Clicking the already selected item, or a position outside the list, changes nothing.
             if (position < options.size() && !options.get(position).selected) {
                 for (int index = 0; index < options.size(); index++) {

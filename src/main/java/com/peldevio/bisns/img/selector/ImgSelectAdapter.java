@@ -20,7 +20,7 @@ import model.ListHolder;
 import model.MediaHolder;
 import ui.pagelist.FileListAdapter;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import listener.ClickListener;
 
@@ -45,8 +45,8 @@ public class ImgSelectAdapter extends FileListAdapter {
         RecyclerView rv = viewHolder.getViewOrNull(R.id.rv);
         if (rv != null) {
             // Each section row gets its own grid adapter, created once per view holder.
-            rv.setLayoutManager(new GridLayoutManager(w(), 3));
-            b_2 adapter = new b_2(R.layout.item_select_image) {
+            rv.setLayoutManager(new GridLayoutManager(getContext(), 3));
+            BaseQuickAdapter adapter = new BaseQuickAdapter(R.layout.item_select_image) {
 
                 public void convert(BaseViewHolder holder, SectionFileItem status) {
                     ImageView img = holder.getView(R.id.end_img);
@@ -77,7 +77,7 @@ public class ImgSelectAdapter extends FileListAdapter {
                 // A payload update only redraws the selection badge, so the image is not loaded
                 // again through Glide.
                 public void convertPayloads(BaseViewHolder holder, SectionFileItem item, List payloads) {
-                    super.q(holder, item, payloads);
+                    super.convert(holder, item, payloads);
                     TextView textView = holder.getView(R.id.overlay_dim_layout);
                     for (Object payload : payloads) {
                         if (payload instanceof MediaHolder) {
@@ -93,17 +93,17 @@ public class ImgSelectAdapter extends FileListAdapter {
                 }
 
                 @Override
-                public void p(BaseViewHolder holder, Object o) {
+                public void convert(BaseViewHolder holder, Object o) {
                     convert(holder, (SectionFileItem) o);
                 }
 
                 @Override
-                public void q(BaseViewHolder holder, Object o, List payloads) {
+                public void convert(BaseViewHolder holder, Object o, List payloads) {
                     convertPayloads(holder, (SectionFileItem) o, payloads);
                 }
             };
-            adapter.e0((adap, view, position) -> {
-                SectionFileItem item = (SectionFileItem) adapter.x().get(position);
+            adapter.setOnItemClickListener((adap, view, position) -> {
+                SectionFileItem item = (SectionFileItem) adapter.getData().get(position);
                 // Selection numbers stay a gap-free run from 1 to n. Deselecting number k sets it
                 // to 0 and lowers every higher number, so deselecting 2 of {1,2,3} leaves {1,2}.
                 if (item.selected) {
@@ -206,7 +206,7 @@ public class ImgSelectAdapter extends FileListAdapter {
         if (CollectionUtils.isEmpty(statusList)) {
             return;
         }
-        List<SectionStatus> sectionList = x();
+        List<SectionStatus> sectionList = getData();
         if (CollectionUtils.isEmpty(sectionList)) {
             return;
         }
@@ -236,9 +236,9 @@ public class ImgSelectAdapter extends FileListAdapter {
         RecyclerView rv = holder.getView(R.id.rv);
         // Forwards each ListHolder item to the row's grid as a MediaHolder payload at that item's
         // index in the grid.
-        b_2 adapter = (b_2) rv.getAdapter();
+        BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
         if (adapter != null) {
-            List<SectionFileItem> items = adapter.x();
+            List<SectionFileItem> items = adapter.getData();
             MediaHolder payload;
             for (Object obj : payloads) {
                 if (obj instanceof ListHolder) {
@@ -253,7 +253,7 @@ public class ImgSelectAdapter extends FileListAdapter {
     }
 
     @Override
-    public void q(BaseViewHolder holder, Object o, List payloads) {
+    public void convert(BaseViewHolder holder, Object o, List payloads) {
         bindPayloads(holder, (SectionStatus) o, payloads);
     }
 

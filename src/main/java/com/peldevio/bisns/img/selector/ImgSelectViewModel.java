@@ -2,7 +2,7 @@ package com.peldevio.bisns.img.selector;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import album.FileCollector;
 import app.album.MediaFolder;
@@ -39,8 +39,8 @@ import java.util.concurrent.Executors;
  * per directory.
  */
 public class ImgSelectViewModel extends BaseAndroidViewModel {
-    public final r_2 loadingState = new r_2();
-    public final r_2 resultState = new r_2();
+    public final MutableLiveData loadingState = new MutableLiveData();
+    public final MutableLiveData resultState = new MutableLiveData();
 
     public final List<MediaFolder> folderList = new ArrayList<>();
     /**
@@ -57,7 +57,7 @@ public class ImgSelectViewModel extends BaseAndroidViewModel {
         return folderList;
     }
 
-    public r_2 getResultState() {
+    public MutableLiveData getResultState() {
         return resultState;
     }
 
@@ -70,7 +70,7 @@ public class ImgSelectViewModel extends BaseAndroidViewModel {
         if (isResultOk(resultState)) {
             return;
         }
-        resultState.l(new JsonPayload(0));
+        resultState.setValue(new JsonPayload(0));
         Observable.create(emitter -> {
             // Groups are built once and stored on the folder, so a folder that already has groups
             // is emitted unchanged.
@@ -131,7 +131,7 @@ public class ImgSelectViewModel extends BaseAndroidViewModel {
         if (isResultOk(loadingState)) {
             return;
         }
-        resultState.l(new JsonPayload(0));
+        resultState.setValue(new JsonPayload(0));
         Observable.create(emitter -> {
             List<File> examinePaths = ScanPathProvider.getInstance().getDirsToScan(theme);
             // 是否需要刷新所有文件数据
@@ -275,15 +275,15 @@ public class ImgSelectViewModel extends BaseAndroidViewModel {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            resultStateOf(viewModel).l(new JsonPayload(2));
+            resultStateOf(viewModel).setValue(new JsonPayload(2));
         }
 
         public void postResult(MediaFolder files) {
-            resultStateOf(viewModel).l(new JsonPayload(1, files));
+            resultStateOf(viewModel).setValue(new JsonPayload(1, files));
         }
     }
 
-    public static r_2 resultStateOf(ImgSelectViewModel viewModel) {
+    public static MutableLiveData resultStateOf(ImgSelectViewModel viewModel) {
         return viewModel.resultState;
     }
 
@@ -337,11 +337,11 @@ public class ImgSelectViewModel extends BaseAndroidViewModel {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            resultStateOf(viewModel).l(new JsonPayload(2));
+            resultStateOf(viewModel).setValue(new JsonPayload(2));
         }
 
         public void postResult(MediaFolder folder) {
-            resultStateOf(viewModel).l(new JsonPayload(1, folder));
+            resultStateOf(viewModel).setValue(new JsonPayload(1, folder));
         }
     }
 }

@@ -105,8 +105,8 @@ public class SelectedImgPreviewAc extends BaseActivity {
                                 // is then empty the screen closes; otherwise the count and
                                 // indicator are refreshed.
                                 int currentPos = binding.viewPager.getCurrentItem();
-                                adapter.U(currentPos);
-                                if (CollectionUtils.isEmpty(adapter.x())) {
+                                adapter.removeAt(currentPos);
+                                if (CollectionUtils.isEmpty(adapter.getData())) {
                                     SelectedImgPreviewAc.this.finish();
                                 } else {
                                     updateSelectedCount();
@@ -125,7 +125,7 @@ public class SelectedImgPreviewAc extends BaseActivity {
         // because both read adapter.x().
         adapter = new ImagePathAdapter(filePaths);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 updatePageIndicator();
@@ -142,7 +142,7 @@ public class SelectedImgPreviewAc extends BaseActivity {
             public void onViewClick(View v) {
                 // The cast requires adapter.x() to be an ArrayList; any other list type throws
                 // ClassCastException here.
-                ArrayList<String> filePaths = (ArrayList<String>) adapter.x();
+                ArrayList<String> filePaths = (ArrayList<String>) adapter.getData();
                 FileOpener.openFiles(SelectedImgPreviewAc.this, filePaths, importTo);
             }
         });
@@ -152,7 +152,7 @@ public class SelectedImgPreviewAc extends BaseActivity {
 
     public final void updateSelectedCount() {
         // The count is passed to start_func as a string.
-        binding.tvStart.setText(getResources().getString(R.string.start_func, String.valueOf(adapter.x().size())));
+        binding.tvStart.setText(getResources().getString(R.string.start_func, String.valueOf(adapter.getData().size())));
     }
 
     private void updatePageIndicator() {
@@ -161,7 +161,7 @@ public class SelectedImgPreviewAc extends BaseActivity {
         binding.viewPager.post(new Runnable() {
             @Override
             public void run() {
-                binding.tvPageIndicator.setText(binding.viewPager.getCurrentItem() + 1 + "/" + adapter.x().size());
+                binding.tvPageIndicator.setText(binding.viewPager.getCurrentItem() + 1 + "/" + adapter.getData().size());
             }
         });
     }

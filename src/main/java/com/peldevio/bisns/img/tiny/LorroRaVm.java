@@ -44,7 +44,7 @@ public class LorroRaVm extends BaseImgProcessVm {
             return;
         }
         // Type 0 lets the activity show progress while the file is written.
-        resultData.l(new JsonPayload(0));
+        resultData.setValue(new JsonPayload(0));
 
         Observable observable = Observable.create((ObservableOnSubscribe<File>) emitter -> {
             File originFile = new File(entry.path);
@@ -80,13 +80,13 @@ public class LorroRaVm extends BaseImgProcessVm {
 
                     @Override
                     public void onNext(@NonNull File file) {
-                        resultData.l(new JsonPayload(1, file));
+                        resultData.setValue(new JsonPayload(1, file));
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         // Any exception from creating or writing the file ends up here as type 2.
-                        resultData.l(new JsonPayload(2));
+                        resultData.setValue(new JsonPayload(2));
                     }
 
                     @Override

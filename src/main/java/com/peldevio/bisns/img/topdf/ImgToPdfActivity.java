@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.banner.BannerHelper;
-import app.adapter.BaseListAdapter;
-import app.adapter.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.binding.ImgToPdfBinding;
 import app.dialog.TextEditDialog;
 import model.PositionHolder;
@@ -145,7 +145,7 @@ public class ImgToPdfActivity extends BaseActivity {
                 // 1, like the 1 used for the first list: with 3 items, new ones start at 4.
                 int lastIndex = adapter.getData().size();
                 List<ImageItem> items = ImgFileUtils.toFileItems(FileUtils.existingFiles(filePaths), lastIndex + 1);
-                adapter.addAll(lastIndex, items);
+                adapter.addData(lastIndex, items);
             }
         }
         updateViewState();
@@ -220,7 +220,7 @@ public class ImgToPdfActivity extends BaseActivity {
         binding.recyclerView.setAdapter(adapter = new ImageAdapter(imageItems));
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter adapter, View v, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
                 // The listener parameter shadows the field, so the field is named explicitly.
                 ImageItem imageItem = (ImageItem) ImgToPdfActivity.this.adapter.getData().get(position);
                 // Passing the position lets a returning intent with that position replace this
@@ -315,7 +315,7 @@ public class ImgToPdfActivity extends BaseActivity {
         }).get(ImgToPdfVm.class);
         // Payload types match ImgToPdfVm: 0 is started, 1 is success with the PDF path as data, 2
         // is failure.
-        viewModel.getResult().f(this, jsonPayload -> {
+        viewModel.getResult().observe(this, jsonPayload -> {
             switch (jsonPayload.getType()) {
                 case 0:
                     showLoading();

@@ -1,6 +1,6 @@
 package com.peldevio.bisns.img.topdf;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.preview.ImgFileUtils;
 import app.ui.JsonPayload;
@@ -21,13 +21,13 @@ import scheduler.Schedulers;
  * JsonPayload types 0, 1 and 2.
  */
 public class ImgToPdfVm extends BaseAndroidViewModel {
-    public r_2<JsonPayload<?>> resultLiveData = new r_2<>();
+    public MutableLiveData<JsonPayload<?>> resultLiveData = new MutableLiveData<>();
 
     public ImgToPdfVm() {
         super(AppContext.getApplication());
     }
 
-    public r_2<JsonPayload<?>> getResult() {
+    public MutableLiveData<JsonPayload<?>> getResult() {
         return resultLiveData;
     }
 
@@ -36,7 +36,7 @@ public class ImgToPdfVm extends BaseAndroidViewModel {
             return;
         }
         // Type 0 is posted before the work is scheduled, so the screen shows loading right away.
-        resultLiveData.l(new JsonPayload<Void>(0));
+        resultLiveData.setValue(new JsonPayload<Void>(0));
         Observable.create(emitter -> {
             // A single image keeps its own file name, several get a time-based one
             String fileName;
@@ -56,14 +56,14 @@ public class ImgToPdfVm extends BaseAndroidViewModel {
 
         public void onSuccess(String filePath) {
             super.onNext(filePath);
-            resultLiveData.j(new JsonPayload<String>(1, filePath));
+            resultLiveData.postValue(new JsonPayload<String>(1, filePath));
         }
 
         @Override
         public void onError(Throwable e) {
             super.onError(e);
             // Any failure during the merge is reported only as type 2, with no details.
-            resultLiveData.j(new JsonPayload<Void>(2));
+            resultLiveData.postValue(new JsonPayload<Void>(2));
         }
 
         @Override

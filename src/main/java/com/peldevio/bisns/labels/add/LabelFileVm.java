@@ -3,7 +3,7 @@ package com.peldevio.bisns.labels.add;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.peldevio.base.BaseAndroidViewModel;
 import com.peldevio.common.utils.AppContext;
@@ -34,14 +34,14 @@ import app.ui.JsonPayload;
  */
 public class LabelFileVm extends BaseAndroidViewModel {
 
-    public final r_2<JsonPayload> saveResult = new r_2<>();
-    public final r_2<JsonPayload> labelsResult = new r_2<>();
+    public final MutableLiveData<JsonPayload> saveResult = new MutableLiveData<>();
+    public final MutableLiveData<JsonPayload> labelsResult = new MutableLiveData<>();
 
     public LabelFileVm() {
         super(AppContext.getApplication());
     }
 
-    public r_2<JsonPayload> getSaveResult() {
+    public MutableLiveData<JsonPayload> getSaveResult() {
         return saveResult;
     }
 
@@ -52,7 +52,7 @@ public class LabelFileVm extends BaseAndroidViewModel {
     public void loadLabels(String filePath) {
         if (isResultOk(labelsResult)) return;
         // payload states: 0 = loading, 1 = success, 2 = failed
-        labelsResult.l(new JsonPayload(0));
+        labelsResult.setValue(new JsonPayload(0));
         Observable.create(emitter -> {
             LabelDao labelDao = FileLabelsDatabase.getInstance().fileLabelDao();
             List<FileLabel> result = labelDao.getAllLabels();
@@ -81,7 +81,7 @@ public class LabelFileVm extends BaseAndroidViewModel {
                 .subscribe(new LoadObserver(this));
     }
 
-    public r_2<JsonPayload> getLabelsResult() {
+    public MutableLiveData<JsonPayload> getLabelsResult() {
         return labelsResult;
     }
 
@@ -91,7 +91,7 @@ public class LabelFileVm extends BaseAndroidViewModel {
     public void saveFileLabel(String filePath, String newLabel, List<String> newList) {
         if (isResultOk(saveResult)) return;
         JsonPayload payload = new JsonPayload(0);
-        saveResult.l(payload);
+        saveResult.setValue(payload);
         Observable.create(new ObservableOnSubscribe() {
             @Override
             public void subscribe(@NonNull ObservableEmitter emitter) throws NoSuchMethodException, InvocationTargetException {

@@ -26,13 +26,13 @@ public class LoadObserver extends BaseAndroidViewModel.ViewModelObserver {
     public void onNext(Object o) {
         List<FileLabel> result = (List<FileLabel>) o;
         super.onNext(result);
-        viewModel.getLabelsResult().l(new JsonPayload(1, result));
+        viewModel.getLabelsResult().setValue(new JsonPayload(1, result));
     }
 
     @Override
     public void onError(@NonNull Throwable e) {
         super.onError(e);
-        viewModel.getLabelsResult().l(new JsonPayload(2));
+        viewModel.getLabelsResult().setValue(new JsonPayload(2));
     }
 
 }

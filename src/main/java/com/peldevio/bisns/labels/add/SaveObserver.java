@@ -24,13 +24,13 @@ public class SaveObserver extends BaseAndroidViewModel.ViewModelObserver {
     public void onNext(Object o) {
         LabelResult result = (LabelResult) o;
         super.onNext(result);
-        viewModel.getSaveResult().l(new JsonPayload(1, result));
+        viewModel.getSaveResult().setValue(new JsonPayload(1, result));
     }
 
     @Override
     public void onError(@NonNull Throwable e) {
         super.onError(e);
-        viewModel.getSaveResult().l(new JsonPayload(2));
+        viewModel.getSaveResult().setValue(new JsonPayload(2));
     }
 
 }

@@ -20,13 +20,13 @@ public class DeleteObserver extends BaseAndroidViewModel.ViewModelObserver {
      * The Boolean is ignored: true and false both report code 1.
      */
     public void handleResult(Boolean result) {
-        viewModel.getOperationState().l(new JsonPayload(1));
+        viewModel.getOperationState().setValue(new JsonPayload(1));
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        viewModel.getOperationState().l(new JsonPayload(2));
+        viewModel.getOperationState().setValue(new JsonPayload(2));
     }
 
     @Override

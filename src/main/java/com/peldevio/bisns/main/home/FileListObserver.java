@@ -22,14 +22,14 @@ public class FileListObserver extends BaseAndroidViewModel.ViewModelObserver {
     public void handleResult(List result) {
         // The base observer also sees the list before code 1 carries it to fileListState.
         super.onNext(result);
-        viewModel.getFileListState().l(new JsonPayload(1, result));
+        viewModel.getFileListState().setValue(new JsonPayload(1, result));
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
         // Code 2 carries no list.
-        viewModel.getFileListState().l(new JsonPayload(2));
+        viewModel.getFileListState().setValue(new JsonPayload(2));
     }
 
     @Override

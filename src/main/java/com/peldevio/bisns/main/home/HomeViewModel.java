@@ -1,7 +1,7 @@
 package com.peldevio.bisns.main.home;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.peldevio.base.BaseAndroidViewModel;
 import com.peldevio.common.utils.AppContext;
@@ -38,8 +38,8 @@ public class HomeViewModel extends BaseAndroidViewModel {
      * operationState gets code 0 when a load starts, then 1 on success or 2 on error;
      * fileListState only gets 1 with the list, or 2.
      */
-    public final r_2<JsonPayload> operationState = new r_2<>();
-    public final r_2<JsonPayload> fileListState = new r_2<>();
+    public final MutableLiveData<JsonPayload> operationState = new MutableLiveData<>();
+    public final MutableLiveData<JsonPayload> fileListState = new MutableLiveData<>();
 
     /**
      * Filled in by the load observers in onSubscribe, so the next load can dispose the one still
@@ -79,24 +79,24 @@ public class HomeViewModel extends BaseAndroidViewModel {
         if(this.isResultOk(operationState)) {
             return;
         }
-        this.operationState.l(new JsonPayload(0));
+        this.operationState.setValue(new JsonPayload(0));
         FileScanner.getInstance().scanAsync(type).
                 observeOn(Schedulers.mainThread()).
                 subscribe(new DeleteObserver(this));
     }
 
     @Override
-    public void f(n_2 owner) {
-        super.f(owner);
+    public void onDestroy(LifecycleOwner owner) {
+        super.onDestroy(owner);
         LogUtils.logVerbose("FileStatics@HomeViewModel", "onDestroy");
-        this.operationState.l(null);
+        this.operationState.setValue(null);
     }
 
-    public r_2<JsonPayload> getFileListState() {
+    public MutableLiveData<JsonPayload> getFileListState() {
         return this.fileListState;
     }
 
-    public r_2<JsonPayload> getOperationState() {
+    public MutableLiveData<JsonPayload> getOperationState() {
         return this.operationState;
     }
 

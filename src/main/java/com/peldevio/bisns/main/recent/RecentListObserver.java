@@ -20,13 +20,13 @@ public class RecentListObserver extends BaseAndroidViewModel.ViewModelObserver {
     }
 
     public void handleResult(List list) {
-        viewModel.getLoadState().l(new JsonPayload(1, list));
+        viewModel.getLoadState().setValue(new JsonPayload(1, list));
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        viewModel.getLoadState().l(new JsonPayload(2));
+        viewModel.getLoadState().setValue(new JsonPayload(2));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.peldevio.bisns.main.recent;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.peldevio.base.BaseAndroidViewModel;
 import com.peldevio.common.utils.AppContext;
@@ -26,9 +26,9 @@ import scheduler.Schedulers;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class RecentViewModel extends BaseAndroidViewModel {
 
-    public final r_2<JsonPayload> loadState = new r_2<>();
+    public final MutableLiveData<JsonPayload> loadState = new MutableLiveData<>();
 
-    public r_2<JsonPayload> getLoadState() {
+    public MutableLiveData<JsonPayload> getLoadState() {
         return this.loadState;
     }
 
@@ -42,7 +42,7 @@ public class RecentViewModel extends BaseAndroidViewModel {
         if (isResultOk(loadState)) {
             return;
         }
-        loadState.l(new JsonPayload(0));
+        loadState.setValue(new JsonPayload(0));
         Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> it) throws Exception {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.banner.BannerHelper;
 import app.ui.BaseActivity;
@@ -57,9 +57,9 @@ public class FileSearchActivity extends BaseActivity {
         // instance.
         fileSearchFragment = new FileSearchFragment();
 
-        r_2 ft =  A().m();
-        ft.o(2131362125, fileSearchFragment);
-        ft.i();
+        FragmentTransaction ft =  getSupportFragmentManager().beginTransaction();
+        ft.replace(2131362125, fileSearchFragment);
+        ft.commit();
 
     }
 

@@ -1,6 +1,6 @@
 package com.peldevio.bisns.main.search;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.peldevio.base.BaseAndroidViewModel;
 import com.peldevio.common.utils.AppContext;
@@ -30,9 +30,9 @@ import search.FileSearcher;
 public class FileSearchViewModel extends BaseAndroidViewModel {
 
     public Disposable searchDisposable;
-    public final r_2<JsonPayload> searchState = new r_2<>();
+    public final MutableLiveData<JsonPayload> searchState = new MutableLiveData<>();
 
-    public r_2<JsonPayload> getSearchState() {
+    public MutableLiveData<JsonPayload> getSearchState() {
         return searchState;
     }
 
@@ -45,7 +45,7 @@ public class FileSearchViewModel extends BaseAndroidViewModel {
         // Drop the earlier search, so its late results cannot overwrite the state of this one.
         RxUtil.dispose(searchDisposable);
         // Code 0 marks the search as running; SearchResultObserver later sets 1 or 2.
-        searchState.l(new JsonPayload(0));
+        searchState.setValue(new JsonPayload(0));
         Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> it) {

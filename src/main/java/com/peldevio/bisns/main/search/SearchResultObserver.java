@@ -23,13 +23,13 @@ public class SearchResultObserver extends BaseAndroidViewModel.ViewModelObserver
 
     public void handleResult(List list) {
         // Code 1 carries the sorted items; onError sets 2 without a list.
-        viewModel.getSearchState().l(new JsonPayload(1, list));
+        viewModel.getSearchState().setValue(new JsonPayload(1, list));
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        viewModel.getSearchState().l(new JsonPayload(2));
+        viewModel.getSearchState().setValue(new JsonPayload(2));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.peldevio.bisns.main.setting;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.peldevio.base.BaseAndroidViewModel;
 import com.peldevio.common.utils.AppContext;
@@ -10,13 +10,13 @@ public class SettingVM extends BaseAndroidViewModel{
     /**
      * Created once per view model; getSettingLiveData always returns this same instance.
      */
-    private final r_2 settingLiveData = new r_2();
+    private final MutableLiveData settingLiveData = new MutableLiveData();
 
     public SettingVM() {
         super(AppContext.getContext());
     }
 
-    public r_2 getSettingLiveData(){
+    public MutableLiveData getSettingLiveData(){
         return settingLiveData;
     }
 }

@@ -9,6 +9,6 @@ public abstract class BaseDetailViewModel extends BaseAndroidViewModel {
      * argument.
      */
     public BaseDetailViewModel() {
-        super(AppContext.getContext());
+        super(AppContext.getApplication());
     }
 }

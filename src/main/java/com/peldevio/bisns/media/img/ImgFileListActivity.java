@@ -10,12 +10,12 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.peldevio.bisns.R;
 
-import fileutil.DimenUtils;
+import app.file.FileOpenUtils;
 import app.file.FileUtils;
 
 import listener.ClickListener;
@@ -23,8 +23,11 @@ import listener.ClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import kg.c_2;
-import kg.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 import app.ui.BaseActivity;
 
@@ -67,13 +70,13 @@ public class ImgFileListActivity extends BaseActivity implements SelectionListen
     }
 
     private void initViews() {
-        binding.firstIcon.setOnClickListener(new ClickListener() {
+        binding.ivClose.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
                 onBackPressed();
             }
         });
-        binding.secondIcon.setOnClickListener(new ClickListener() {
+        binding.ivReset.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
                 // Leaves select mode and clears the fragment's selection, the same pair that back
@@ -82,7 +85,7 @@ public class ImgFileListActivity extends BaseActivity implements SelectionListen
                 imgFragment.resetSelection();
             }
         });
-        binding.thirdIcon.setOnClickListener(new ClickListener() {
+        binding.ivSearch.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
                 // The current sort order is read from whichever page is showing, so the popup
@@ -106,17 +109,17 @@ public class ImgFileListActivity extends BaseActivity implements SelectionListen
                         }
                     }
                 });
-                popup.showAsDropDown(binding.thirdIcon);
+                popup.showAsDropDown(binding.ivSearch);
             }
         });
-        binding.statusView.setOnClickListener(new ClickListener() {
+        binding.tvType.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
                 List list = imgFragment.getSelectedPaths();
-                DimenUtils.shareFiles(ImgFileListActivity.this, list);
+                FileOpenUtils.openFiles(ImgFileListActivity.this, list);
             }
         });
-        binding.subtitleView.setOnClickListener(new ClickListener() {
+        binding.tvCount.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
                 // Does nothing until the page fragment exists.
@@ -126,28 +129,28 @@ public class ImgFileListActivity extends BaseActivity implements SelectionListen
                 FileUtils.confirmDeleteList(ImgFileListActivity.this, imgFragment.getSelectedPaths(), null);
             }
         });
-        binding.titleView.setOnClickListener(new ClickListener() {
+        binding.tvCollect.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
                 // The cast assumes getSelectedPaths returns an ArrayList and throws
                 // ClassCastException otherwise. The two move buttons differ only in the second
                 // argument, 1 here and 0 below.
                 ArrayList list = (ArrayList) imgFragment.getSelectedPaths();
-                FileUtils.showMoveDialog(A(), 1, FileUtils.toAbsolutePaths(list));
+                FileUtils.showMoveDialog(getSupportFragmentManager(), 1, FileUtils.toAbsolutePaths(list));
             }
         });
-        binding.countView.setOnClickListener(new ClickListener() {
+        binding.tvSelectCount.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
                 ArrayList list = (ArrayList) imgFragment.getSelectedPaths();
-                FileUtils.showMoveDialog(A(), 0, FileUtils.toAbsolutePaths(list));
+                FileUtils.showMoveDialog(getSupportFragmentManager(), 0, FileUtils.toAbsolutePaths(list));
             }
         });
-        binding.priceView.setOnClickListener(new ClickListener() {
+        binding.tvExclude.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
                 List list = imgFragment.getSelectedPaths();
-                EditModeHelper.showMenu(ImgFileListActivity.this, binding.priceView, list);
+                EditModeHelper.showMenu(ImgFileListActivity.this, binding.tvExclude, list);
             }
         });
         // Cleared first, so a repeated call rebuilds exactly these two pages instead of appending
@@ -157,93 +160,93 @@ public class ImgFileListActivity extends BaseActivity implements SelectionListen
         fragments.add(imgFragment);
         dateFragment = new AlbumListFragment();
         fragments.add(dateFragment);
-        jg.a_2 navigator = new jg.a_2(this);
+        CommonNavigator navigator = new CommonNavigator(this);
         navigator.setAdjustMode(true);
         navigator.setAdapter(new TabAdapter(this));
-        binding.tabIndicator.setNavigator(navigator);
-        binding.viewPager.setAdapter(new p_2(A()) {
+        binding.magicIndicator.setNavigator(navigator);
+        binding.viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment t(int i) { return (Fragment) fragments.get(i); }
+            public Fragment getItem(int i) { return (Fragment) fragments.get(i); }
 
             @Override
-            public int d() { return fragments.size(); }
+            public int getCount() { return fragments.size(); }
 
             @Override
-            public Parcelable m() {
+            public Parcelable saveState() {
                 return null;
             }
         });
-        binding.viewPager.c(new ViewPager.j_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float f, int i1) {
                 // Forwards paging events so the tab indicator tracks the swipe.
-                binding.tabIndicator.b(position, f, i1);
+                binding.magicIndicator.onPageScrolled(position, f, i1);
             }
 
             @Override
             public void onPageSelected(int position) {
-                binding.tabIndicator.c(position);
+                binding.magicIndicator.onPageSelected(position);
                 // Page 0 shows captionView and page 1 shows badgeView. INVISIBLE keeps the hidden
                 // one's layout space.
                 if(position == 0) {
-                    binding.captionView.setVisibility(View.VISIBLE);
-                    binding.badgeView.setVisibility(View.INVISIBLE);
+                    binding.tvUnSelectCount1.setVisibility(View.VISIBLE);
+                    binding.tvUnSelectCount2.setVisibility(View.INVISIBLE);
                 } else {
-                    binding.captionView.setVisibility(View.INVISIBLE);
-                    binding.badgeView.setVisibility(View.VISIBLE);
+                    binding.tvUnSelectCount1.setVisibility(View.INVISIBLE);
+                    binding.tvUnSelectCount2.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                binding.tabIndicator.a(state);
+                binding.magicIndicator.onPageScrollStateChanged(state);
             }
         });
     }
 
     /**
-     * Selection state is read only when imgFragment.t() is true. Otherwise this reports false and
+     * Selection state is read only when imgFragment.isAdded() is true. Otherwise this reports false and
      * back behaves normally.
      */
     private boolean isImgSelectMode() {
-        if(imgFragment.t()){
+        if(imgFragment.isAdded()){
             return imgFragment.isSelecting();
         }
         return false;
     }
 
     private void enterSelectMode() {
-        binding.leftLayout.setVisibility(View.GONE);
-        binding.rightLayout.setVisibility(View.VISIBLE);
-        binding.tabContainer.setVisibility(View.VISIBLE);
+        binding.topLeftTabLayout.setVisibility(View.GONE);
+        binding.topRightTabLayout.setVisibility(View.VISIBLE);
+        binding.menuHeader.setVisibility(View.VISIBLE);
         // Paging is off while selecting, so a swipe cannot leave the page that owns the selection.
         binding.viewPager.setPagingEnabled(false);
     }
 
     private void exitSelectMode() {
-        binding.leftLayout.setVisibility(View.VISIBLE);
-        binding.rightLayout.setVisibility(View.GONE);
+        binding.topLeftTabLayout.setVisibility(View.VISIBLE);
+        binding.topRightTabLayout.setVisibility(View.GONE);
         // Closes any menu opened from priceView before the selection bar is hidden.
-        EditModeHelper.dismissMenu(binding.priceView);
-        binding.tabContainer.setVisibility(View.GONE);
+        EditModeHelper.dismissMenu(binding.tvExclude);
+        binding.menuHeader.setVisibility(View.GONE);
         binding.viewPager.setPagingEnabled(true);
     }
 
     /**
      * Tab count follows fragments, so each tab index matches a page index.
      */
-    public static class TabAdapter extends kg.a_2 {
+    public static class TabAdapter extends CommonNavigatorAdapter {
         private final ImgFileListActivity activity;
         public TabAdapter(ImgFileListActivity activity) {
             this.activity = activity;
         }
         @Override
-        public int a() {
+        public int getCount() {
             return activity.fragments.size();
         }
         @Override
-        public d_2 c(Context context, int index) {
-            ng.a_2 titleView = new ng.a_2(context);
+        public IPagerTitleView getTitleView(Context context, int index) {
+            CommonPagerTitleView titleView = new CommonPagerTitleView(context);
             titleView.setContentView(R.layout.main_tab_video);
             CheckBox box = titleView.findViewById(R.id.cb);
             View view = titleView.findViewById(R.id.v_top_line);
@@ -253,7 +256,7 @@ public class ImgFileListActivity extends BaseActivity implements SelectionListen
             box.setOnCheckedChangeListener((compoundButton, isChecked) -> {
                 if(isChecked) {
                     // Checking a tab jumps to its page without a scroll animation.
-                    activity.binding.viewPager.M(index, false);
+                    activity.binding.viewPager.setCurrentItem(index, false);
                 }
             });
             titleView.setOnPagerTitleChangeListener(new TabSelectListener(this, box, view));
@@ -281,14 +284,14 @@ public class ImgFileListActivity extends BaseActivity implements SelectionListen
             return titleView;
         }
         @Override
-        public c_2 b(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             return null;
         }
         /**
-         * Keeps the check box in step with the navigator. Callback a unchecks it, c checks it and
-         * hides the top line, and b and d ignore their progress arguments.
+         * Keeps the check box in step with the navigator. onDeselected unchecks it, onSelected checks
+         * it and hides the top line, and onEnter and onLeave ignore their progress arguments.
          */
-        static class TabSelectListener implements ng.a_2.b_2 {
+        static class TabSelectListener implements CommonPagerTitleView.OnPagerTitleChangeListener {
             final TabAdapter tabAdapter;
             final CheckBox box;
             final View view;
@@ -298,20 +301,20 @@ public class ImgFileListActivity extends BaseActivity implements SelectionListen
                 this.view = view;
             }
             @Override
-            public void a(int i, int i1) {
+            public void onDeselected(int i, int i1) {
                 box.setChecked(false);
             }
             @Override
-            public void c(int i, int i1) {
+            public void onSelected(int i, int i1) {
                 box.setChecked(true);
                 if(view.getVisibility() == View.VISIBLE) {
                     view.setVisibility(View.GONE);
                 }
             }
             @Override
-            public void b(int i, int i1, float v, boolean b) {}
+            public void onEnter(int i, int i1, float v, boolean b) {}
             @Override
-            public void d(int i, int i1, float v, boolean b) {}
+            public void onLeave(int i, int i1, float v, boolean b) {}
         }
     }
 
@@ -320,11 +323,11 @@ public class ImgFileListActivity extends BaseActivity implements SelectionListen
         // A count of 0 shows the default hint and the mask. Any other count goes into the hint,
         // for example "3", and removes the mask.
         if(count == 0) {
-            binding.hintView.setText(getResources().getString(R.string.str_file_list_selection_default));
-            binding.maskView.setVisibility(View.VISIBLE);
+            binding.tvUnSelectCount.setText(getResources().getString(R.string.str_file_list_selection_default));
+            binding.tabMask.setVisibility(View.VISIBLE);
         } else {
-            binding.hintView.setText(getResources().getString(R.string.str_file_list_selection, String.valueOf(count)));
-            binding.maskView.setVisibility(View.GONE);
+            binding.tvUnSelectCount.setText(getResources().getString(R.string.str_file_list_selection, String.valueOf(count)));
+            binding.tabMask.setVisibility(View.GONE);
         }
     }
 
@@ -337,7 +340,7 @@ public class ImgFileListActivity extends BaseActivity implements SelectionListen
     public void onItemRemoved(int count) {
         // Returns early if the binding has not been set yet.
         if(binding == null) return;
-        binding.badgeView.setText(getString(R.string.str_wx_remote_collection) + " (" + count + ")");
+        binding.tvUnSelectCount2.setText(getString(R.string.str_wx_remote_collection) + " (" + count + ")");
     }
 
     @Override
@@ -345,10 +348,10 @@ public class ImgFileListActivity extends BaseActivity implements SelectionListen
         if(binding != null) {
             // The caption reads "<image label> (n)". The selection hint is reset, and the mask
             // returns only while the select bar is visible.
-            binding.captionView.setText(getString(R.string.main_tab_image) + " (" + count + ")");
-            binding.hintView.setText(getResources().getString(R.string.str_file_list_selection_default));
-            if(FileUiUtil.isVisible(binding.tabContainer))
-                binding.maskView.setVisibility(View.VISIBLE);
+            binding.tvUnSelectCount1.setText(getString(R.string.main_tab_image) + " (" + count + ")");
+            binding.tvUnSelectCount.setText(getResources().getString(R.string.str_file_list_selection_default));
+            if(FileUiUtil.isVisible(binding.menuHeader))
+                binding.tabMask.setVisibility(View.VISIBLE);
         }
     }
 

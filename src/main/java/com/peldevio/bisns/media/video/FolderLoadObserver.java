@@ -29,12 +29,12 @@ public class FolderLoadObserver extends BaseAndroidViewModel.ViewModelObserver {
         // Hands the fresh scan result back to the scanner, so a later loadItems can reuse it.
         VideoFileScanner.getInstance().setVideoMap(viewModel.getFileMap());
         viewModel.getFolderListLiveData()
-                .j(new JsonPayload(1, items));
+                .postValue(new JsonPayload(1, items));
     }
 
     @Override
     public void onError(Throwable throwable) {
         super.onError(throwable);
-        viewModel.getFolderListLiveData().j(new JsonPayload(2));
+        viewModel.getFolderListLiveData().postValue(new JsonPayload(2));
     }
 }

@@ -27,13 +27,13 @@ public class ItemLoadObserver extends BaseAndroidViewModel.ViewModelObserver {
         // Hands the map back to the scanner on every section, so later loads can reuse it without
         // scanning.
         VideoFileScanner.getInstance().setVideoMap(viewModel.getFileMap());
-        viewModel.getFileItemsLiveData().l(new JsonPayload(1,
+        viewModel.getFileItemsLiveData().setValue(new JsonPayload(1,
                 status));
     }
 
     @Override
     public void onError(Throwable throwable) {
         super.onError(throwable);
-        viewModel.getFileItemsLiveData().l(new JsonPayload(2));
+        viewModel.getFileItemsLiveData().setValue(new JsonPayload(2));
     }
 }

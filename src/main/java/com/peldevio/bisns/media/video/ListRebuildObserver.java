@@ -25,12 +25,12 @@ public class ListRebuildObserver extends BaseAndroidViewModel.ViewModelObserver 
     public void onNext(Object o) {
         List<SectionStatus> items = (List<SectionStatus>) o;
         viewModel.getFolderListLiveData()
-                .j(new JsonPayload(1, items));
+                .postValue(new JsonPayload(1, items));
     }
 
     @Override
     public void onError(Throwable throwable) {
         super.onError(throwable);
-        viewModel.getFolderListLiveData().j(new JsonPayload(2));
+        viewModel.getFolderListLiveData().postValue(new JsonPayload(2));
     }
 }

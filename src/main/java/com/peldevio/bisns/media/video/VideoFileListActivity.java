@@ -3,7 +3,7 @@ package com.peldevio.bisns.media.video;
 import app.banner.BannerHelper;
 import app.binding.DetailPanelBinding;
 import listener.ClickListener;
-import edit.EditModeHelper;
+import editmode.EditModeHelper;
 import app.file.FileOpenUtils;
 import app.file.FileUtils;
 import app.files.FileList;
@@ -206,7 +206,7 @@ public class VideoFileListActivity extends BasePageFragment {
             public void onSelectionChanged() {
                 // Recounts over all items on every change; the count drives the detail text and
                 // the mask.
-                viewModel.countSelected(adapter.getItems());
+                viewModel.countSelected(adapter.getData());
             }
         });
         binding.statusView.setOnClickListener(new ClickListener() {
@@ -262,9 +262,9 @@ public class VideoFileListActivity extends BasePageFragment {
                     }
                 })
                 .get(VideoFileListViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         // payload types: 0 = loading, 1 = loaded, 2 = failed
-        viewModel.getFileItemsLiveData().f(
+        viewModel.getFileItemsLiveData().observe(
                 this,
                 payload -> {
                     JsonPayload jsonPayload = (JsonPayload) payload;
@@ -282,7 +282,7 @@ public class VideoFileListActivity extends BasePageFragment {
                                 binding.captionView.setText(getString(2131952369) + " (" + viewModel.countFiles() + ")");
                                 titleSet = true;
                             }
-                            adapter.addSection((SectionStatus) jsonPayload.getData());
+                            adapter.addData((SectionStatus) jsonPayload.getData());
                             break;
                         case 0:
                             binding.refresher.setRefreshing(true);
@@ -290,7 +290,7 @@ public class VideoFileListActivity extends BasePageFragment {
                     }
                 }
         );
-        viewModel.getFolderListLiveData().f(
+        viewModel.getFolderListLiveData().observe(
                 this,
                 payload -> {
                     JsonPayload jsonPayload = (JsonPayload) payload;
@@ -305,7 +305,7 @@ public class VideoFileListActivity extends BasePageFragment {
                             binding.refresher.setRefreshing(false);
                             binding.captionView.setText(getString(2131952369) + " (" + viewModel.countFiles() + ")");
                             List<SectionStatus> list = (List<SectionStatus>) jsonPayload.getData();
-                            adapter.setItems(list);
+                            adapter.setList(list);
                             break;
                         case 0:
                             binding.refresher.setRefreshing(true);
@@ -313,7 +313,7 @@ public class VideoFileListActivity extends BasePageFragment {
                     }
                 }
         );
-        viewModel.getCountState().f(this, payload -> {
+        viewModel.getCountState().observe(this, payload -> {
             JsonPayload jsonPayload = (JsonPayload) payload;
             // Only type 1 is handled. A zero count shows its own text and shows the mask; any
             // other count is formatted into the text and hides the mask.
@@ -353,7 +353,7 @@ public class VideoFileListActivity extends BasePageFragment {
      */
     public void setSelectable(boolean selectable) {
         if (!selectable) {
-            List<SectionStatus> sectionList = adapter.getItems();
+            List<SectionStatus> sectionList = adapter.getData();
             for (SectionStatus section : sectionList) {
                 if (section.isFailed || section.isCompleted) {
                     continue;
@@ -384,7 +384,7 @@ public class VideoFileListActivity extends BasePageFragment {
     public final void exitEditMode() {
         binding.panel.setVisibility(View.VISIBLE);
         binding.panelTop.setVisibility(View.GONE);
-        EditModeHelper.hideMenu(binding.infoView);
+        EditModeHelper.dismissMenu(binding.infoView);
         binding.header.setVisibility(View.GONE);
         binding.refresher.setEnabled(true);
     }
@@ -407,7 +407,7 @@ public class VideoFileListActivity extends BasePageFragment {
         // but keeps scanning later sections.
         File source = filePair.source;
         File target = filePair.target;
-        List<SectionStatus> sectionList = adapter.getItems();
+        List<SectionStatus> sectionList = adapter.getData();
         if (CollectionUtils.isNotEmpty(sectionList)) {
             for (int i = 0; i < sectionList.size(); i++) {
                 SectionStatus section = sectionList.get(i);
@@ -421,7 +421,7 @@ public class VideoFileListActivity extends BasePageFragment {
                         //修改文件引用
                         item.file = target;
                         //通知item修改成功
-                        int index = adapter.getHeaderOffset() + i;
+                        int index = adapter.getHeaderLayoutCount() + i;
                         // Each SectionStatus is one adapter row, so the position is header offset
                         // plus section index. filePair is passed as the payload for a partial
                         // rebind.
@@ -498,7 +498,7 @@ public class VideoFileListActivity extends BasePageFragment {
      * the first match, or null when nothing matches or the list is empty.
      */
     public final SectionFileItem findFileItem(String path) {
-        List<SectionStatus> sectionList = adapter.getItems();
+        List<SectionStatus> sectionList = adapter.getData();
         if (CollectionUtils.isEmpty(sectionList)) {
             return null;
         }
@@ -526,7 +526,7 @@ public class VideoFileListActivity extends BasePageFragment {
         if (null == adapter) {
             return null;
         }
-        List<SectionStatus> sectionList = adapter.getItems();
+        List<SectionStatus> sectionList = adapter.getData();
         List<File> list = new ArrayList<>();
         for (SectionStatus section : sectionList) {
             if (section.isFailed || section.isCompleted) {

@@ -1,6 +1,6 @@
 package com.peldevio.bisns.media.video;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.peldevio.bisns.media.BaseMediaVm;
 import com.peldevio.common.utils.AppContext;
@@ -33,9 +33,9 @@ import app.video.scan.VideoFileScanner;
  */
 public class VideoFileListViewModel extends BaseMediaVm {
 
-    public final r_2<JsonPayload> folderListData;
+    public final MutableLiveData<JsonPayload> folderListData;
 
-    public final r_2<JsonPayload> fileItemsData;
+    public final MutableLiveData<JsonPayload> fileItemsData;
 
     /**
      * Written on the background scheduler and read on the main thread by countFiles and the delete
@@ -45,8 +45,8 @@ public class VideoFileListViewModel extends BaseMediaVm {
 
     public VideoFileListViewModel() {
         super(AppContext.getApplication());
-        folderListData = new r_2<>();
-        fileItemsData = new r_2<>();
+        folderListData = new MutableLiveData<>();
+        fileItemsData = new MutableLiveData<>();
     }
 
     /**
@@ -94,7 +94,7 @@ public class VideoFileListViewModel extends BaseMediaVm {
         if (isResultOk(folderListData)) {
             return;
         }
-        folderListData.l(new JsonPayload(0));
+        folderListData.setValue(new JsonPayload(0));
         Observable<List<SectionStatus>> observable = Observable.create(emitter -> {
             LogUtils.logVerbose("VideoFileListViewModel", "loadData start >> " + System.currentTimeMillis());
             fileMap = VideoFileScanner.getInstance().scanByType(scope);
@@ -113,7 +113,7 @@ public class VideoFileListViewModel extends BaseMediaVm {
         if (isResultOk(fileItemsData)) {
             return;
         }
-        fileItemsData.l(new JsonPayload(0));
+        fileItemsData.setValue(new JsonPayload(0));
         Observable<SectionStatus> observable = Observable.create(emitter -> {
             LogUtils.logVerbose("VideoFileListViewModel", "loadData start >> " + System.currentTimeMillis());
             // Waits for a running scan and takes its map, and scans here only when the scanner has
@@ -153,7 +153,7 @@ public class VideoFileListViewModel extends BaseMediaVm {
         if (null == fileMap || isResultOk(folderListData)) {
             return;
         }
-        folderListData.l(new JsonPayload(0));
+        folderListData.setValue(new JsonPayload(0));
         Observable<List<SectionStatus>> observable = Observable.create(emitter -> {
             List<SectionStatus> itemList = buildItemList(fileMap);
             emitter.onNext(itemList);
@@ -197,11 +197,11 @@ public class VideoFileListViewModel extends BaseMediaVm {
         return total;
     }
 
-    public r_2<JsonPayload> getFileItemsLiveData() {
+    public MutableLiveData<JsonPayload> getFileItemsLiveData() {
         return fileItemsData;
     }
 
-    public r_2<JsonPayload> getFolderListLiveData() {
+    public MutableLiveData<JsonPayload> getFolderListLiveData() {
         return folderListData;
     }
 }

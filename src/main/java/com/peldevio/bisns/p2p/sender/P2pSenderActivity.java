@@ -42,11 +42,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import f3.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import scheduler.Schedulers;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 
 /**
  * ********wifi direct发送界面********
@@ -244,10 +246,10 @@ public class P2pSenderActivity extends BaseActivity {
         binding.fileList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.fileList.setAdapter(fileAdapter = new TransFileAdapter());
         //item点击事件
-        fileAdapter.e0(new d_2() {
+        fileAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(c3.b_2 adapter, View view, int position) {
-                List<TransFile> dataList = fileAdapter.x();
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                List<TransFile> dataList = fileAdapter.getData();
                 // The position indexes the adapter's current list; the tapped file is opened from
                 // its stored absolute path.
                 TransFile transFile = dataList.get(position);
@@ -261,7 +263,7 @@ public class P2pSenderActivity extends BaseActivity {
         ArrayList<String> files = getIntent().getStringArrayListExtra("select_file_paths");
         if (files != null) {
             List<TransFile> listAdapter = buildTransFiles(files);
-            fileAdapter.Y(listAdapter);
+            fileAdapter.setList(listAdapter);
             updateSendButton();
         }
 
@@ -277,7 +279,7 @@ public class P2pSenderActivity extends BaseActivity {
     public final void connectToDevice(WifiP2pDevice device) {
         // A nonzero result stops here with a toast and no connect attempt, and the status text is
         // left unchanged.
-        if (u.a_2.a(this, "android.permission.NEARBY_WIFI_DEVICES") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.NEARBY_WIFI_DEVICES") != 0) {
             ToastUtils.showShortMessage("no granted");
             return;
         } else {
@@ -401,7 +403,7 @@ public class P2pSenderActivity extends BaseActivity {
      * ********更新发送按钮状态********
      */
     public final void updateSendButton() {
-        List<TransFile> list = fileAdapter.x();
+        List<TransFile> list = fileAdapter.getData();
         binding.sendButton.setEnabled(CollectionUtils.isNotEmpty(list) && connectionInfo != null);
     }
 
@@ -429,7 +431,7 @@ public class P2pSenderActivity extends BaseActivity {
         String receiverAddress = connectionInfo.groupOwnerAddress.getHostAddress();
         TransSummary summary = new TransSummary();
         summary.extend = String.valueOf(System.currentTimeMillis());
-        List<TransFile> files1 = fileAdapter.x();
+        List<TransFile> files1 = fileAdapter.getData();
         summary.setFileTransfers((ArrayList<TransFile>) files1);
         transferTask = new TransferTask(receiverAddress, summary, new TransferListener(this));
         transferTask.start();
@@ -547,7 +549,7 @@ public class P2pSenderActivity extends BaseActivity {
             // Null paths give an empty list through buildTransFiles.
             ArrayList<String> paths = (ArrayList<String>) data.getSerializableExtra("select_file_paths");
             List<TransFile> listAdapter = buildTransFiles(paths);
-            fileAdapter.Y(listAdapter);
+            fileAdapter.setList(listAdapter);
             updateSendButton();
         }
     }

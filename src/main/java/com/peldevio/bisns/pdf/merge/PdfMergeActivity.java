@@ -32,6 +32,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 
 public class PdfMergeActivity extends BaseActivity {
     public ActivityPdfMergeBinding binding;
@@ -52,16 +55,16 @@ public class PdfMergeActivity extends BaseActivity {
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.binding.recyclerView.setAdapter(this.adapter = new FileItemProvider());
 
-        this.adapter.e0((baseAdapter, view, i) -> {
-            FileItem item = (FileItem) PdfMergeActivity.this.adapter.x().get(i);
+        this.adapter.setOnItemClickListener((baseAdapter, view, i) -> {
+            FileItem item = (FileItem) PdfMergeActivity.this.adapter.getData().get(i);
             FileTypes.openFile(PdfMergeActivity.this, new File(item.path));
         });
 
-        this.adapter.a0(new f3.b_2() {
+        this.adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(c3.b_2 baseAdapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, final int position) {
                 int viewId = view.getId();
-                final FileItem item = (FileItem)PdfMergeActivity.this.adapter.x().get(position);
+                final FileItem item = (FileItem)PdfMergeActivity.this.adapter.getData().get(position);
                 if (viewId != R.id.iv_lock) {
                     return;
                 }
@@ -95,7 +98,7 @@ public class PdfMergeActivity extends BaseActivity {
         this.binding.mergeButton.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
-                List<FileItem> data = adapter.x();
+                List<FileItem> data = adapter.getData();
                 for (FileItem item : data) {
                     if (item.selected && !item.hidden) {
                         ToastUtils.showShortResource(R.string.str_need_insert_block_password);
@@ -124,7 +127,7 @@ public class PdfMergeActivity extends BaseActivity {
                     break;
                 case 1:
                     PdfMergeActivity.this.hideProgressBar();
-                    PdfMergeActivity.this.adapter.Y((Collection) payload.getData());
+                    PdfMergeActivity.this.adapter.setList((Collection) payload.getData());
                     break;
                 case 2:
                     PdfMergeActivity.this.hideProgressBar();

@@ -16,13 +16,13 @@ public class ExportObserver extends BaseAndroidViewModel.ViewModelObserver {
     public void onNext(Object o) {
         super.onNext(o);
         // Type 1 carries the output path; the activity casts getData() back to String.
-        viewModel.getResultLiveData().j(new JsonPayload(1, (String) o));
+        viewModel.getResultLiveData().postValue(new JsonPayload(1, (String) o));
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
         // Type 2 carries no data; the activity shows an error toast.
-        viewModel.getResultLiveData().j(new JsonPayload(2));
+        viewModel.getResultLiveData().postValue(new JsonPayload(2));
     }
 }

@@ -25,16 +25,16 @@ import com.peldevio.common.utils.DeviceUtils;
 import com.peldevio.common.utils.DimenUtils;
 import com.peldevio.common.utils.ToastUtils;
 
-import adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.banner.BannerHelper;
 import app.binding.FastScrollPageBinding;
 import listener.ClickListener;
 import app.dialog.TextEditDialog;
 import app.imgselect.ImgAdapter;
 import app.imgselect.ImgDragCallback;
-import imgselect.ReloadPayload;
-import item.PageItem;
-import listener.OnItemChildClickListener;
+import app.imgselect.PositionPayload;
+import page.PageItem;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.pdf.render.PdfCachedRenderer;
 import app.pdf.render.PdfRenderer;
 import app.ui.BaseActivity;
@@ -178,7 +178,7 @@ public class PdfPageManageActivity extends BaseActivity {
         });
         // 点击全选/全不选
         binding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            List<PageItem> pages = pageAdapter.getItems();
+            List<PageItem> pages = pageAdapter.getData();
             for (PageItem page : pages) {
                 page.checked = isChecked;
             }
@@ -212,9 +212,9 @@ public class PdfPageManageActivity extends BaseActivity {
         pageAdapter = new ImgAdapter(filePath);
         pageAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseListAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
-                PageItem item = pageAdapter.getItems().get(position);
+                PageItem item = pageAdapter.getData().get(position);
                 if (id == R.id.checkbox) {
                     item.checked = !item.checked;
                     updateToolbarState();
@@ -284,7 +284,7 @@ public class PdfPageManageActivity extends BaseActivity {
             public void onViewClick(View v) {
                 // Pages are written in the current adapter order, including pages imported from
                 // other files.
-                viewModel.exportPages(pageAdapter.getItems());
+                viewModel.exportPages(pageAdapter.getData());
             }
         });
     }
@@ -324,7 +324,7 @@ public class PdfPageManageActivity extends BaseActivity {
         PageItem anchorPage = checkPages.get(0);
         // The anchor is the checked page's position in the current, possibly reordered, list.
         // handleImportIntent uses the value it receives as a list position.
-        PdfSelectorActivity.startWithAnchor(PdfPageManageActivity.this, REQUEST_CODE_SELECTOR, pageAdapter.getItems().indexOf(anchorPage), operation);
+        PdfSelectorActivity.startWithAnchor(PdfPageManageActivity.this, REQUEST_CODE_SELECTOR, pageAdapter.getData().indexOf(anchorPage), operation);
     }
 
     /**
@@ -334,7 +334,7 @@ public class PdfPageManageActivity extends BaseActivity {
         List<PageItem> pageItems = new ArrayList<>();
         // Before setupViews the adapter is null; the result is then an empty list, never null.
         if (pageAdapter != null) {
-            for (PageItem item : pageAdapter.getItems()) {
+            for (PageItem item : pageAdapter.getData()) {
                 if (item.checked) {
                     pageItems.add(item);
                 }
@@ -351,7 +351,7 @@ public class PdfPageManageActivity extends BaseActivity {
             return 0;
         }
         int checkCount = 0;
-        for (PageItem item : pageAdapter.getItems()) {
+        for (PageItem item : pageAdapter.getData()) {
             if (item.checked) {
                 checkCount++;
             }
@@ -401,17 +401,17 @@ public class PdfPageManageActivity extends BaseActivity {
                 // Example: anchor 3 with 2 pages. The new pages take positions 3 and 4, and the
                 // old page 4 moves to 5.
                 pageAdapter.removeAt(anchorIndex);
-                pageAdapter.insertAll(anchorIndex, pages);
+                pageAdapter.addData(anchorIndex, pages);
                 break;
             //在上方插入
             case IMPORT_OPR_BEFORE:
-                pageAdapter.insertAll(anchorIndex, pages);
+                pageAdapter.addData(anchorIndex, pages);
                 // Example: 10 pages, anchor 3, 2 imported. The list grows to 12, giving fromIndex
                 // 5 and toIndex 11.
                 int fromIndex = anchorIndex + pages.size();
-                int toIndex = pageAdapter.getItems().size() - 1;
+                int toIndex = pageAdapter.getData().size() - 1;
                 if (fromIndex <= toIndex) {
-                    pageAdapter.notifyItemRangeChanged(fromIndex, toIndex, new ReloadPayload());
+                    pageAdapter.notifyItemRangeChanged(fromIndex, toIndex, new PositionPayload());
                 }
                 break;
             //在后方插入
@@ -419,11 +419,11 @@ public class PdfPageManageActivity extends BaseActivity {
                 // This inserts right after the anchor. When the anchor is the last page, fromIndex
                 // exceeds toIndex and no reload is sent.
                 anchorIndex += 1;
-                pageAdapter.insertAll(anchorIndex, pages);
+                pageAdapter.addData(anchorIndex, pages);
                 fromIndex = anchorIndex + pages.size();
-                toIndex = pageAdapter.getItems().size() - 1;
+                toIndex = pageAdapter.getData().size() - 1;
                 if (fromIndex <= toIndex) {
-                    pageAdapter.notifyItemRangeChanged(fromIndex, toIndex, new ReloadPayload());
+                    pageAdapter.notifyItemRangeChanged(fromIndex, toIndex, new PositionPayload());
                 }
                 break;
             default:
@@ -561,7 +561,7 @@ public class PdfPageManageActivity extends BaseActivity {
         public void run() {
             // The position is looked up when the task runs, because drags and inserts may have
             // moved the item since rendering began.
-            int position = activity.pageAdapter.getItems().indexOf(item);
+            int position = activity.pageAdapter.getData().indexOf(item);
             ImageItem update = new ImageItem();
             update.info = item;
             update.bitmap = bitmap;
@@ -588,7 +588,7 @@ public class PdfPageManageActivity extends BaseActivity {
                 imgItem.bitmap = bitmap;
                 // The position is resolved on the main thread at run time, so it reflects the
                 // current list order.
-                int position = activity.pageAdapter.getItems().indexOf(item);
+                int position = activity.pageAdapter.getData().indexOf(item);
                 activity.pageAdapter.notifyItemChanged(position, imgItem);
             });
         }
@@ -654,7 +654,7 @@ public class PdfPageManageActivity extends BaseActivity {
                 item.imported = true;
                 items.add(item);
             }
-            callback.activity.pageAdapter.setItems(items);
+            callback.activity.pageAdapter.setList(items);
             callback.activity.updateToolbarState();
         }
     }

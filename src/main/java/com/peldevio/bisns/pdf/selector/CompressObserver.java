@@ -17,13 +17,13 @@ public class CompressObserver extends ViewModelObserver<String> {
     public void onNext(String outPdfPath) {
         super.onNext(outPdfPath);
         // Success becomes status 1 carrying the output path, after the base observer's onNext.
-        viewModel.getCompressResult().j(new JsonPayload(1, outPdfPath));
+        viewModel.getCompressResult().postValue(new JsonPayload(1, outPdfPath));
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
         // Any error becomes status 2, which carries no path.
-        viewModel.getCompressResult().j(new JsonPayload(2));
+        viewModel.getCompressResult().postValue(new JsonPayload(2));
     }
 }

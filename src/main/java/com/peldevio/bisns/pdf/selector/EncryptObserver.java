@@ -17,13 +17,13 @@ public class EncryptObserver extends ViewModelObserver<String> {
     public void onNext(String outPdfPath) {
         super.onNext(outPdfPath);
         // Success becomes status 1 carrying the output path, after the base observer's onNext.
-        viewModel.getEncryptResult().j(new JsonPayload(1, outPdfPath));
+        viewModel.getEncryptResult().postValue(new JsonPayload(1, outPdfPath));
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
         // Any error becomes status 2, which carries no path.
-        viewModel.getEncryptResult().j(new JsonPayload(2));
+        viewModel.getEncryptResult().postValue(new JsonPayload(2));
     }
 }

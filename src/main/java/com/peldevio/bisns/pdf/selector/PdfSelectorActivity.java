@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.banner.BannerHelper;
 
@@ -38,11 +38,9 @@ import java.util.List;
 
 import pdf.select.PdfMergeSelectFragment;
 
-import pageimport.PdfImportSelectFragment;
+import pdf.select2.PdfSelectFragment;
 
 import app.imgselect.PdfSelectPageFragment;
-
-import split.PdfSplitSelectFragment;
 
 import app.pdf.watermark.WatermarkSelectFragment;
 
@@ -117,7 +115,7 @@ public class PdfSelectorActivity extends BaseActivity implements SortChangeListe
             contentFragment = new PdfMergeSelectFragment();
             binding.messageText.setText(getString(2131952184));
         } else if (oprType == 1) {
-            contentFragment = new PdfSplitSelectFragment();
+            contentFragment = new PdfSelectFragment();
             binding.messageText.setText(getString(2131952185));
         } else if (oprType == 3) {
             contentFragment = new PdfEncryptFragment();
@@ -129,16 +127,16 @@ public class PdfSelectorActivity extends BaseActivity implements SortChangeListe
             contentFragment = new PdfSelectPageFragment();
             binding.messageText.setText(getString(2131952178));
         } else if (oprType == 6) {
-            contentFragment = new PdfImportSelectFragment();
+            contentFragment = new app.pdf.PdfSelectFragment();
             binding.messageText.setText(getString(2131951964));
         } else if (oprType == 7) {
             contentFragment = new WatermarkSelectFragment();
             binding.messageText.setText(getString(2131951647));
         }
 
-        r_2 fm = A().m();
-        fm.o(R.id.view_content, contentFragment);
-        fm.i();
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        fm.replace(R.id.view_content, contentFragment);
+        fm.commit();
         // The click dispatches on the operation type. Merge is handled first because it uses every
         // selected item, not just the first one.
         binding.messageText.setOnClickListener(new ClickListener() {

@@ -1,6 +1,6 @@
 package com.peldevio.bisns.pdf.selector;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.peldevio.base.BaseAndroidViewModel;
 import com.peldevio.common.utils.AppContext;
@@ -15,12 +15,12 @@ import java.io.FileOutputStream;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import r4.b_2;
-import r4.c1_2;
-import r4.q0_2;
-import r4.u_2;
-import r4.v0_2;
-import r4.x_2;
+import com.itextpdf.kernel.pdf.EncryptionProperties;
+import com.itextpdf.kernel.pdf.WriterProperties;
+import com.itextpdf.kernel.pdf.PdfReader;
+import com.itextpdf.kernel.pdf.PdfDocument;
+import com.itextpdf.kernel.pdf.PdfWriter;
+import com.itextpdf.kernel.pdf.PdfEncryptor;
 
 import scheduler.Schedulers;
 
@@ -30,18 +30,18 @@ import scheduler.Schedulers;
  */
 public class PdfSelectorVm extends BaseAndroidViewModel {
 
-    public final r_2<JsonPayload> encryptResult = new r_2<>();
-    public final r_2<JsonPayload> compressResult = new r_2<>();
+    public final MutableLiveData<JsonPayload> encryptResult = new MutableLiveData<>();
+    public final MutableLiveData<JsonPayload> compressResult = new MutableLiveData<>();
 
     public PdfSelectorVm() {
         super(AppContext.getApplication());
     }
 
-    public r_2<JsonPayload> getEncryptResult() {
+    public MutableLiveData<JsonPayload> getEncryptResult() {
         return encryptResult;
     }
 
-    public r_2<JsonPayload> getCompressResult() {
+    public MutableLiveData<JsonPayload> getCompressResult() {
         return compressResult;
     }
 
@@ -56,7 +56,7 @@ public class PdfSelectorVm extends BaseAndroidViewModel {
         }
         // Status 0 is published before the background work is subscribed, so observers see
         // "running" first.
-        compressResult.l(new JsonPayload(0));
+        compressResult.setValue(new JsonPayload(0));
         Observable
                 .<String>create(emitter -> {
                     File inFile = new File(path);
@@ -73,15 +73,15 @@ public class PdfSelectorVm extends BaseAndroidViewModel {
                     // getUniqueFile chooses the final file inside recordDir.
                     File outFile = FileUtils.getUniqueFile(recordDir, FileUtils.getFileBaseName(path) + "_compress.pdf");
 
-                    q0_2 nio_1 = new q0_2(path);
-                    u_2 doc_1 = new u_2(nio_1);
+                    PdfReader nio_1 = new PdfReader(path);
+                    PdfDocument doc_1 = new PdfDocument(nio_1);
 
-                    c1_2 options = new c1_2();
-                    options.d(true);
-                    options.c(9);
-                    v0_2 nio_3 = new v0_2(outFile.getAbsolutePath(), options);
-                    u_2 doc_2 = new u_2(nio_3);
-                    doc_1.e0(1, doc_1.M0(), doc_2);
+                    WriterProperties options = new WriterProperties();
+                    options.setFullCompressionMode(true);
+                    options.setCompressionLevel(9);
+                    PdfWriter nio_3 = new PdfWriter(outFile.getAbsolutePath(), options);
+                    PdfDocument doc_2 = new PdfDocument(nio_3);
+                    doc_1.copyPagesTo(1, doc_1.getNumberOfPages(), doc_2);
                     // The output document is closed before the source document.
                     doc_2.close();
                     doc_1.close();
@@ -102,7 +102,7 @@ public class PdfSelectorVm extends BaseAndroidViewModel {
         if (isResultOk(encryptResult)) {
             return;
         }
-        encryptResult.l(new JsonPayload(0));
+        encryptResult.setValue(new JsonPayload(0));
         Observable
                 .<String>create(emitter -> {
                     File inFile = new File(path);
@@ -115,13 +115,13 @@ public class PdfSelectorVm extends BaseAndroidViewModel {
                     }
                     File outFile = FileUtils.getUniqueFile(recordDir, FileUtils.getFileBaseName(path) + "_encryption.pdf");
 
-                    q0_2 nio_1 = new q0_2(path);
+                    PdfReader nio_1 = new PdfReader(path);
                     FileOutputStream nio_2 = new FileOutputStream(outFile);
-                    b_2 encryptOptions = new b_2();
+                    EncryptionProperties encryptOptions = new EncryptionProperties();
                     // getBytes uses the platform default charset to turn the password into bytes.
-                    encryptOptions.e(password.getBytes(), null, 2068, 1);
+                    encryptOptions.setStandardEncryption(password.getBytes(), null, 2068, 1);
                     // 加密
-                    x_2.b(nio_1, nio_2, encryptOptions);
+                    PdfEncryptor.encrypt(nio_1, nio_2, encryptOptions);
                     // The output stream is closed before the input.
                     nio_2.close();
                     nio_1.close();

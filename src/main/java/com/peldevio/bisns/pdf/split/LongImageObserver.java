@@ -25,7 +25,7 @@ public class LongImageObserver extends BaseAndroidViewModel.ViewModelObserver {
     public void handleLongImage(final String output) {
         super.onNext(output);
 
-        PdfSplitVm.getLongImageData(viewModel).j(new JsonPayload(
+        PdfSplitVm.getLongImageData(viewModel).postValue(new JsonPayload(
                 1, output
         ));
     }
@@ -35,7 +35,7 @@ public class LongImageObserver extends BaseAndroidViewModel.ViewModelObserver {
         super.onError(e);
 
         PdfSplitVm.getLongImageData(viewModel).
-                j(new JsonPayload(2));
+                postValue(new JsonPayload(2));
     }
 
 }

@@ -1,6 +1,6 @@
 package com.peldevio.bisns.pdf.split;
 
-import pages.PageItem;
+import page.PageItem;
 
 import com.github.barteksc.pdfviewer.PdfFile;
 import com.peldevio.R;

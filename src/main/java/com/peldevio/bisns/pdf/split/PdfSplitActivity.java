@@ -22,18 +22,18 @@ import com.peldevio.common.utils.DeviceUtils;
 import com.peldevio.common.utils.ToastUtils;
 
 import pages.PageImportAdapter;
-import pages.PageItem;
+import page.PageItem;
 
-import recycler.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import listener.ClickListener;
 
 import app.banner.BannerHelper;
 import app.binding.PhotoDetailBinding;
 import app.dialog.TextEditDialog;
-import output.ImageSplitResult;
+import result.SplitImagesResult;
 import app.pdf.render.PdfRenderer;
 import app.ui.BaseActivity;
 import app.util.TextPdfConverter;
@@ -138,17 +138,17 @@ public class PdfSplitActivity extends BaseActivity {
         adapter = new PageImportAdapter();
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseListAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
                 PageItem item = PdfSplitActivity.this.adapter.getItems().get(position);
 
-                if (id == R.id.imageCheckBox) {
+                if (id == R.id.check_view) {
                     item.checked = !item.checked;
                     updateSelectionUi();
                     // The payload makes this a partial rebind of the checked state rather than a
                     // full rebind of the item.
                     PdfSplitActivity.this.adapter.notifyItemChanged(position, new CheckedPayload());
-                } else if (id == R.id.photoImageView) {
+                } else if (id == R.id.image_view) {
                     binding.actionLayout.setVisibility(View.VISIBLE);
                     pageRenderer.display(item, binding.photoView);
                     // Positions are 0-based, so the preview label shows the page number from 1.
@@ -204,7 +204,7 @@ public class PdfSplitActivity extends BaseActivity {
         }).get(PdfSplitVm.class);
 
         // Result states: 0 = loading, 1 = success, 2 = error
-        viewModel.getSplitPdfResult().f(this, jsonPayload -> {
+        viewModel.getSplitPdfResult().observe(this, jsonPayload -> {
             switch (jsonPayload.getType()) {
                 case 0: {
                     showProgressBar();
@@ -224,15 +224,15 @@ public class PdfSplitActivity extends BaseActivity {
             }
         });
 
-        viewModel.getSplitImagesResult().f(this, jsonPayload -> {
+        viewModel.getSplitImagesResult().observe(this, jsonPayload -> {
             switch (jsonPayload.getType()) {
                 case 0:
                     showProgressBar();
                     break;
                 case 1: {
                     hideProgressBar();
-                    ImageSplitResult result = (ImageSplitResult) jsonPayload.getData();
-                    FileOprResultActivity.startForFiles(this, result.paths, 7);
+                    SplitImagesResult result = (SplitImagesResult) jsonPayload.getData();
+                    FileOprResultActivity.startForFiles(this, result.imagePaths, 7);
                     break;
                 }
                 case 2:
@@ -242,7 +242,7 @@ public class PdfSplitActivity extends BaseActivity {
             }
         });
 
-        viewModel.getLongImageResult().f(this, jsonPayload -> {
+        viewModel.getLongImageResult().observe(this, jsonPayload -> {
             switch (jsonPayload.getType()) {
                 case 0:
                     showProgressBar();
@@ -366,7 +366,7 @@ public class PdfSplitActivity extends BaseActivity {
     private void startRender() {
         showProgressBar();
         pageRenderer = new PdfRenderer(this, new RenderCallback(this));
-        adapter.setPdfRenderer(pageRenderer);
+        adapter.setRenderer(pageRenderer);
         pageRenderer.open(filePath, password, itemWidth);
     }
 

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextUtils;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.file.FileUtils;
 import app.file.StoragePaths;
@@ -37,10 +37,9 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-import r4.q0_2;
-import r4.u_2;
-import r4.v0_2;
-import r4.x0_2;
+import com.itextpdf.kernel.pdf.PdfReader;
+import com.itextpdf.kernel.pdf.PdfWriter;
+import com.itextpdf.kernel.pdf.ReaderProperties;
 
 import scheduler.Schedulers;
 
@@ -54,23 +53,23 @@ import result.SplitImagesResult;
  */
 public class PdfSplitVm extends BaseAndroidViewModel {
 
-    public final r_2 splitPdfData = new r_2();
-    public final r_2 splitImagesData = new r_2();
-    public final r_2 longImageData = new r_2();
+    public final MutableLiveData splitPdfData = new MutableLiveData();
+    public final MutableLiveData splitImagesData = new MutableLiveData();
+    public final MutableLiveData longImageData = new MutableLiveData();
 
     public PdfSplitVm() {
         super(AppContext.getApplication());
     }
 
-    public static r_2 getSplitPdfData(PdfSplitVm vm) {
+    public static MutableLiveData getSplitPdfData(PdfSplitVm vm) {
         return vm.splitPdfData;
     }
 
-    public static r_2 getSplitImagesData(PdfSplitVm vm) {
+    public static MutableLiveData getSplitImagesData(PdfSplitVm vm) {
         return vm.splitImagesData;
     }
 
-    public static r_2 getLongImageData(PdfSplitVm vm) {
+    public static MutableLiveData getLongImageData(PdfSplitVm vm) {
         return vm.longImageData;
     }
 
@@ -80,7 +79,7 @@ public class PdfSplitVm extends BaseAndroidViewModel {
      */
     public void createLongImage(final String pdfPath, final String passwords, final List<Integer> selectedPages) {
         if (isResultOk(longImageData)) return;
-        longImageData.l(new JsonPayload(0));
+        longImageData.setValue(new JsonPayload(0));
 
         Observable.create(new ObservableOnSubscribe() {
 
@@ -93,8 +92,8 @@ public class PdfSplitVm extends BaseAndroidViewModel {
                 // For a 1080 px screen: 1080 / 0.7070707 ≈ 1527.4, truncated to 1527.
                 int height = (int) ((float) width / 0.7070707F);
 
-                PdfiumCore pdfiumCore = new PdfiumCore(getContext());
-                PdfDocument pdfDocument = new FileSource(input).createDocument(getContext(), pdfiumCore, passwords);
+                PdfiumCore pdfiumCore = new PdfiumCore(getApplication());
+                PdfDocument pdfDocument = new FileSource(input).createDocument(getApplication(), pdfiumCore, passwords);
 
                 PdfFile pdfFile = new PdfFile(
                         pdfiumCore, pdfDocument, FitPolicy.BOTH,
@@ -114,8 +113,8 @@ public class PdfSplitVm extends BaseAndroidViewModel {
                     // The page must be opened before it can be measured or rendered.
                     pdfFile.openPage(pageIndex);
 
-                    Size pageSize = pdfiumCore.f(pdfDocument, pageIndex);
-                    float ratio = 1f * pageSize.b() / pageSize.a();
+                    Size pageSize = pdfiumCore.getPageSize(pdfDocument, pageIndex);
+                    float ratio = 1f * pageSize.getWidth() / pageSize.getHeight();
 
                     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     Rect bound = new Rect(0, 0, width, height);
@@ -202,15 +201,15 @@ public class PdfSplitVm extends BaseAndroidViewModel {
                 .subscribe(new LongImageObserver(this));
     }
 
-    public r_2 getSplitPdfResult() {
+    public MutableLiveData<JsonPayload> getSplitPdfResult() {
         return splitPdfData;
     }
 
-    public r_2 getSplitImagesResult() {
+    public MutableLiveData<JsonPayload> getSplitImagesResult() {
         return splitImagesData;
     }
 
-    public r_2 getLongImageResult() {
+    public MutableLiveData<JsonPayload> getLongImageResult() {
         return longImageData;
     }
 
@@ -220,7 +219,7 @@ public class PdfSplitVm extends BaseAndroidViewModel {
      */
     public void splitPdf(final String pdfPath, final String passwords, final List<PageItem> selectedItems) {
         if (isResultOk(splitPdfData)) return;
-        splitPdfData.l(new JsonPayload(0));
+        splitPdfData.setValue(new JsonPayload(0));
 
         Observable.create(new ObservableOnSubscribe() {
 
@@ -228,20 +227,20 @@ public class PdfSplitVm extends BaseAndroidViewModel {
             public void subscribe(ObservableEmitter emitter) throws Exception {
                 final File input = new File(pdfPath);
 
-                final q0_2 reader;
+                final PdfReader reader;
                 // A null or empty password opens the file without decryption settings.
                 if (TextUtils.isEmpty(passwords)) {
-                    reader = new q0_2(input);
+                    reader = new PdfReader(input);
                 } else {
-                    x0_2 encryption = new x0_2();
+                    ReaderProperties encryption = new ReaderProperties();
                     byte[] ownerPassword = passwords.getBytes();
-                    encryption.b(ownerPassword);
-                    reader = new q0_2(pdfPath, encryption);
-                    reader.E0(true);
+                    encryption.setPassword(ownerPassword);
+                    reader = new PdfReader(pdfPath, encryption);
+                    reader.setUnethicalReading(true);
                 }
 
-                final u_2 inputPdfDoc = new u_2(reader);
-                final int numbers = inputPdfDoc.M0();
+                final com.itextpdf.kernel.pdf.PdfDocument inputPdfDoc = new com.itextpdf.kernel.pdf.PdfDocument(reader);
+                final int numbers = inputPdfDoc.getNumberOfPages();
 
                 final String outDirPath = StoragePaths.getPdfRecordDir();
                 File outDir = new File(outDirPath);
@@ -251,8 +250,8 @@ public class PdfSplitVm extends BaseAndroidViewModel {
 
                 final String fileOutputName = FileUtils.getFileBaseName(pdfPath) + "-split.pdf";
                 File fileOutput = FileUtils.getUniqueFile(outDirPath, fileOutputName);
-                v0_2 fileOutputObj = new v0_2(fileOutput);
-                final u_2 outPdfDoc = new u_2(fileOutputObj);
+                PdfWriter fileOutputObj = new PdfWriter(fileOutput);
+                final com.itextpdf.kernel.pdf.PdfDocument outPdfDoc = new com.itextpdf.kernel.pdf.PdfDocument(fileOutputObj);
 
                 List<Integer> newPageNums = new ArrayList<>();
                 // Page numbers here are 1-based. For 3 pages with items [selected, not, selected]
@@ -263,12 +262,12 @@ public class PdfSplitVm extends BaseAndroidViewModel {
                         break;
 
                     PageItem pageItem = selectedItems.get(i - 1);
-                    if (pageItem.selected) {
+                    if (pageItem.checked) {
                         newPageNums.add(i);
                     }
                 }
 
-                inputPdfDoc.t0(newPageNums, outPdfDoc);
+                inputPdfDoc.copyPagesTo(newPageNums, outPdfDoc);
                 outPdfDoc.close();
                 inputPdfDoc.close();
 
@@ -285,7 +284,7 @@ public class PdfSplitVm extends BaseAndroidViewModel {
      */
     public void splitToImages(final String pdfPath, final String passwords, final List<PageItem> selectedItems) {
         if (isResultOk(splitImagesData)) return;
-        splitImagesData.l(new JsonPayload(0));
+        splitImagesData.setValue(new JsonPayload(0));
 
         Observable.create(emitter -> {
             final File input = new File(pdfPath);
@@ -294,8 +293,8 @@ public class PdfSplitVm extends BaseAndroidViewModel {
             int width = DeviceUtils.getScreenWidth();
             int height = (int) ((float) width / 0.7070707F);
 
-            PdfiumCore pdfiumCore = new PdfiumCore(getContext());
-            PdfDocument pdfDocument = new FileSource(input).createDocument(getContext(), pdfiumCore, passwords);
+            PdfiumCore pdfiumCore = new PdfiumCore(getApplication());
+            PdfDocument pdfDocument = new FileSource(input).createDocument(getApplication(), pdfiumCore, passwords);
 
             PdfFile pdfFile = new PdfFile(
                     pdfiumCore, pdfDocument, FitPolicy.BOTH,
@@ -320,8 +319,8 @@ public class PdfSplitVm extends BaseAndroidViewModel {
 
                 pdfFile.openPage(pageIndex);
 
-                Size pageSize = pdfiumCore.f(pdfDocument, pageIndex);
-                float ratio = 1f * pageSize.b() / pageSize.a();
+                Size pageSize = pdfiumCore.getPageSize(pdfDocument, pageIndex);
+                float ratio = 1f * pageSize.getWidth() / pageSize.getHeight();
 
                 // Each page's bitmaps are recycled before the next page, so only one page is held
                 // at a time.

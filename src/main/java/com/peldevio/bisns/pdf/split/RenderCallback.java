@@ -2,7 +2,7 @@ package com.peldevio.bisns.pdf.split;
 
 import android.graphics.Bitmap;
 
-import pages.PageItem;
+import page.PageItem;
 
 import app.pdf.render.PdfRenderer;
 

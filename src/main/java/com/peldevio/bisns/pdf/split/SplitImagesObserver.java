@@ -27,7 +27,7 @@ public class SplitImagesObserver extends BaseAndroidViewModel.ViewModelObserver 
     public void handleSplitImages(final SplitImagesResult output) {
         super.onNext(output);
 
-        PdfSplitVm.getSplitImagesData(viewModel).j(new JsonPayload(
+        PdfSplitVm.getSplitImagesData(viewModel).postValue(new JsonPayload(
                 1, output
         ));
     }
@@ -37,7 +37,7 @@ public class SplitImagesObserver extends BaseAndroidViewModel.ViewModelObserver 
         super.onError(e);
 
         PdfSplitVm.getSplitImagesData(viewModel).
-                j(new JsonPayload(2));
+                postValue(new JsonPayload(2));
     }
 
 }

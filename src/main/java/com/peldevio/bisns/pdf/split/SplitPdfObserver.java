@@ -32,7 +32,7 @@ public class SplitPdfObserver extends BaseAndroidViewModel.ViewModelObserver {
         PdfItem pdfItem = new PdfItem();
         pdfItem.path = output;
 
-        PdfSplitVm.getSplitPdfData(viewModel).j(new JsonPayload(
+        PdfSplitVm.getSplitPdfData(viewModel).postValue(new JsonPayload(
                 1, pdfItem
         ));
     }
@@ -44,7 +44,7 @@ public class SplitPdfObserver extends BaseAndroidViewModel.ViewModelObserver {
         LogUtils.logVerbose("PdfSplitActivity", "e >> " + e.getMessage());
 
         PdfSplitVm.getSplitPdfData(viewModel)
-                .j(new JsonPayload(2));
+                .postValue(new JsonPayload(2));
     }
 
 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.banner.BannerHelper;
 
@@ -80,7 +80,7 @@ public class PdfAddWatermarkActivity extends BaseActivity {
     public PdfAddWatermarkVm viewModel;
 
     // 水印颜色列表
-    public BaseListAdapter thumbnailAdapter;
+    public BaseQuickAdapter thumbnailAdapter;
 
     // 字体颜色
     public String watermarkColor = "#000000";
@@ -302,7 +302,7 @@ public class PdfAddWatermarkActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         // Color swatches: each item is an oval filled with its ColorOption color, with a thicker
         // stroke marking the selected one.
-        thumbnailAdapter = new BaseListAdapter(R.layout.item_color_layout) {
+        thumbnailAdapter = new BaseQuickAdapter(R.layout.item_color_layout) {
             public final int strokeWidth = DensityUtils.dpToPx(MainApp.getInstance(), 1.5f);
             public final int unselectedStroke = Color.parseColor("#1A000000");
             public final int selectedStroke = MainApp.getInstance().getResources().getColor(R.color.color18);

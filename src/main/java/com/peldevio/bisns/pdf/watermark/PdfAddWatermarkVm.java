@@ -6,34 +6,34 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.file.FileUtils;
 import app.file.StoragePaths;
-import pdf.draw.PdfDocumentWriter;
-import app.pdf.element.Paragraph;
-import app.pdf.element.Text;
+import com.itextpdf.layout.Document;
+import com.itextpdf.layout.element.Paragraph;
+import com.itextpdf.layout.element.Text;
 import app.pdf.watermark.WatermarkParams;
 import app.ui.JsonPayload;
 import app.util.TextPdfConverter;
-import app.layout.style.TextAlign;
-import app.layout.style.VerticalAlign;
+import com.itextpdf.layout.property.TextAlignment;
+import com.itextpdf.layout.property.VerticalAlignment;
 
 import com.peldevio.base.BaseAndroidViewModel;
 import com.peldevio.common.utils.AppContext;
 import com.peldevio.common.utils.LogUtils;
 
-import fonts.type3.PdfFont;
-import fonts.type3.PdfFontFactory;
+import com.itextpdf.kernel.font.PdfFont;
+import com.itextpdf.kernel.font.PdfFontFactory;
 
-import color.RgbColor;
+import com.itextpdf.kernel.colors.DeviceRgb;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-import geom.PageSource;
+import com.itextpdf.kernel.geom.Rectangle;
 
-import pdf.PdfDocument2;
-import pdf.PdfEncryption;
-import pdf.PdfFileOutput;
-import pdf.PdfReader;
+import com.itextpdf.kernel.pdf.PdfDocument;
+import com.itextpdf.kernel.pdf.ReaderProperties;
+import com.itextpdf.kernel.pdf.PdfWriter;
+import com.itextpdf.kernel.pdf.PdfReader;
 
 import java.io.File;
 import java.io.IOException;
@@ -77,23 +77,23 @@ public class PdfAddWatermarkVm extends BaseAndroidViewModel {
                 // "_watermark.pdf", passed through getUniqueFile.
                 fileName += "_watermark.pdf";
                 final File outFile = FileUtils.getUniqueFile(outDirPath, fileName);
-                PdfFileOutput output = new PdfFileOutput(outFile);
-                PdfDocument2 pdfDocument2 = new PdfDocument2(output);
+                PdfWriter output = new PdfWriter(outFile);
+                PdfDocument pdfDocument2 = new PdfDocument(output);
                 File inputFile = new File(inputFilePath);
-                PdfDocument2 copyDoc;
+                PdfDocument copyDoc;
                 // An empty password opens the file as unencrypted. Otherwise the password's bytes
                 // in the platform default charset unlock it, and permissions are ignored so the
                 // pages can still be copied.
                 if (TextUtils.isEmpty(password)) {
-                    copyDoc = new PdfDocument2(new PdfReader(inputFile));
+                    copyDoc = new PdfDocument(new PdfReader(inputFile));
                 } else {
-                    PdfEncryption pdfEncryption = new PdfEncryption();
+                    ReaderProperties pdfEncryption = new ReaderProperties();
                     pdfEncryption.setPassword(password.getBytes());
                     PdfReader reader = new PdfReader(inputFilePath, pdfEncryption);
-                    reader.setIgnorePermissions(true);
-                    copyDoc = new PdfDocument2(reader);
+                    reader.setUnethicalReading(true);
+                    copyDoc = new PdfDocument(reader);
                 }
-                final int numberOfPages = copyDoc.getPageCount();
+                final int numberOfPages = copyDoc.getNumberOfPages();
                 List<Integer> list = new ArrayList<>();
                 // Page numbers are 1-based here, unlike the 0-based PageItem indices.
                 for (int i = 1; i <= numberOfPages; i++) {
@@ -101,8 +101,8 @@ public class PdfAddWatermarkVm extends BaseAndroidViewModel {
                 }
                 // Every page is copied into the new document and the watermark is drawn onto those
                 // copies; the input file is only read.
-                copyDoc.copyPages(list, pdfDocument2);
-                PdfDocumentWriter pdfDocumentWriter = new PdfDocumentWriter(pdfDocument2);
+                copyDoc.copyPagesTo(list, pdfDocument2);
+                Document pdfDocumentWriter = new Document(pdfDocument2);
                 LogUtils.logVerbose("PdfAddWatermarkActivity", "watermarkParams -> " + watermarkParams.toString());
                 String watermarkStr = watermarkParams.text;
                 Text text;
@@ -115,17 +115,17 @@ public class PdfAddWatermarkVm extends BaseAndroidViewModel {
                     text = new Text(watermarkStr);
                 }
                 final float scaledFontSize = watermarkParams.getScaledFontSize();
-                final RgbColor rgbColor = watermarkParams.getColor();
+                final DeviceRgb rgbColor = watermarkParams.getColor();
                 final float leading = watermarkParams.opacity;
                 final float height = watermarkParams.getTextSize();
                 for (int idx = 1; idx <= numberOfPages; idx++) {
                     final Paragraph paragraph = new Paragraph(text)
                             .setFontSize(scaledFontSize)
-                            .setColor(rgbColor)
-                            .setLeading(leading)
-                            .setPositionMode(TextAlign.CENTER)
-                            .setHeight(height);
-                    final PageSource pageSource = pdfDocument2.getPage(idx).getPageSource();
+                            .setFontColor(rgbColor)
+                            .setOpacity(leading)
+                            .setTextAlignment(TextAlignment.CENTER)
+                            .setRotationAngle(height);
+                    final Rectangle pageSource = pdfDocument2.getPage(idx).getPageSize();
                     // 页宽
                     final float pageWidth = pageSource.getWidth();
                     // 页高
@@ -141,12 +141,12 @@ public class PdfAddWatermarkVm extends BaseAndroidViewModel {
                             final float startX = pageWidth / cols * j;
                             for (int k = 1; k <= rows; k++) {
                                 final float startY = pageHeight / rows * k;
-                                pdfDocumentWriter.addArtifact(paragraph,
+                                pdfDocumentWriter.showTextAligned(paragraph,
                                         startX,
                                         startY,
                                         idx,
-                                        TextAlign.CENTER,
-                                        VerticalAlign.MIDDLE,
+                                        TextAlignment.CENTER,
+                                        VerticalAlignment.MIDDLE,
                                         0);
                             }
                         }
@@ -154,12 +154,12 @@ public class PdfAddWatermarkVm extends BaseAndroidViewModel {
                         // 非排列铺满
                         final float pageCenterX = pageWidth / 2;
                         final float pageCenterY = pageHeight / 2;
-                        pdfDocumentWriter.addArtifact(paragraph,
+                        pdfDocumentWriter.showTextAligned(paragraph,
                                 pageCenterX,
                                 pageCenterY,
                                 idx,
-                                TextAlign.CENTER,
-                                VerticalAlign.MIDDLE,
+                                TextAlignment.CENTER,
+                                VerticalAlignment.MIDDLE,
                                 0);
                     }
                 }

@@ -3,8 +3,8 @@ package com.peldevio.bisns.reader.csv;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import table.view.TableViewAdapter;
 import app.banner.BannerHelper;
@@ -40,14 +40,14 @@ public class CSVFileViewerActivity extends ReaderActivity {
     @Override
     public void initData() {
         super.initData();
-        viewModel = new g0_2(this, new g0_2.b_2() {
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
             @Override
-            public f0_2 a(Class modelClass) {
+            public ViewModel create(Class modelClass) {
                 return new CSVFileViewerViewModel();
             }
-        }).a(CSVFileViewerViewModel.class);
+        }).get(CSVFileViewerViewModel.class);
         // 0: loading, 1: loaded, 2: failed
-        viewModel.getCsvLiveData().f(this, payload -> {
+        viewModel.getCsvLiveData().observe(this, payload -> {
             switch (payload.getType()) {
                 case 0:
                     binding.progressBar.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package com.peldevio.bisns.reader.csv;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.peldevio.base.BaseAndroidViewModel;
 import com.peldevio.common.utils.AppContext;
@@ -24,20 +24,20 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import scheduler.Schedulers;
 
 public class CSVFileViewerViewModel extends BaseAndroidViewModel {
-    public final r_2<JsonPayload> csvLiveData;
+    public final MutableLiveData<JsonPayload> csvLiveData;
 
     public CSVFileViewerViewModel() {
         super(AppContext.getApplication());
-        csvLiveData = new r_2<>();
+        csvLiveData = new MutableLiveData<>();
     }
 
-    public r_2<JsonPayload> getCsvLiveData() {
+    public MutableLiveData<JsonPayload> getCsvLiveData() {
         return csvLiveData;
     }
 
     public void loadCsv(String absolutePath) {
         if (isResultOk(csvLiveData)) return;
-        csvLiveData.l(new JsonPayload(0));
+        csvLiveData.setValue(new JsonPayload(0));
         // Reading and parsing run inside the emitter, on the subscribeOn scheduler, and a read
         // error stops them before anything is emitted.
         Observable.create((ObservableOnSubscribe<CsvContent>) emitter -> {

@@ -18,13 +18,13 @@ public class CsvObserver extends BaseAndroidViewModel.ViewModelObserver<CsvConte
     @Override
     public void onNext(CsvContent csvContent) {
         super.onNext(csvContent);
-        viewModel.getCsvLiveData().l(new JsonPayload(1, csvContent));
+        viewModel.getCsvLiveData().setValue(new JsonPayload(1, csvContent));
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
         // Any read or parse error becomes type 2, which the activity shows as a failure toast.
-        viewModel.getCsvLiveData().l(new JsonPayload(2));
+        viewModel.getCsvLiveData().setValue(new JsonPayload(2));
     }
 }

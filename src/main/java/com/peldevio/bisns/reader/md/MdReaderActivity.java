@@ -52,7 +52,7 @@ public class MdReaderActivity extends ReaderActivity {
   @Override
   public void loadContent(boolean toUpdate) {
     // toUpdate is ignored; every call reloads the whole file into the view.
-    binding.markdownView.loadFile(file);
+    binding.markdownView.loadMarkdownFromFile(file);
   }
 
 }

@@ -19,7 +19,7 @@ import app.util.FileUiUtil;
 import util.PdfScrollHandle;
 import app.util.TextPdfConverter;
 
-import baseadapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.PdfFile;
@@ -41,7 +41,7 @@ import com.shockwave.pdfium.PdfPasswordException;
 
 import fastscroll.ImgFastScrollAdapter;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import listener.ClickListener;
 
@@ -52,7 +52,7 @@ import record.DocReadRecord;
 import thumbnail.CheckedPayload;
 import thumbnail.ImageItem;
 
-import result.FileListData;
+import result.SplitImagesResult;
 
 import page.PageItem;
 
@@ -133,10 +133,10 @@ public class PDFReaderActivity extends ReaderActivity implements OnPageChangeLis
     public final void clearItemSelection() {
         binding.secondGroup.setVisibility(View.GONE);
         binding.sizeText.setVisibility(View.GONE);
-        List<PageItem> list = adapter.getItems();
+        List<PageItem> list = adapter.getData();
         if (CollectionUtils.isNotEmpty(list)) {
             for (PageItem pageItem : list) {
-                pageItem.selected = false;
+                pageItem.checked = false;
             }
         }
         adapter.setSelectable(false);
@@ -260,7 +260,7 @@ public class PDFReaderActivity extends ReaderActivity implements OnPageChangeLis
                 item.bitmap = bitmap;
                 // The cell is found by looking the item up in the current list. This depends on
                 // PageItem equality and on the list still holding that item.
-                int index = activity.adapter.getItems().indexOf(info);
+                int index = activity.adapter.getData().indexOf(info);
                 // The ImageItem goes as a payload, so only that cell is partly rebound.
                 activity.adapter.notifyItemChanged(index, item);
             });
@@ -314,11 +314,11 @@ public class PDFReaderActivity extends ReaderActivity implements OnPageChangeLis
                 for (int i = 0; i < pageCount; i++) {
                     PageItem item = new PageItem(i);
                     if (callback.selected && i == currentPage) {
-                        item.selected = true;
+                        item.checked = true;
                     }
                     list.add(item);
                 }
-                callback.activity.adapter.setItems(list);
+                callback.activity.adapter.setList(list);
                 callback.activity.binding.countText.setText(callback.activity.getString(R.string.doc_show_page, String.valueOf(list.size())));
                 // This runs after setItems, so the scroll targets the filled list and the count
                 // includes the preselected page.
@@ -396,14 +396,14 @@ public class PDFReaderActivity extends ReaderActivity implements OnPageChangeLis
         binding.sizeText.setVisibility(View.VISIBLE);
         if (selectionMode) {
             // select cur page
-            List<PageItem> list = adapter.getItems();
+            List<PageItem> list = adapter.getData();
             if (CollectionUtils.isNotEmpty(list)) {
                 PDFView pdfView = binding.pdfView;
                 int currentPage = pdfView.getCurrentPage();
                 for (int i = 0; i < list.size(); i++) {
                     if (currentPage == i) {
                         PageItem pageItem = list.get(i);
-                        pageItem.selected = true;
+                        pageItem.checked = true;
                     }
                 }
             }
@@ -428,9 +428,9 @@ public class PDFReaderActivity extends ReaderActivity implements OnPageChangeLis
     private int countSelectedItems() {
         if (adapter == null) return 0;
         int selectCount = 0;// 选中的数量
-        List<PageItem> list = adapter.getItems();
+        List<PageItem> list = adapter.getData();
         for (PageItem pageItem : list) {
-            if (pageItem.selected) {
+            if (pageItem.checked) {
                 selectCount++;
             }
         }
@@ -441,9 +441,9 @@ public class PDFReaderActivity extends ReaderActivity implements OnPageChangeLis
         List<PageItem> result = new ArrayList<>();
         // adapter可能null
         if (adapter != null) {
-            List<PageItem> list = adapter.getItems();
+            List<PageItem> list = adapter.getData();
             for (PageItem pageItem : list) {
-                if (pageItem.selected) {
+                if (pageItem.checked) {
                     result.add(pageItem);
                 }
             }
@@ -515,14 +515,14 @@ public class PDFReaderActivity extends ReaderActivity implements OnPageChangeLis
         adapter = new ImgFastScrollAdapter();
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseListAdapter baseAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // Outside selection mode, a tap closes the grid and jumps the reader to that
                 // zero-based page.
                 if (adapter.isSelectable()) {
                     int viewId = view.getId();
-                    PageItem info = (PageItem) adapter.getItems().get(position);
+                    PageItem info = (PageItem) adapter.getData().get(position);
                     if (viewId == R.id.check_box) {
-                        info.selected = !info.selected;
+                        info.checked = !info.checked;
                         updateSelectionCount();
                         adapter.notifyItemChanged(position, new CheckedPayload());
                     } else if (viewId == R.id.thumbnail) { // preview image
@@ -550,7 +550,7 @@ public class PDFReaderActivity extends ReaderActivity implements OnPageChangeLis
                     ToastUtils.showShortResource(R.string.no_selection);
                     return;
                 }
-                splitViewModel.splitPdf(file.getAbsolutePath(), password, adapter.getItems());
+                splitViewModel.splitPdf(file.getAbsolutePath(), password, adapter.getData());
             }
         });
         // split selected pages into single pages
@@ -616,7 +616,7 @@ public class PDFReaderActivity extends ReaderActivity implements OnPageChangeLis
         }).get(PDFReaderVM.class);
         // Type 1 with a record reopens at the saved page. A null record or type 2 opens at page 0,
         // and other types are ignored.
-        viewModel.getFileLiveData().f(this, payload -> {
+        viewModel.getFileLiveData().observe(this, payload -> {
             switch (payload.getType()) {
                 case 1:
                     DocReadRecord data = (DocReadRecord) payload.getData();
@@ -643,7 +643,7 @@ public class PDFReaderActivity extends ReaderActivity implements OnPageChangeLis
         }).get(PdfSplitVm.class);
         // Type 0 shows progress, 2 reports failure and 1 opens the result. The other two observers
         // follow the same pattern.
-        splitViewModel.getSplitPdfResult().f(this, payload -> {
+        splitViewModel.getSplitPdfResult().observe(this, payload -> {
             switch (payload.getType()) {
                 case 0:
                     showProgress();
@@ -659,7 +659,7 @@ public class PDFReaderActivity extends ReaderActivity implements OnPageChangeLis
                     break;
             }
         });
-        splitViewModel.getSplitImagesResult().f(this, payload -> {
+        splitViewModel.getSplitImagesResult().observe(this, payload -> {
             switch (payload.getType()) {
                 case 0:
                     showProgress();
@@ -670,12 +670,12 @@ public class PDFReaderActivity extends ReaderActivity implements OnPageChangeLis
                     break;
                 case 1:
                     hideProgress();
-                    List<String> files = ((FileListData) payload.getData()).files;
+                    ArrayList<String> files = ((SplitImagesResult) payload.getData()).imagePaths;
                     FileOprResultActivity.startForFiles(this, files, 7);
                     break;
             }
         });
-        splitViewModel.getLongImageResult().f(this, payload -> {
+        splitViewModel.getLongImageResult().observe(this, payload -> {
             switch (payload.getType()) {
                 case 0:
                     showProgress();

@@ -20,7 +20,7 @@ public class PasswordAwareObserver extends BaseAndroidViewModel.ViewModelObserve
     }
 
     public void publishResult(String path) {
-        viewModel.getState().j(new JsonPayload(1, path));
+        viewModel.getState().postValue(new JsonPayload(1, path));
     }
 
     @Override
@@ -29,12 +29,12 @@ public class PasswordAwareObserver extends BaseAndroidViewModel.ViewModelObserve
         if (e instanceof ZipException) {
             ZipException ze = (ZipException) e;
             if (ze.getType() == ZipException.Type.WRONG_PASSWORD) {
-                viewModel.getState().j(new JsonPayload(4));
+                viewModel.getState().postValue(new JsonPayload(4));
             } else {
-                viewModel.getState().j(new JsonPayload(2));
+                viewModel.getState().postValue(new JsonPayload(2));
             }
         } else {
-            viewModel.getState().j(new JsonPayload(2));
+            viewModel.getState().postValue(new JsonPayload(2));
         }
     }
 

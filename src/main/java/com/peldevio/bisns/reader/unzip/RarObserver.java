@@ -18,13 +18,13 @@ public class RarObserver extends BaseAndroidViewModel.ViewModelObserver {
     }
 
     public void publishResult(String path) {
-        viewModel.getState().j(new JsonPayload(1, path));
+        viewModel.getState().postValue(new JsonPayload(1, path));
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        viewModel.getState().j(new JsonPayload(2));
+        viewModel.getState().postValue(new JsonPayload(2));
     }
 
     @Override

@@ -200,9 +200,9 @@ public class UnzipActivity extends BaseActivity {
                     showTargetNameLabel();
                     // Shows the extracted directory in contentLayout, passing the path as both
                     // fragment arguments.
-                    FragmentTransaction transaction = A().m();
-                    transaction.o(R.id.contentLayout, DirFileFragment.newInstance(targetName, targetName));
-                    transaction.i();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.contentLayout, DirFileFragment.newInstance(targetName, targetName));
+                    transaction.commit();
                     // The banner appears only after the interstitial closes.
                     scheduleTip();
                     break;
@@ -249,10 +249,10 @@ public class UnzipActivity extends BaseActivity {
         binding.backButton.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
-                if (A().l0() == 0) {
+                if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                     UnzipActivity.this.onBackPressed();
                 } else {
-                    A().W0();
+                    getSupportFragmentManager().popBackStack();
                 }
             }
         });

@@ -46,7 +46,7 @@ public class UnzipVM extends BaseAndroidViewModel {
 
     public void extractSevenZip(final String path) {
         if (isResultOk(state)) return;
-        state.l(new JsonPayload(0));
+        state.setValue(new JsonPayload(0));
         Observable source = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws IOException {
@@ -111,7 +111,7 @@ public class UnzipVM extends BaseAndroidViewModel {
 
     public void extractRar(final String path) {
         if (isResultOk(state)) return;
-        state.l(new JsonPayload(0));
+        state.setValue(new JsonPayload(0));
         Observable source = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> subscriber) {
@@ -136,7 +136,7 @@ public class UnzipVM extends BaseAndroidViewModel {
 
     public void extractTar(final String path) {
         if (isResultOk(state)) return;
-        state.l(new JsonPayload(0));
+        state.setValue(new JsonPayload(0));
         Observable source = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> subscriber) throws IOException {
@@ -195,7 +195,7 @@ public class UnzipVM extends BaseAndroidViewModel {
      */
     public void extractWithPassword(final String path, final String password) {
         if (isResultOk(state)) return;
-        state.l(new JsonPayload(0));
+        state.setValue(new JsonPayload(0));
         Observable source = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> subscriber) throws ZipException {

@@ -21,13 +21,13 @@ public class Subscriber
         // refresh flag.
         RecentFilesFragment.enforceRefresh = true;
         // Type 1 carries the zip path as a String.
-        ZipViewModel.stateOf(viewModel).l(new JsonPayload(1, s));
+        ZipViewModel.stateOf(viewModel).setValue(new JsonPayload(1, s));
     }
 
     @Override
     public void onError(final Throwable e) {
         super.onError(e);
-        ZipViewModel.stateOf(viewModel).l(new JsonPayload(2));
+        ZipViewModel.stateOf(viewModel).setValue(new JsonPayload(2));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.peldevio.bisns.zip.ing;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.zip.ZipCompressor;
 
@@ -21,17 +21,17 @@ import app.util.RxUtil;
 
 public class ZipViewModel
         extends BaseAndroidViewModel {
-    public final r_2 uiState = new r_2();
+    public final MutableLiveData uiState = new MutableLiveData();
 
     public ZipViewModel() {
         super(AppContext.getApplication());
     }
 
-    public static r_2 stateOf(final ZipViewModel instance) {
+    public static MutableLiveData stateOf(final ZipViewModel instance) {
         return instance.uiState;
     }
 
-    public r_2 getState() {
+    public MutableLiveData getState() {
         return uiState;
     }
 
@@ -40,7 +40,7 @@ public class ZipViewModel
             return;
         }
         // Type 0 is published before either source is subscribed.
-        uiState.l(new JsonPayload(0));
+        uiState.setValue(new JsonPayload(0));
         final Observable zip =
                 Observable.create(
                         e -> {

@@ -30,6 +30,8 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import scan.ScanningListener;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 
 /**
  * Overlay that shows scan progress and a list of scanned files that scrolls by itself. Hiding it
@@ -37,7 +39,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
  */
 public class FileScanningView extends FrameLayout {
     public ScanningListener scanningListener;
-    public c3.b_2 adapter;
+    public BaseQuickAdapter adapter;
     public Disposable disposable;
     /**
      * Volatile so that animator callbacks, the polling observer and the handler runnable all read
@@ -82,9 +84,9 @@ public class FileScanningView extends FrameLayout {
         super(context, attributeSet, defStyleAttr, defStyleRes);
         binding = ListScreenBinding.inflateAttached(LayoutInflater.from(context), this, true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recyclerView.setAdapter(adapter = new c3.b_2(R.layout.item_file_scanned, files) {
+        binding.recyclerView.setAdapter(adapter = new BaseQuickAdapter(R.layout.item_file_scanned, files) {
             @Override
-            public void p(BaseViewHolder baseViewHolder, Object item) {
+            public void convert(BaseViewHolder baseViewHolder, Object item) {
                 bindFileName(baseViewHolder, (File) item);
             }
 

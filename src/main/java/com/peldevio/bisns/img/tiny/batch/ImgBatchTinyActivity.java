@@ -326,7 +326,7 @@ public class ImgBatchTinyActivity extends ImgPreviewActivity2 {
         binding.pager.setAdapter(adapter);
         // A newly selected page shows its item's size or preview, so position must index into
         // items.
-        binding.pager.g(new ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 beginPageSwitch();
@@ -339,7 +339,7 @@ public class ImgBatchTinyActivity extends ImgPreviewActivity2 {
         // is rebuilt; compressItem skips the work if the params did not change.
         binding.speedSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
@@ -350,7 +350,7 @@ public class ImgBatchTinyActivity extends ImgPreviewActivity2 {
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
         });
 
@@ -358,7 +358,7 @@ public class ImgBatchTinyActivity extends ImgPreviewActivity2 {
         // release.
         binding.volumeSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
@@ -369,7 +369,7 @@ public class ImgBatchTinyActivity extends ImgPreviewActivity2 {
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
         });
 

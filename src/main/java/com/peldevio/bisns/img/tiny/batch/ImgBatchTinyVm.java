@@ -54,7 +54,7 @@ public class ImgBatchTinyVm extends BaseImgProcessVm {
         if (this.isResultOk(resultData)) {
             return;
         }
-        resultData.l(new JsonPayload(0));
+        resultData.setValue(new JsonPayload(0));
         Observable.create((ObservableEmitter<TinyResult> emitter) -> {
             String outputPath = StoragePaths.getLorroRaDir();
             File outputDir = new File(outputPath);
@@ -65,7 +65,7 @@ public class ImgBatchTinyVm extends BaseImgProcessVm {
             for (int i = 0; i < items.size(); i++) {
                 // The count is 1-based: the first image reports 1 and the last reports
                 // items.size().
-                pendingResult.j(new JsonPayload(1, i + 1));
+                pendingResult.postValue(new JsonPayload(1, i + 1));
                 ImageRecord item = items.get(i);
                 File input = new File(item.path);
                 // For a base name "a", the file is "tiny-a.jpg"; the .jpg suffix matches the JPEG
@@ -128,12 +128,12 @@ public class ImgBatchTinyVm extends BaseImgProcessVm {
 
                     @Override
                     public void onNext(@NonNull TinyResult result) {
-                        resultData.l(new JsonPayload(1, result));
+                        resultData.setValue(new JsonPayload(1, result));
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        resultData.l(new JsonPayload(2));
+                        resultData.setValue(new JsonPayload(2));
                     }
 
                     @Override

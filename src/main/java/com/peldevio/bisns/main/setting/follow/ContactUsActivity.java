@@ -135,7 +135,7 @@ public class ContactUsActivity extends BaseActivity {
         }).get(ContactUsVm.class);
 
         // Only type 1 (file written) acts here. Types 0 and 2 are ignored.
-        viewModel.getSaveState().f(this, o -> {
+        viewModel.getSaveState().observe(this, o -> {
             JsonPayload payload = (JsonPayload) o;
 
             switch (payload.getType()) {

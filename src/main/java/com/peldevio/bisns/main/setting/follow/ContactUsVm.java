@@ -3,7 +3,7 @@ package com.peldevio.bisns.main.setting.follow;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.file.FileUtils;
 import scheduler.Schedulers;
@@ -30,14 +30,14 @@ import io.reactivex.rxjava3.disposables.Disposable;
  */
 public class ContactUsVm extends BaseAndroidViewModel {
 
-    private final r_2<JsonPayload> saveState = new r_2<>();
-    private final r_2<JsonPayload> prepareState = new r_2<>();
+    private final MutableLiveData<JsonPayload> saveState = new MutableLiveData<>();
+    private final MutableLiveData<JsonPayload> prepareState = new MutableLiveData<>();
 
     public ContactUsVm() {
         super(MainApp.getInstance());
     }
 
-    public r_2<JsonPayload> getSaveState(){
+    public MutableLiveData<JsonPayload> getSaveState(){
         return saveState;
     }
 
@@ -47,7 +47,7 @@ public class ContactUsVm extends BaseAndroidViewModel {
         if (isResultOk(prepareState)) {
             return;
         }
-        prepareState.l(new JsonPayload(0));
+        prepareState.setValue(new JsonPayload(0));
 
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
@@ -67,13 +67,13 @@ public class ContactUsVm extends BaseAndroidViewModel {
             public void onNext(Boolean b) {
                 // prepareState has no getter, so the toast is the only visible result of this
                 // save.
-                prepareState.l(new JsonPayload(1));
+                prepareState.setValue(new JsonPayload(1));
                 ToastUtils.showShortResource(2131952241);
             }
 
             @Override
             public void onError(Throwable e) {
-                prepareState.l(new JsonPayload(2));
+                prepareState.setValue(new JsonPayload(2));
             }
 
             @Override
@@ -87,7 +87,7 @@ public class ContactUsVm extends BaseAndroidViewModel {
         if (isResultOk(saveState)) {
             return;
         }
-        saveState.l(new JsonPayload(0));
+        saveState.setValue(new JsonPayload(0));
 
         Observable.create(new ObservableOnSubscribe<File>() {
             @Override
@@ -122,12 +122,12 @@ public class ContactUsVm extends BaseAndroidViewModel {
             public void onNext(File file) {
                 // The written File becomes the payload data. ContactUsActivity casts getData() to
                 // File for type 1.
-                saveState.j(new JsonPayload(1, file));
+                saveState.postValue(new JsonPayload(1, file));
             }
 
             @Override
             public void onError(Throwable e) {
-                saveState.j(new JsonPayload(2));
+                saveState.postValue(new JsonPayload(2));
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.peldevio.bisns.media.img.date;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.peldevio.bisns.media.BaseMediaVm;
 import com.peldevio.common.utils.AppContext;
@@ -30,14 +30,14 @@ import scheduler.Schedulers;
  * success, or 2 on error.
  */
 public class ImgByDateViewModel extends BaseMediaVm {
-    public final r_2 liveData = new r_2();
+    public final MutableLiveData liveData = new MutableLiveData();
     public List dateGroups;
 
     public ImgByDateViewModel() {
-        super(AppContext.getContext());
+        super(AppContext.getApplication());
     }
 
-    public r_2 getLiveData() {
+    public MutableLiveData getLiveData() {
         return liveData;
     }
 
@@ -49,7 +49,7 @@ public class ImgByDateViewModel extends BaseMediaVm {
         // Does nothing when isResultOk already holds for liveData, so repeated calls start no new
         // load.
         if(isResultOk(liveData)) return;
-        liveData.l(new JsonPayload(0));
+        liveData.setValue(new JsonPayload(0));
         Observable.<List>create(emitter -> {
             // With isAll, the scanner's current list is reused, and a scan with this scope runs
             // only if that list is null. Without isAll, a fresh scan always runs.
@@ -69,11 +69,11 @@ public class ImgByDateViewModel extends BaseMediaVm {
             @Override public void onNext(List list) {
                 // The ungrouped list is handed back to the scanner only after grouping succeeded.
                 FileScanner.getInstance().setFiles(dateGroups);
-                liveData.j(new JsonPayload(1, list));
+                liveData.postValue(new JsonPayload(1, list));
             }
 
             @Override public void onError(Throwable e) {
-                liveData.j(new JsonPayload(2));
+                liveData.postValue(new JsonPayload(2));
             }
 
             @Override public void onComplete() {}
@@ -84,7 +84,7 @@ public class ImgByDateViewModel extends BaseMediaVm {
         // A null or empty list is ignored, and no loading state is posted. This path leaves
         // dateGroups and the scanner untouched.
         if(CollectionUtils.isEmpty(items) || isResultOk(liveData)) return;
-        liveData.l(new JsonPayload(0));
+        liveData.setValue(new JsonPayload(0));
         Observable.create(new ObservableOnSubscribe() {
             @Override
             public void subscribe(ObservableEmitter emitter) {
@@ -93,10 +93,10 @@ public class ImgByDateViewModel extends BaseMediaVm {
         }).subscribeOn(Schedulers.highPriority()).observeOn(Schedulers.mainThread()).subscribe(new Observer<List>() {
             @Override public void onSubscribe(Disposable d) {}
             @Override public void onNext(List list) {
-                liveData.j(new JsonPayload(1, list));
+                liveData.postValue(new JsonPayload(1, list));
             }
             @Override public void onError(Throwable e) {
-                liveData.j(new JsonPayload(2));
+                liveData.postValue(new JsonPayload(2));
             }
             @Override public void onComplete() {}
         });

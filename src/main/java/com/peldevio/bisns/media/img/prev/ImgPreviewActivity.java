@@ -160,7 +160,7 @@ public class ImgPreviewActivity extends BaseActivity {
                 return (T) new ImgPrevViewModel();
             }
         }).get(ImgPrevViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
     }
 
     private void initViews() {
@@ -249,7 +249,7 @@ public class ImgPreviewActivity extends BaseActivity {
                 ImageView imageView = (ImageView) layout.findViewById(R.id.photo_view);
                 RequestBuilder<Drawable> preRequest = Glide.with(ImgPreviewActivity.this)
                         .load((File) imagePaths.get(position))
-                        .T(Integer.MIN_VALUE);
+                        .override(Integer.MIN_VALUE);
                 preRequest.into(imageView);
                 imageView.setOnClickListener(new ClickListener() {
                     @Override
@@ -268,7 +268,7 @@ public class ImgPreviewActivity extends BaseActivity {
             }
         });
 
-        binding.viewPager.c(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }

@@ -125,14 +125,14 @@ public class VideoPlayActivity extends BaseActivity {
             }
         }).get(VideoPlayViewModel.class);
 
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
     }
 
     private void initViews() {
 
         binding = VideoItemBinding.bind(findViewById(R.id.video_container));
 
-        getLifecycle().a(binding.videoPlayView);
+        getLifecycle().addObserver(binding.videoPlayView);
 
         // The listener reads activity.binding, so it must be set after binding is assigned.
         binding.videoPlayView.setListener(new PlayerListener(this));
@@ -150,7 +150,7 @@ public class VideoPlayActivity extends BaseActivity {
         binding.btnMore.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
-                FileMoreDialog.newInstance(currentFile.getAbsolutePath()).show(A(), "FileMoreDialogFragment");
+                FileMoreDialog.newInstance(currentFile.getAbsolutePath()).show(getSupportFragmentManager(), "FileMoreDialogFragment");
             }
         });
         binding.btnDelete.setOnClickListener(new ClickListener() {

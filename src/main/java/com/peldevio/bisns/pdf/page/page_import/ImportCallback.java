@@ -6,7 +6,7 @@ import com.github.barteksc.pdfviewer.PdfFile;
 import com.peldevio.R;
 import com.peldevio.common.utils.ToastUtils;
 
-import pages.PageItem;
+import page.PageItem;
 
 import app.pdf.render.PdfRenderer;
 import thumbnail.ImageItem;

@@ -3,7 +3,7 @@ package com.peldevio.bisns.pdf.page.page_import;
 import com.github.barteksc.pdfviewer.PdfFile;
 import com.peldevio.R;
 
-import pages.PageItem;
+import page.PageItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,9 +32,9 @@ import app.pdf.render.PdfRenderer;
 import app.ui.BaseActivity;
 import app.util.TextPdfConverter;
 import pages.PageImportAdapter;
-import pages.PageItem;
-import recycler.BaseListAdapter;
-import listener.OnItemChildClickListener;
+import page.PageItem;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import listener.ClickListener;
 import thumbnail.CheckedPayload;
 
@@ -232,7 +232,7 @@ public class PdfPageImportActivity extends BaseActivity {
         adapter = new PageImportAdapter();
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseListAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
                 // The item is read through the activity's adapter field, not the callback's
                 // adapter parameter.

@@ -25,7 +25,7 @@ public class LinesSubscriber extends BaseAndroidViewModel.ViewModelObserver {
         super.onNext(list);
         JsonPayload payload = new JsonPayload(1, list);
         payload.putExtra("is_first", isFirst);
-        TextReaderVM.getLiveDataOf(viewModel).l(payload);
+        TextReaderVM.getLiveDataOf(viewModel).setValue(payload);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class LinesSubscriber extends BaseAndroidViewModel.ViewModelObserver {
         payload.putExtra("is_first", isFirst);
         // The error payload has no is_first, so the handler treats it as a follow-up load and only
         // hides the progress bar.
-        TextReaderVM.getLiveDataOf(viewModel).l(new JsonPayload(2));
+        TextReaderVM.getLiveDataOf(viewModel).setValue(new JsonPayload(2));
     }
 
     @Override

@@ -140,7 +140,7 @@ public class TextReaderActivity extends BaseActivity {
                 return new TextReaderVM();
             }
         }).get(TextReaderVM.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         viewModel.getLiveData().observe(this, new Observer() {
             public void onChanged(Object value) {
                 handlePayload((JsonPayload) value);

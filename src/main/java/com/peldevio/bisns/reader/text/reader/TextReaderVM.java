@@ -59,7 +59,7 @@ public class TextReaderVM extends BaseAndroidViewModel {
         final JsonPayload payload = new JsonPayload(0);
         payload.putExtra("is_first", firstLoad);
         // The loading state is posted before the background read begins.
-        resultLiveData.l(payload);
+        resultLiveData.setValue(payload);
 
         Observable.create(emitter -> {
             if (firstLoad) {

@@ -42,9 +42,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import f3.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import editmode.EditModeHelper;
 
@@ -172,7 +172,7 @@ public class AlbumImgListActivity extends BaseActivity {
         FileItem fItem = findItem(file1);
         if (fItem != null) {
             fItem.file = file2;
-            int pos = adapter.x().indexOf(fItem);
+            int pos = adapter.getData().indexOf(fItem);
             adapter.notifyItemChanged(pos);
         }
     }
@@ -190,7 +190,7 @@ public class AlbumImgListActivity extends BaseActivity {
         for (File file : files) {
             FileItem fItem = findItem(file);
             if (fItem != null) {
-                adapter.T(fItem);
+                adapter.remove(fItem);
             }
         }
         adapter.notifySelectionChanged();
@@ -209,7 +209,7 @@ public class AlbumImgListActivity extends BaseActivity {
         for (String item : srcItems) {
             FileItem fItem = findItem(new File(item));
             if (fItem != null) {
-                adapter.T(fItem);
+                adapter.remove(fItem);
             }
         }
         adapter.notifySelectionChanged();
@@ -220,7 +220,7 @@ public class AlbumImgListActivity extends BaseActivity {
      * listed. Returns the first match, or null when none matches.
      */
     public final FileItem findItem(File file) {
-        for (FileItem item : adapter.x()) {
+        for (FileItem item : adapter.getData()) {
             if (item.file != null && item.file.equals(file)) {
                 return item;
             }
@@ -249,7 +249,7 @@ public class AlbumImgListActivity extends BaseActivity {
                 case 1:
                     binding.refreshLayout.setRefreshing(false);
                     List<FileItem> items = (List<FileItem>) imgsInfo.getData();
-                    adapter.Y(items);
+                    adapter.setList(items);
                     File file = new File(folderPath);
                     // The title becomes the folder name plus the count, for example "Camera (42)".
                     binding.dateText.setText(file.getName() + " (" + items.size() + ")");
@@ -283,12 +283,12 @@ public class AlbumImgListActivity extends BaseActivity {
             // Select all writes the scanned flag that getSelectedImages reads.
             if (isChecked) {
                 binding.checkBox.setText(R.string.label_unselect_all);
-                for (FileItem item : adapter.x()) {
+                for (FileItem item : adapter.getData()) {
                     item.scanned = true;
                 }
             } else {
                 binding.checkBox.setText(R.string.label_select_all);
-                for (FileItem item : adapter.x()) {
+                for (FileItem item : adapter.getData()) {
                     item.scanned = false;
                 }
             }
@@ -314,14 +314,14 @@ public class AlbumImgListActivity extends BaseActivity {
             }
         });
         adapter = new ImgFileAdapter();
-        adapter.e0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (AlbumImgListActivity.this.adapter.isSelectMode()) {
                     //完全依赖于select_style
                     ((CheckBox) view.findViewById(R.id.select_style)).toggle();
                 } else {
-                    FileItem item = (FileItem) AlbumImgListActivity.this.adapter.G(position);
+                    FileItem item = (FileItem) AlbumImgListActivity.this.adapter.getItem(position);
                     File file = item.file;
                     if (file == null) {
                         return;
@@ -335,7 +335,7 @@ public class AlbumImgListActivity extends BaseActivity {
 
                     // The preview gets every path in list order plus the tapped file's index, so
                     // it starts at that image within the whole list.
-                    List<FileItem> items = AlbumImgListActivity.this.adapter.x();
+                    List<FileItem> items = AlbumImgListActivity.this.adapter.getData();
                     ArrayList<File> files = new ArrayList<>();
                     for (FileItem fileItem : items) {
                         files.add(fileItem.file);
@@ -402,7 +402,7 @@ public class AlbumImgListActivity extends BaseActivity {
                 // The cast holds because getSelectedImages always returns a new ArrayList.
                 ArrayList<File> files = (ArrayList<File>) getSelectedImages();
                 ArrayList<String> params = FileUtils.toAbsolutePaths(files);
-                FileUtils.showMoveDialog(A(), 1, params);
+                FileUtils.showMoveDialog(getSupportFragmentManager(), 1, params);
             }
         });
         binding.actionText.setOnClickListener(new ClickListener() {
@@ -410,13 +410,13 @@ public class AlbumImgListActivity extends BaseActivity {
             public void onViewClick(View v) {
                 ArrayList<File> files = (ArrayList<File>) getSelectedImages();
                 ArrayList<String> params = FileUtils.toAbsolutePaths(files);
-                FileUtils.showMoveDialog(A(), 0, params);
+                FileUtils.showMoveDialog(getSupportFragmentManager(), 0, params);
             }
         });
         binding.descriptionText.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
-                EditModeHelper.showActions(AlbumImgListActivity.this, binding.descriptionText, getSelectedImages());
+                EditModeHelper.showMenu(AlbumImgListActivity.this, binding.descriptionText, getSelectedImages());
             }
         });
     }
@@ -427,7 +427,7 @@ public class AlbumImgListActivity extends BaseActivity {
     public void onSortChanged(int type, int order) {
         this.sortType = type;
         this.sortOrder = order;
-        viewModel.sortImages(adapter.x(), sortType, sortOrder);
+        viewModel.sortImages(adapter.getData(), sortType, sortOrder);
     }
 
     private void loadImages() {
@@ -439,7 +439,7 @@ public class AlbumImgListActivity extends BaseActivity {
      */
     private List<File> getSelectedImages() {
         List<File> result = new ArrayList<>();
-        for (final FileItem item : adapter.x()) {
+        for (final FileItem item : adapter.getData()) {
             if (item.scanned) {
                 result.add(item.file);
             }
@@ -461,7 +461,7 @@ public class AlbumImgListActivity extends BaseActivity {
         binding.maskLayout.setVisibility(View.GONE);
         binding.headerLayout.setVisibility(View.GONE);
         binding.countText.setText(getResources().getString(R.string.select_count_0));
-        for (FileItem item : adapter.x()) {
+        for (FileItem item : adapter.getData()) {
             item.scanned = false;
         }
         adapter.setSelectMode(false);
