@@ -163,7 +163,7 @@ public class FileDirFragment extends BaseFragment {
                         for (int i = 0; i < data.size(); i++) {
                             FileItem item = data.get(i);
                             if (TextUtils.equals(path, item.file.getAbsolutePath())) {
-                                binding.recyclerView.scrollToPosition(i);
+                                binding.recycler.scrollToPosition(i);
                                 break;
                             }
                         }
@@ -181,9 +181,9 @@ public class FileDirFragment extends BaseFragment {
 
     private void setupViews() {
         // Pull-to-refresh reloads the same folder with no scroll target.
-        binding.refreshLayout.setOnRefreshListener(() -> loadDir(null));
+        binding.refresher.setOnRefreshListener(() -> loadDir(null));
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),
+        binding.recycler.setLayoutManager(new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false));
         adapter = new FileListAdapter();
         adapter.setOnItemClickListener((adapter1, view, position) -> {
@@ -204,14 +204,14 @@ public class FileDirFragment extends BaseFragment {
                 }
             }
         });
-        binding.recyclerView.setAdapter(adapter);
+        binding.recycler.setAdapter(adapter);
     }
 
     private void showRefresh() {
-        binding.refreshLayout.setRefreshing(true);
+        binding.refresher.setRefreshing(true);
     }
 
     private void hideRefresh() {
-        binding.refreshLayout.setRefreshing(false);
+        binding.refresher.setRefreshing(false);
     }
 }

@@ -121,7 +121,7 @@ public class ImgFileAdapter extends BaseQuickAdapter {
                 // The file may have been removed since it was listed. In that case a toast is
                 // shown instead of opening the preview.
                 if (!file.exists()) {
-                    Toast.makeText(w(), AppContext.getContext().getString(R.string.img_preview_file_not_exists_tip), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), AppContext.getContext().getString(R.string.img_preview_file_not_exists_tip), Toast.LENGTH_LONG).show();
                     return;
                 }
 
@@ -129,7 +129,7 @@ public class ImgFileAdapter extends BaseQuickAdapter {
                 files.add(file);
 
                 // The preview gets only this file, at index 0.
-                ImgPreviewActivity.start(w(), FileUtils.toAbsolutePaths(files), 0);
+                ImgPreviewActivity.start(getContext(), FileUtils.toAbsolutePaths(files), 0);
             }
         });
         container.setOnLongClickListener(new View.OnLongClickListener() {

@@ -2,18 +2,18 @@ package player;
 
 import com.peldevio.bisns.media.video.play.AdRefreshTask;
 
-import adsdk.AdCallback;
+import app.adsdk.AdCallback;
 import app.adsdk.AdCallbacks;
 
 public final class PlayCallback implements AdCallback {
     @Override
-    public final void onComplete() {
+    public final void onClosed() {
         AdRefreshTask.resumeAds();
     }
 
     @Override
-    public void onPlayStart() {
-        // Removes itself through AdCallbacks once playback starts; onComplete resumes ads.
+    public void onExposed() {
+        // Removes itself through AdCallbacks once the ad shows; onClosed resumes ads.
         AdCallbacks.clearCallback(this);
     }
 }

@@ -100,7 +100,7 @@ public abstract class RefreshListHelper {
             recyclerView.setLayoutManager(host.createLayoutManager());
             recyclerView.setAdapter(adapter);
 
-            adapter.X(true);
+            adapter.setAnimationEnable(true);
 
             BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
             loadMoreModule.setEnableLoadMore(host.isLoadMoreEnabled());

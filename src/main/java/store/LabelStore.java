@@ -8,9 +8,10 @@ import scheduler.Schedulers;
 
 import java.util.Map;
 
-import ld.l_2;
-import ld.o_2;
-import ld.s_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Stateless helper that moves label records to new paths in FileLabelsDatabase, which is separate
@@ -36,7 +37,7 @@ public class LabelStore {
      * written. The lookup and the update are two separate DAO calls on the background thread.
      */
     public void setLabel(String oldPath, String newPath) {
-        l_2.create((o_2<Boolean>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             LabelDao labelDao = FileLabelsDatabase.getInstance().fileLabelDao();
             if (labelDao.getRecord(oldPath) != null) {
                 labelDao.updateRecordPath(oldPath, newPath);
@@ -45,9 +46,9 @@ public class LabelStore {
         })
                 .subscribeOn(Schedulers.highPriority())
                 .observeOn(Schedulers.mainThread())
-                .subscribe(new s_2<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(od.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -73,7 +74,7 @@ public class LabelStore {
      * without a label record are skipped.
      */
     public void setLabels(Map<String, String> file) {
-        l_2.create((o_2<Boolean>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             LabelDao labelDao = FileLabelsDatabase.getInstance().fileLabelDao();
             for (Map.Entry<String, String> entry : file.entrySet()) {
                 String oldPath = entry.getKey();
@@ -86,9 +87,9 @@ public class LabelStore {
         })
                 .subscribeOn(Schedulers.highPriority())
                 .observeOn(Schedulers.mainThread())
-                .subscribe(new s_2<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(od.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

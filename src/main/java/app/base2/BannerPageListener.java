@@ -1,14 +1,8 @@
 package app.base2;
 
-import android.view.View;
-
 /**
- * A page that pauses, resumes and destroys the banner shown in its view as the page itself does.
+ * A host page whose banner follows the page's own resume, pause and destroy (onPageResume,
+ * onPagePause, onPageDestroy); its ListenerFragments keep it as their FragmentListener.
  */
-public interface BannerPageListener {
-    void onPageResume(View view);
-
-    void onPagePause(View view);
-
-    void onPageDestroy(View view);
+public interface BannerPageListener extends FragmentListener {
 }

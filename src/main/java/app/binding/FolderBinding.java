@@ -27,28 +27,28 @@ public final class FolderBinding implements ViewBinding {
     public final FrameLayout frameLayout;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivBack;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progressLayout;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvPath;
 
     @NonNull
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvCancel;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvConfirm;
 
     @NonNull
-    public final TextView dateText;
+    public final TextView tvNewFolder;
 
     @NonNull
-    public final TextView countText;
+    public final TextView tvTitle;
 
     public FolderBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frameLayout,
             @NonNull ImageView imageView, @NonNull ProgressBar progressBar,
@@ -57,14 +57,14 @@ public final class FolderBinding implements ViewBinding {
             @NonNull TextView countText) {
         this.rootView = rootView;
         this.frameLayout = frameLayout;
-        this.imageView = imageView;
-        this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
+        this.ivBack = imageView;
+        this.progressLayout = progressBar;
+        this.rvPath = recyclerView;
         this.contentLayout = contentLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.dateText = dateText;
-        this.countText = countText;
+        this.tvCancel = titleText;
+        this.tvConfirm = subtitleText;
+        this.tvNewFolder = dateText;
+        this.tvTitle = countText;
     }
 
     @Override

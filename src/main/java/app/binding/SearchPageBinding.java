@@ -65,7 +65,7 @@ public final class SearchPageBinding implements ViewBinding {
   public final MaskView overlayView;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar progressBar;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
@@ -142,7 +142,7 @@ public final class SearchPageBinding implements ViewBinding {
     this.llEmpty = llEmpty;
     this.filterPanel = menuContent;
     this.overlayView = menuMask;
-    this.loadingBar = progress;
+    this.progressBar = progress;
     this.refreshLayout = refreshLayout;
     this.rvResult = rvResult;
     this.searchArea = searchArea;

@@ -61,6 +61,11 @@ public class StoragePaths {
         return make(new File(getOutputRoot(), "Drawing"));
     }
 
+    /** Files received over Wi-Fi Direct. */
+    public static String getWifiP2pDir() {
+        return make(new File(getOutputRoot(), "WifiP2p"));
+    }
+
     /** The recycle bin. */
     public static String getTrashedDir() {
         return make(new File(getOutputRoot(), ".trash"));

@@ -77,7 +77,7 @@ public abstract class BaseFileListFragment extends FileListFragment {
         if (binding == null) {
             return;
         }
-        binding.loadingBar.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.GONE);
     }
 
     public void setupViewModel() {
@@ -120,9 +120,9 @@ public abstract class BaseFileListFragment extends FileListFragment {
                             break;
                         case 2:
                             onLoadMoreFailed();
-                            // A retryable failure puts an empty view into the adapter; otherwise
+                            // A failure on an empty list puts an empty view into the adapter; otherwise
                             // only a toast is shown.
-                            if (canRetryLoad()) {
+                            if (isAdapterEmpty()) {
                                 ((FileListAdapter) adapter)
                                         .setEmptyView(createEmptyView());
                             } else {
@@ -185,7 +185,7 @@ public abstract class BaseFileListFragment extends FileListFragment {
         if (binding == null) {
             return;
         }
-        binding.loadingBar.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -44,7 +44,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.Observer;
 
-import sortpopup.SortPopupWindow;
+import com.peldevio.view.pop.sort.SortMenusPop;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -79,7 +79,7 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
 
 
     @Override
-    public boolean isEmptyViewEnabled() {
+    public boolean isLoadMoreEnabled() {
         return false;
     }
 
@@ -90,7 +90,7 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
     }
 
     @Override
-    public SwipeRefreshLayout getSwipeRefreshLayout() {
+    public SwipeRefreshLayout getRefreshLayout() {
         return swipeRefresh;
     }
 
@@ -180,10 +180,10 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
             sortView.setOnClickListener(new ClickListener() {
                 @Override
                 public void onViewClick(View v) {
-                    SortPopupWindow popupWindow = new SortPopupWindow(getActivity(), sortType, sortOrder);
-                    popupWindow.setOnSortListener(new SortPopupWindow.OnSortListener() {
+                    SortMenusPop popupWindow = new SortMenusPop(getActivity(), sortType, sortOrder);
+                    popupWindow.setListener(new SortMenusPop.MenuListener() {
                         @Override
-                        public void onSortChanged(int type, int order) {
+                        public void onMenuItemClick(int type, int order) {
                             sortItems(type, order);
                         }
                     });
@@ -254,7 +254,7 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
         return null;
     }
 
-    public int getScannedCount() {
+    public int countSelected() {
         int count = 0;
         if (adapter == null) {
             return 0;
@@ -270,8 +270,8 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
     }
 
     public List getScannedFiles() {
-        List items = getScannedItems();
-        // Returns null rather than an empty list when nothing is scanned. getScannedItems never
+        List items = getSelectedFiles();
+        // Returns null rather than an empty list when nothing is scanned. getSelectedFiles never
         // returns null.
         if (CollectionUtils.isEmpty(items)) {
             return null;
@@ -299,7 +299,7 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
         return null;
     }
 
-    public List getScannedItems() {
+    public List getSelectedFiles() {
         List result = new ArrayList<>();
         if (adapter != null) {
             Iterator iterator = ((FileListAdapter) adapter).getData().iterator();
@@ -315,9 +315,19 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
 
     @Override
     public void showPageData(List list, int nextPage) {
-        // The empty view is hidden unless a subclass overrides isEmptyViewEnabled.
+        // Load-more stays off unless a subclass overrides isLoadMoreEnabled.
         super.showPageData(list, nextPage);
-        ((FileListAdapter) adapter).getLoadMoreModule().setEnableLoadMore(isEmptyViewEnabled());
+        ((FileListAdapter) adapter).getLoadMoreModule().setEnableLoadMore(isLoadMoreEnabled());
+    }
+
+    /**
+     * Replaces the adapter's items with the given list; null empties it.
+     */
+    public void submitList(List items) {
+        if (adapter == null) {
+            return;
+        }
+        ((FileListAdapter) adapter).setList(items);
     }
 
     public void setPendingPath(String path) {
@@ -363,7 +373,7 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
     }
 
     /**
-     * The sort runs on a high-priority scheduler, and refreshItems runs on the main thread.
+     * The sort runs on a high-priority scheduler, and submitList runs on the main thread.
      */
     public void sortItems(int type, int order) {
         sortType = type;
@@ -434,7 +444,7 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
                     }
 
                     private void onListReady(List fileItems) {
-                        FileListFragment.this.refreshItems(fileItems);
+                        FileListFragment.this.submitList(fileItems);
                     }
                 });
 

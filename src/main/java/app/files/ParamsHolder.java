@@ -7,9 +7,9 @@ import java.util.Map;
  * both.
  */
 public class ParamsHolder {
-    public Map params;
+    public Map<String, String> params;
 
-    public ParamsHolder(Map params) {
+    public ParamsHolder(Map<String, String> params) {
         this.params = params;
     }
 }

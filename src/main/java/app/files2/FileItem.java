@@ -111,7 +111,7 @@ public class FileItem implements SectionEntity {
                             // Any failure while opening the zip counts as not encrypted, so the
                             // thumbnail is hidden.
                             try {
-                                if(new zip.ZipArchive(file.getAbsoluteFile()).isEncrypted()) {
+                                if(new net.lingala.zip4j.ZipFile(file.getAbsoluteFile()).isEncrypted()) {
                                     e.onNext(Boolean.TRUE);
                                 } else {
                                     e.onNext(Boolean.FALSE);

@@ -105,7 +105,7 @@ public abstract class ImgPreviewActivity2 extends BaseActivity {
                 // Without storage permission the picker is not opened. A permission request is
                 // made instead.
                 if (StoragePermissions.hasStoragePermission()) {
-                    ImgSelectActivity.start(ImgPreviewActivity2.this, getSelectSource(), false);
+                    ImgSelectActivity.start(ImgPreviewActivity2.this, getPageName(), false);
                 } else {
                     StoragePermissions.requestStoragePermission(ImgPreviewActivity2.this, 1118481);
                 }
@@ -114,7 +114,7 @@ public abstract class ImgPreviewActivity2 extends BaseActivity {
         getAddButton().setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
-                ImgSelectActivity.start(ImgPreviewActivity2.this, getSelectSource(), false);
+                ImgSelectActivity.start(ImgPreviewActivity2.this, getPageName(), false);
             }
         });
 

@@ -6,7 +6,6 @@ import app.filetype.FileTypes;
 import app.util.AppInfoUtils;
 import com.peldevio.common.utils.CollectionUtils;
 import scan2.DirectoryWalker;
-import scan2.Patterns;
 import scan2.ScanTask;
 import store.HiddenStore;
 
@@ -71,7 +70,7 @@ public class FileScanner {
             }else if (!file.exists()){
                 countDownLatch.countDown();
             }else if (file.isFile()){
-                if (Patterns.getInstance().matchesType(9,file)){
+                if (scan2.FileScanner.getInstance().matchesType(9,file)){
                     synchronizedList.add(file);
                 }
                 countDownLatch.countDown();

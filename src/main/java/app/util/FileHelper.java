@@ -13,7 +13,7 @@ import app.filetype.FileTypes;
 import filescan.FileScanner;
 import app.media.SectionStatus;
 import record.FileRecord;
-import app.sort.FileTypeSortItem;
+import filetype.FileCategory;
 import com.peldevio.common.utils.AppContext;
 import com.peldevio.common.utils.CollectionUtils;
 import com.peldevio.common.utils.DeviceUtils;
@@ -205,12 +205,12 @@ public abstract  class FileHelper {
 
     public static List buildSortItems() {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new FileTypeSortItem(1));
-        arrayList.add(new FileTypeSortItem(5));
-        arrayList.add(new FileTypeSortItem(6));
-        arrayList.add(new FileTypeSortItem(4));
-        arrayList.add(new FileTypeSortItem(2));
-        arrayList.add(new FileTypeSortItem(3));
+        arrayList.add(new FileCategory(1));
+        arrayList.add(new FileCategory(5));
+        arrayList.add(new FileCategory(6));
+        arrayList.add(new FileCategory(4));
+        arrayList.add(new FileCategory(2));
+        arrayList.add(new FileCategory(3));
         return arrayList;
     }
 

@@ -242,6 +242,18 @@ public abstract class FileUiUtil {
     }
 
     /**
+     * Focuses the field and opens the soft keyboard for it.
+     */
+    public static void showSoftInput(android.widget.EditText editText) {
+        editText.requestFocus();
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(editText, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /**
      * One player per window is kept under R.id.audio_player_id. A visible player just switches
      * file and restarts. A hidden or new one animates in first. The content view must be a
      * FrameLayout.

@@ -123,7 +123,7 @@ public class VideoPickerAdapter extends FileListAdapter {
 
                     // A file removed since listing shows a toast instead of opening the player.
                     if (!file.exists()) {
-                        Toast.makeText(w(),
+                        Toast.makeText(getContext(),
                                 AppContext.getContext().getString(R.string.file_not_exists), Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -133,7 +133,7 @@ public class VideoPickerAdapter extends FileListAdapter {
                         return;
                     }
 
-                    VideoPlayActivity.launch(w(), file);
+                    VideoPlayActivity.launch(getContext(), file);
                 }
             });
 
@@ -287,7 +287,7 @@ public class VideoPickerAdapter extends FileListAdapter {
                     SectionFileItem sectionFileItem = (SectionFileItem) adapter.getData().get(position);
                     File file = sectionFileItem.file;
                     FileStore.getInstance().addFile(file, null);
-                    VideoPlayActivity.launch(w(), file);
+                    VideoPlayActivity.launch(getContext(), file);
                 }
             });
             recyclerVideo.setAdapter(adapter);

@@ -105,7 +105,7 @@ public abstract class FileListAdapter extends BaseSectionQuickAdapter implements
     public void bindNestedAdapter(
             BaseViewHolder baseViewHolder, SectionStatus sectionItem) {
         // Other types, and rows whose nested list has no adapter, are left untouched.
-        int type = sectionItem.a();
+        int type = sectionItem.getItemType();
         if (type == 100) {
             RecyclerView recyclerView = baseViewHolder.getView(R.id.list_container);
             BaseQuickAdapter adapterNested = (BaseQuickAdapter) recyclerView.getAdapter();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.binding.RefreshPageBinding;
 import listener.ClickListener;
-import app.data.LoadResult;
+import app.ui.JsonPayload;
 import app.filelist.FileListAdapter;
 import app.filelist2.FileListFragment;
 import app.files2.FileItem;
@@ -158,7 +158,7 @@ public class RecentFilesFragment extends FileListFragment {
                 ((FileListAdapter) adapter).setMultiSelect(false);
                 // scanned serves as the per-item selection mark, so every item must be cleared or
                 // stale ticks reappear next time.
-                for (FileItem item : ((FileListAdapter) adapter).getData()) {
+                for (FileItem item : (List<FileItem>) ((FileListAdapter) adapter).getData()) {
                     item.scanned = false;
                 }
                 ((FileListAdapter) adapter).notifyDataSetChanged();
@@ -177,7 +177,7 @@ public class RecentFilesFragment extends FileListFragment {
                 binding.refreshLayout.setEnabled(false);
                 ((FileListAdapter) RecentFilesFragment.this.adapter).setSelectMode(true);
                 ((FileListAdapter) RecentFilesFragment.this.adapter).setMultiSelect(true);
-                ((FileListAdapter) RecentFilesFragment.this.adapter).getData().get(position).scanned = true;
+                ((FileItem) ((FileListAdapter) RecentFilesFragment.this.adapter).getData().get(position)).scanned = true;
                 ((FileListAdapter) RecentFilesFragment.this.adapter).notifyDataSetChanged();
                 ((FileListAdapter) RecentFilesFragment.this.adapter).notifyListener();
                 if (mListener != null) {
@@ -223,12 +223,12 @@ public class RecentFilesFragment extends FileListFragment {
         // and attaches a fresh one when it is recreated.
         viewModel.getLoadState().observe(getViewLifecycleOwner(), result -> {
             // 0：加载中，1：成功，2：失败
-            int status = result.getStatus();
+            int status = result.getType();
             if (status != 0) {
                 if (status == 1) {
                     stopRefreshing();
                     List items = (List) result.getData();
-                    setData(items);
+                    showPageData(items);
                     // The tip shows only for a non-empty result the user has not dismissed.
                     if (CollectionUtils.isNotEmpty(items) && !PrefsHelper.isTipDismissed()) {
                         binding.titleText.setVisibility(View.VISIBLE);

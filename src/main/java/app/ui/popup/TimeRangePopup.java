@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import app.binding.TimeRangeBinding;
+import com.peldevio.file.databinding.PopRecentDateBinding;
 import listener.ClickListener;
 
 import com.peldevio.common.utils.AppContext;
@@ -20,7 +20,7 @@ import com.peldevio.common.utils.DensityUtils;
 public class TimeRangePopup extends PopupWindow {
 
 
-    public TimeRangeBinding binding;
+    public PopRecentDateBinding binding;
     public TimeRangeListener listener;
     public int days;
 
@@ -30,7 +30,7 @@ public class TimeRangePopup extends PopupWindow {
         this.days = days;
 
         // 使用 ViewBinding 加载布局
-        binding = TimeRangeBinding.inflate(LayoutInflater.from(context));
+        binding = PopRecentDateBinding.inflate(LayoutInflater.from(context));
         setContentView(binding.getRoot());
 
         // 设置弹窗属性
@@ -43,22 +43,22 @@ public class TimeRangePopup extends PopupWindow {
 
         switch (days) {
             case 3:
-                binding.threeDays.setChecked(true);
+                binding.radioButton1.setChecked(true);
                 break;
             case 7:
-                binding.sevenDays.setChecked(true);
+                binding.radioButton2.setChecked(true);
                 break;
             case 30:
-                binding.thirtyDays.setChecked(true);
+                binding.radioButton3.setChecked(true);
                 break;
             case 90:
-                binding.ninetyDays.setChecked(true);
+                binding.radioButton4.setChecked(true);
                 break;
         }
 
         // Each option dismisses the popup first and then reports its fixed day count. With no
         // listener set, a click only dismisses.
-        binding.threeDays.setOnClickListener(new ClickListener() {
+        binding.radioButton1.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 dismiss();
@@ -68,7 +68,7 @@ public class TimeRangePopup extends PopupWindow {
             }
         });
 
-        binding.sevenDays.setOnClickListener(new ClickListener() {
+        binding.radioButton2.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 dismiss();
@@ -78,7 +78,7 @@ public class TimeRangePopup extends PopupWindow {
             }
         });
 
-        binding.thirtyDays.setOnClickListener(new ClickListener() {
+        binding.radioButton3.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 dismiss();
@@ -88,7 +88,7 @@ public class TimeRangePopup extends PopupWindow {
             }
         });
 
-        binding.ninetyDays.setOnClickListener(new ClickListener() {
+        binding.radioButton4.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 dismiss();

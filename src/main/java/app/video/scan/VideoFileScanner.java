@@ -8,7 +8,6 @@ import app.util.AppInfoUtils;
 import app.util.DateFormats;
 import scan2.DirectoryWalker;
 import filescan.FileScanner;
-import scanpath.ScanPathManager;
 import store.HiddenStore;
 
 import java.io.File;
@@ -89,7 +88,7 @@ public class VideoFileScanner {
             if (HiddenStore.getInstance().isHidden(dir)) {
                 latch.countDown();
             } else if (dir.isFile()) {
-                if (FileScanner.getInstance().matchesType(10, dir)) {
+                if (scan2.FileScanner.getInstance().matchesType(10, dir)) {
                     addFileByDate(dir, result);
                 }
                 latch.countDown();
@@ -121,7 +120,7 @@ public class VideoFileScanner {
      * Blocks the caller until both the grouping and the per-group sort are finished.
      */
     public Map scanByType(int type) throws InterruptedException {
-        Map fileMap = groupFilesByDate(ScanPathManager.getInstance().getDirsToScan(type));
+        Map fileMap = groupFilesByDate(FileScanner.getInstance().getDirsToScan(type));
         sortGroups(fileMap);
         return fileMap;
     }

@@ -312,9 +312,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         this.mOnItemChildClickListener = listener;
     }
 
-    public OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
 
     public void addChildClickViewIds(int... viewIds) {
         for (int id : viewIds) {
@@ -338,9 +335,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return data.get(position);
     }
 
-    public T getItemOrNull(int position) {
-        return position >= 0 && position < data.size() ? data.get(position) : null;
-    }
 
     public int getItemPosition(T item) {
         return item != null && !data.isEmpty() ? data.indexOf(item) : -1;
@@ -492,18 +486,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return mIndex;
     }
 
-    public void removeHeaderView(View header) {
-        if (!hasHeaderLayout()) {
-            return;
-        }
-        mHeaderLayout.removeView(header);
-        if (mHeaderLayout.getChildCount() == 0) {
-            int position = getHeaderViewPosition();
-            if (position != -1) {
-                notifyItemRemoved(position);
-            }
-        }
-    }
 
     private int getHeaderViewPosition() {
         if (hasEmptyView()) {
@@ -516,9 +498,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return mHeaderLayout != null && mHeaderLayout.getChildCount() > 0;
     }
 
-    public LinearLayout getHeaderLayout() {
-        return mHeaderLayout;
-    }
 
     public int getHeaderLayoutCount() {
         return hasHeaderLayout() ? 1 : 0;
@@ -579,9 +558,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return data.isEmpty();
     }
 
-    public FrameLayout getEmptyLayout() {
-        return mEmptyLayout;
-    }
 
     // ---- load more ----
 

@@ -213,6 +213,11 @@ public class DrawingBoardFragment extends BaseFragment implements SketchView.OnD
                                                    {
                                                        dialog.dismiss();
                                                    }
+
+                                                   @Override public void onConfirm(@NonNull CommonDialog dialog)
+                                                   {
+                                                       dialog.dismiss();
+                                                   }
                                                }).show();
             }
         });

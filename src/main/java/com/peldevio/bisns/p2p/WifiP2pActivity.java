@@ -30,14 +30,14 @@ public class WifiP2pActivity extends BaseActivity {
 
   private void setupListeners() {
     // 返回按钮
-    binding.imageCover.setOnClickListener(new ClickListener() {
+    binding.imageView.setOnClickListener(new ClickListener() {
       @Override
       public void onViewClick(View v) {
         onBackPressed();
       }
     });
     // 发送文件
-    binding.textSubtitle.setOnClickListener(new ClickListener() {
+    binding.textView2.setOnClickListener(new ClickListener() {
       @Override
       public void onViewClick(View v) {
         int hasPermission = ContextCompat.checkSelfPermission(
@@ -60,7 +60,7 @@ public class WifiP2pActivity extends BaseActivity {
       }
     });
     // 接收文件
-    binding.textTitle.setOnClickListener(new ClickListener() {
+    binding.textView.setOnClickListener(new ClickListener() {
       @Override
       public void onViewClick(View v) {
         int hasPermission = ContextCompat.checkSelfPermission(

@@ -154,13 +154,6 @@ public class BaseLoadMoreModule {
         }
     }
 
-    public void loadMoreFail() {
-        if (!hasLoadMoreView()) {
-            return;
-        }
-        loadMoreStatus = LoadMoreStatus.Fail;
-        baseQuickAdapter.notifyItemChanged(getLoadMoreViewPosition());
-    }
 
     /** Called by the adapter when its whole list is replaced. */
     public void reset() {

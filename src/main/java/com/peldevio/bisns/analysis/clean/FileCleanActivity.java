@@ -120,7 +120,7 @@ public class FileCleanActivity extends BaseActivity {
       // item on each change.
       int count = 0;
       long bytes = 0L;
-      for (FileItem item : adapter.getData()) {
+      for (FileItem item : (List<FileItem>) adapter.getData()) {
         if (item.scanned) {
           count++;
           bytes += item.file.length();
@@ -135,7 +135,7 @@ public class FileCleanActivity extends BaseActivity {
 
   private List<File> getCheckedItems() {
     List<File> checkedFiles = new ArrayList<File>();
-    for (FileItem item : adapter.getData()) {
+    for (FileItem item : (List<FileItem>) adapter.getData()) {
       if (!item.scanned) continue;
       checkedFiles.add(item.file);
     }

@@ -10,13 +10,11 @@ import com.peldevio.base.BaseAndroidViewModel;
 import com.peldevio.common.utils.AppContext;
 import com.peldevio.common.utils.CollectionUtils;
 
-import filescan.FileListScanner;
+import scan2.FileScanner;
 
 import java.util.List;
 
 import io.reactivex.rxjava3.core.Observable;
-
-import scandirs.ScanDirProvider;
 
 import scheduler.Schedulers;
 
@@ -28,7 +26,7 @@ public class CommonFileListViewModel extends BaseAndroidViewModel
         super(AppContext.getApplication());
     }
 
-    public final MutableLiveData loadState = new MutableLiveData();
+    public final MutableLiveData<JsonPayload> loadState = new MutableLiveData<>();
 
     // Accessor used by the observer below.
     public static MutableLiveData stateOf(CommonFileListViewModel model)
@@ -36,7 +34,7 @@ public class CommonFileListViewModel extends BaseAndroidViewModel
         return model.loadState;
     }
 
-    public MutableLiveData getLoadState()
+    public MutableLiveData<JsonPayload> getLoadState()
     {
         return loadState;
     }
@@ -61,8 +59,8 @@ public class CommonFileListViewModel extends BaseAndroidViewModel
                 {
                     // A scan failure is printed and then reported as a new Exception with no
                     // message. Observers see code 2, but not the original cause.
-                    files_ = FileListScanner.getInstance().scanFiles(listType,
-                            ScanDirProvider.getInstance().getDirsToScan(listTypeForLoad));
+                    files_ = FileScanner.getInstance().scanFiles(listType,
+                            filescan.FileScanner.getInstance().getDirsToScan(listTypeForLoad));
                 } catch (Exception ex)
                 {
                     ex.printStackTrace();

@@ -86,11 +86,11 @@ public class ImgConvertActivity extends ImgPreviewActivity2 {
         bindListeners();
     }
 
-    @Override public View getMenuButton() { return binding.imageShare; }
-    @Override public View getAddButton() { return binding.imageBack; }
-    @Override public ViewPager2 getViewPager() { return binding.pager; }
-    @Override public FrameTextBinding getBottomBar() { return binding.toolbar; }
-    @Override public ViewGroup getEmptyContainer() { return binding.linearBottom; }
+    @Override public View getBackButton() { return binding.imageView2; }
+    @Override public View getAddButton() { return binding.imageView; }
+    @Override public ViewPager2 getViewPager() { return binding.viewPager2; }
+    @Override public FrameTextBinding getBottomBar() { return binding.frameTextBinding; }
+    @Override public ViewGroup getEmptyContainer() { return binding.linearLayout2; }
 
     private void initViewModel() {
         // The factory is needed because ImgConvertVm is built with its own no-argument
@@ -101,14 +101,14 @@ public class ImgConvertActivity extends ImgPreviewActivity2 {
         }).get(ImgConvertVm.class);
         viewModel.getConvertLiveState().observe(this, payload -> {
             // 0: 进行中, 1: 完成, 2: 失败
-            switch (payload.getState()) {
+            switch (payload.getType()) {
                 case 0:
                     showProgress(1);
                     break;
                 case 1:
                     hideProgress();
                     // On success the output paths go to the result screen and this screen closes.
-                    FileOprResultActivity.startForFiles(this, ((ConvertResult) payload.getBody()).paths, 12);
+                    FileOprResultActivity.startForFiles(this, ((ConvertResult) payload.getData()).paths, 12);
                     finish();
                     break;
                 case 2:
@@ -118,9 +118,9 @@ public class ImgConvertActivity extends ImgPreviewActivity2 {
             }
         });
         viewModel.getPendingState().observe(this, payload -> {
-            if (payload.getState() != 1) return;
+            if (payload.getType() != 1) return;
             // The body is the 1-based index of the file now being converted.
-            showProgress((Integer) payload.getBody());
+            showProgress((Integer) payload.getData());
         });
     }
 
@@ -141,7 +141,7 @@ public class ImgConvertActivity extends ImgPreviewActivity2 {
     @Override public void bindListeners() {
         super.bindListeners();
         // The adapter shares the selectedPaths list instead of copying it.
-        binding.pager.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(R.layout.miy_img_idx_item, selectedPaths) {
+        binding.viewPager2.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(R.layout.miy_img_idx_item, selectedPaths) {
             @Override public void convert(BaseViewHolder holder, String item) {
                 ImageView imageView = holder.getView(R.id.imageFile);
                 TextView fileNameText = holder.getView(R.id.textFileName);
@@ -160,17 +160,17 @@ public class ImgConvertActivity extends ImgPreviewActivity2 {
                 FileUiUtil.setImageFileInfo(infoText, file);
             }
         });
-        binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override public void onPageSelected(int position) { updatePageIndicator(); }
         });
-        binding.pager.setCurrentItem(0);
+        binding.viewPager2.setCurrentItem(0);
 
         List<FormatOption> formats = FormatOption.defaultFormats();
         // There is one column per format, so all formats sit in a single row.
-        binding.recyclerList.setLayoutManager(new GridLayoutManager(this, formats.size()));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, formats.size()));
         // This guard keeps a repeated bindListeners call from stacking another spacing decoration.
-        if (binding.recyclerList.getItemDecorationCount() == 0) {
-            binding.recyclerList.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (binding.recyclerView.getItemDecorationCount() == 0) {
+            binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 private final int spacing = DensityUtils.dpToPx(ImgConvertActivity.this, 5.0F);
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -206,8 +206,8 @@ public class ImgConvertActivity extends ImgPreviewActivity2 {
             }
         });
         formatAdapter.setList(formats);
-        binding.recyclerList.setAdapter(formatAdapter);
-        binding.textTime.setOnClickListener(new ClickListener() {
+        binding.recyclerView.setAdapter(formatAdapter);
+        binding.textView4.setOnClickListener(new ClickListener() {
             // The format is read at click time, so the current selection is used.
             @Override public void onViewClick(View v) { viewModel.convertFiles(selectedPaths, findSelectedFormat()); }
         });
@@ -217,19 +217,19 @@ public class ImgConvertActivity extends ImgPreviewActivity2 {
     public void updateActionVisibility() {
         super.updateActionVisibility();
         // Converting is possible only with at least one path.
-        binding.textTime.setEnabled(!selectedPaths.isEmpty());
+        binding.textView4.setEnabled(!selectedPaths.isEmpty());
     }
 
     public final void showProgress(int position) {
         // Returns quietly if called before onCreate has bound the views.
         if (binding == null) return;
-        binding.layoutInfo.setVisibility(View.VISIBLE);
+        binding.constraintLayout2.setVisibility(View.VISIBLE);
         // The position is 1-based and shown against the total, for example "3" of "5".
-        binding.textCount.setText(getString(R.string.task_running_format, String.valueOf(position), String.valueOf(selectedPaths.size())));
+        binding.textView3.setText(getString(R.string.task_running_format, String.valueOf(position), String.valueOf(selectedPaths.size())));
     }
 
     public final void hideProgress() {
         if (binding == null) return;
-        binding.layoutInfo.setVisibility(View.GONE);
+        binding.constraintLayout2.setVisibility(View.GONE);
     }
 }

@@ -54,7 +54,7 @@ public class ImgSelectAdapter extends FileListAdapter {
                     TextView subText = holder.getView(R.id.text2);
                     View mask = holder.getView(R.id.end_holder);
                     File file = status.file;
-                    Glide.with(w())
+                    Glide.with(getContext())
                             .load(file)
                             .into(img);
                     subText.setText(FileTypes.formatSize(file.length()));

@@ -9,12 +9,11 @@ import app.album.MediaFolder;
 import com.peldevio.base.BaseAndroidViewModel;
 import com.peldevio.common.utils.AppContext;
 import com.peldevio.common.utils.CollectionUtils;
-import filescan.ScanPathProvider;
 import app.file.FileUtils;
 import app.filetype.FileTypes;
 import app.media.SectionFileItem;
 import app.media.SectionStatus;
-import scanner.FileScanner;
+import app.scanner.FileScanner;
 import scheduler.Schedulers;
 import store.HiddenStore;
 import app.ui.JsonPayload;
@@ -133,7 +132,7 @@ public class ImgSelectViewModel extends BaseAndroidViewModel {
         }
         resultState.setValue(new JsonPayload(0));
         Observable.create(emitter -> {
-            List<File> examinePaths = ScanPathProvider.getInstance().getDirsToScan(theme);
+            List<File> examinePaths = filescan.FileScanner.getInstance().getDirsToScan(theme);
             // 是否需要刷新所有文件数据
             List<File> cachedFiles;
             boolean update;

@@ -94,12 +94,17 @@ public class SelectedImgPreviewAc extends BaseActivity {
                         .setNegativeText(getResources().getString(R.string.common_str_cancel).toUpperCase())
                         .setListener(new CommonDialog.CommonDialogListener() {
                             @Override
-                            public void onClose(CommonDialog dialog) {
+                            public void onConfirm(CommonDialog dialog) {
                                 DialogHelper.dismissDialog(this, dialog);
                             }
 
                             @Override
-                            public void onConfirm(CommonDialog dialog) {
+                            public void onExtra(CommonDialog dialog) {
+                                dialog.dismiss();
+                            }
+
+                            @Override
+                            public void onCancel(CommonDialog dialog) {
                                 dialog.dismiss();
                                 // Acts on the page at the current pager position. If adapter.x()
                                 // is then empty the screen closes; otherwise the count and

@@ -9,7 +9,6 @@ import com.peldevio.common.utils.LogUtils;
 
 import app.adapter.CategoryItem;
 import filescan.FileScanner;
-import image.ImageFileScanner;
 import app.ui.JsonPayload;
 import app.util.RxUtil;
 import app.video.scan.VideoFileScanner;
@@ -127,12 +126,12 @@ public class HomeViewModel extends BaseAndroidViewModel {
     public void preloadImages(int type) {
         // Drop the earlier image preload, so its late list cannot replace the new one.
         RxUtil.dispose(imageDisposable);
-        ImageFileScanner.getInstance().setCancelled(true);
-        ImageFileScanner.getInstance().setFiles(null);
+        app.scanner.FileScanner.getInstance().setCancelled(true);
+        app.scanner.FileScanner.getInstance().setFiles(null);
         Observable.create(new ObservableOnSubscribe<Object>() {
                     @Override
                     public void subscribe(ObservableEmitter<Object> it) throws Exception {
-                        List allData = ImageFileScanner.getInstance().scanSortedFiles(type);
+                        List allData = app.scanner.FileScanner.getInstance().scanSortedFiles(type);
                         it.onNext(allData);
                     }
         }).

@@ -5,12 +5,12 @@ import com.peldevio.common.utils.LogUtils;
 
 import java.util.List;
 
-import image.ImageFileScanner;
+import app.scanner.FileScanner;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
- * Receives the image list on the main thread and hands it back to ImageFileScanner.
+ * Receives the image list on the main thread and hands it back to FileScanner.
  */
 @SuppressWarnings("rawtypes")
 public class ImageLoadObserver extends BaseAndroidViewModel.ViewModelObserver {
@@ -24,8 +24,8 @@ public class ImageLoadObserver extends BaseAndroidViewModel.ViewModelObserver {
 
     public void handleResult(List list) {
         // The list is stored before finishScan(true), so the finished scan already has its data.
-        ImageFileScanner.getInstance().setFiles(list);
-        ImageFileScanner.getInstance().finishScan(true);
+        FileScanner.getInstance().setFiles(list);
+        FileScanner.getInstance().finishScan(true);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class ImageLoadObserver extends BaseAndroidViewModel.ViewModelObserver {
         super.onError(e);
         // On failure the list stays as preloadImages reset it, and the scan is finished with
         // false.
-        ImageFileScanner.getInstance().finishScan(false);
+        FileScanner.getInstance().finishScan(false);
         LogUtils.logDebug("HomeFragment",
                 "preloadImgFiles error >> " + e.getMessage());
     }

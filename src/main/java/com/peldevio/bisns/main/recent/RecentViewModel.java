@@ -7,7 +7,6 @@ import com.peldevio.common.utils.AppContext;
 import com.peldevio.common.utils.CollectionUtils;
 
 import filescan.FileScanner;
-import finder.RecentFileFinder;
 import app.ui.JsonPayload;
 import app.util.FileHelper;
 
@@ -54,7 +53,7 @@ public class RecentViewModel extends BaseAndroidViewModel {
                     list = new ArrayList<>(storedList);
                 } else {
                     try {
-                        list = RecentFileFinder.getInstance()
+                        list = scan.FileScanner.getInstance()
                                 .scanFiles(targetDate, FileScanner.getInstance().getDirsToScan(type));
                     } catch (Exception ex) {
                         ex.printStackTrace();

@@ -13,7 +13,7 @@ public class SettingVM extends BaseAndroidViewModel{
     private final MutableLiveData settingLiveData = new MutableLiveData();
 
     public SettingVM() {
-        super(AppContext.getContext());
+        super(AppContext.getApplication());
     }
 
     public MutableLiveData getSettingLiveData(){

@@ -35,7 +35,7 @@ import app.dialog.CommonDialog;
 import app.filetype.FileTypes;
 import listener.ClickListener;
 import app.p2p.PeerSelectDialog;
-import transfer.TransferTask;
+import app.transfer.client.TransClientTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class P2pSenderActivity extends BaseActivity {
     /**
      * 传输任务
      */
-    public TransferTask transferTask;
+    public TransClientTask transferTask;
     /**
      * 设备信息
      */
@@ -433,7 +433,7 @@ public class P2pSenderActivity extends BaseActivity {
         summary.extend = String.valueOf(System.currentTimeMillis());
         List<TransFile> files1 = fileAdapter.getData();
         summary.setFileTransfers((ArrayList<TransFile>) files1);
-        transferTask = new TransferTask(receiverAddress, summary, new TransferListener(this));
+        transferTask = new TransClientTask(receiverAddress, summary, new TransferListener(this));
         transferTask.start();
     }
 
@@ -441,7 +441,7 @@ public class P2pSenderActivity extends BaseActivity {
      * Callbacks may arrive off the UI thread, so view and connection work is posted with
      * runOnUiThread.
      */
-    private class TransferListener implements TransferTask.TransferCallback {
+    private class TransferListener implements TransClientTask.TransCallback {
         final P2pSenderActivity activity;
         Disposable disposable;
 

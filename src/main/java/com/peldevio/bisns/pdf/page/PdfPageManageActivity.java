@@ -214,7 +214,7 @@ public class PdfPageManageActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
-                PageItem item = pageAdapter.getData().get(position);
+                PageItem item = (PageItem) pageAdapter.getData().get(position);
                 if (id == R.id.checkbox) {
                     item.checked = !item.checked;
                     updateToolbarState();
@@ -334,7 +334,7 @@ public class PdfPageManageActivity extends BaseActivity {
         List<PageItem> pageItems = new ArrayList<>();
         // Before setupViews the adapter is null; the result is then an empty list, never null.
         if (pageAdapter != null) {
-            for (PageItem item : pageAdapter.getData()) {
+            for (PageItem item : (List<PageItem>) pageAdapter.getData()) {
                 if (item.checked) {
                     pageItems.add(item);
                 }
@@ -351,7 +351,7 @@ public class PdfPageManageActivity extends BaseActivity {
             return 0;
         }
         int checkCount = 0;
-        for (PageItem item : pageAdapter.getData()) {
+        for (PageItem item : (List<PageItem>) pageAdapter.getData()) {
             if (item.checked) {
                 checkCount++;
             }

@@ -113,7 +113,7 @@ public class DocReaderActivity extends ReaderActivity {
             dm.page = i;
             dm.filePath = DocReaderActivity.this.file.getAbsolutePath();
             dm.timeStamp = System.currentTimeMillis();
-            viewModel.saveRecord(dm);
+            viewModel.deleteFile(dm);
           }
         }
       }
@@ -158,7 +158,7 @@ public class DocReaderActivity extends ReaderActivity {
         // A restore query runs only for a plain open. Its answer arrives through the observer in
         // initData.
         if (!readyToOpen) {
-          viewModel.queryRecord(file.getAbsolutePath());
+          viewModel.loadFile(file.getAbsolutePath());
         }
       }
     };
@@ -180,7 +180,7 @@ public class DocReaderActivity extends ReaderActivity {
 
 
     }).get(DocReaderViewModel.class);
-    viewModel.getRecordLiveData().observe(this, jsonPayload -> {
+    viewModel.getFileLiveData().observe(this, jsonPayload -> {
       // State 0 shows the progress bar; 1 and 2 hide it, 1 also restores the saved page
       switch (jsonPayload.getType()) {
         case 0: {

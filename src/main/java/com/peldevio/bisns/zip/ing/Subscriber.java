@@ -19,7 +19,7 @@ public class Subscriber
         super.onNext(s);
         // Set before the success state goes out, so anything reacting to type 1 already sees the
         // refresh flag.
-        RecentFilesFragment.enforceRefresh = true;
+        RecentFilesFragment.pendingRefresh = true;
         // Type 1 carries the zip path as a String.
         ZipViewModel.stateOf(viewModel).setValue(new JsonPayload(1, s));
     }

@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 import com.peldevio.common.utils.AppContext;
 import com.peldevio.common.utils.DensityUtils;
 import com.peldevio.file.R;
-import com.peldevio.view.NoDoubleClickListener;
+import listener.ClickListener;
 
 /**
  * 排序菜单
@@ -78,9 +78,9 @@ public class SortMenusPop extends PopupWindow {
         }
 
         // 已选中时切换升降序，否则日期和大小默认降序，名称默认升序
-        rb_date.setOnClickListener(new NoDoubleClickListener() {
+        rb_date.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 // The popup never updates its own sortType or sortOrder, so a new instance is
                 // needed to show the next choice.
                 dismiss();
@@ -90,18 +90,18 @@ public class SortMenusPop extends PopupWindow {
             }
         });
 
-        rb_name.setOnClickListener(new NoDoubleClickListener() {
+        rb_name.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 dismiss();
                 // The default for name is ascending (1).
                 if (listener != null) listener.onMenuItemClick(2, rb_name.isChecked() ? getToggleSortOrder() : 1);
             }
         });
 
-        rb_size.setOnClickListener(new NoDoubleClickListener() {
+        rb_size.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 dismiss();
                 // The default for size is descending (2).
                 if (listener != null) listener.onMenuItemClick(3, rb_size.isChecked() ? getToggleSortOrder() : 2);

@@ -65,7 +65,7 @@ public class ImgBatchTinyVm extends BaseImgProcessVm {
             for (int i = 0; i < items.size(); i++) {
                 // The count is 1-based: the first image reports 1 and the last reports
                 // items.size().
-                pendingResult.postValue(new JsonPayload(1, i + 1));
+                pendingState.postValue(new JsonPayload(1, i + 1));
                 ImageRecord item = items.get(i);
                 File input = new File(item.path);
                 // For a base name "a", the file is "tiny-a.jpg"; the .jpg suffix matches the JPEG

@@ -17,11 +17,10 @@ import java.util.concurrent.Executors;
 
 import album.FileCollector;
 import app.album.MediaFolder;
-import cache.AlbumDirCache;
 import app.file.FileUtils;
 import app.filetype.FileTypes;
 import io.reactivex.rxjava3.core.Observable;
-import scanner.FileScanner;
+import filescan.FileScanner;
 import scheduler.Schedulers;
 import store.HiddenStore;
 import app.ui.JsonPayload;
@@ -55,7 +54,7 @@ public class ImgAlbumsViewModel extends BaseAndroidViewModel {
         }
         albums.setValue(new JsonPayload(0));
         Observable.create(emitter -> {
-            List<File> sources = AlbumDirCache.getInstance().getDirs();
+            List<File> sources = app.scanner.FileScanner.getInstance().getParentDirectories();
             // The directory scan runs only when forced or when the cache returns null. Entries in
             // HiddenStore and directories FileTypes reports as hidden are dropped.
             if (force || sources == null) {

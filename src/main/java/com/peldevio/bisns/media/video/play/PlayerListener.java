@@ -20,7 +20,7 @@ public class PlayerListener implements VideoPlayView.Listener {
     @Override
     public void onPlayerTouched() {
         // The ad is shown 300 ms after the touch, posted on the player container's handler.
-        activity.binding.playerContainer.postDelayed(new AdRefreshTask(this), 300L);
+        activity.binding.constraintLayout.postDelayed(new AdRefreshTask(this), 300L);
     }
 
     @Override

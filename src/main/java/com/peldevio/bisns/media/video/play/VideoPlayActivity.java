@@ -139,33 +139,33 @@ public class VideoPlayActivity extends BaseActivity {
 
         // Every click handler reads currentFile when clicked, so after a rename or move it acts on
         // the new file.
-        binding.btnBack.setOnClickListener(new ClickListener() {
+        binding.imageView.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 onBackPressed();
             }
         });
 
-        binding.tvTitle.setText(currentFile.getName());
-        binding.btnMore.setOnClickListener(new ClickListener() {
+        binding.textView.setText(currentFile.getName());
+        binding.imageView2.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 FileMoreDialog.newInstance(currentFile.getAbsolutePath()).show(getSupportFragmentManager(), "FileMoreDialogFragment");
             }
         });
-        binding.btnDelete.setOnClickListener(new ClickListener() {
+        binding.appCompatTextView.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 FileUtils.confirmDelete(VideoPlayActivity.this, currentFile, null);
             }
         });
-        binding.btnRename.setOnClickListener(new ClickListener() {
+        binding.appCompatTextView2.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 FileUtils.showRenameDialog(VideoPlayActivity.this, currentFile, null);
             }
         });
-        binding.btnOpen.setOnClickListener(new ClickListener() {
+        binding.appCompatTextView3.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 FileOpenUtils.openFile(VideoPlayActivity.this, currentFile);
@@ -176,7 +176,7 @@ public class VideoPlayActivity extends BaseActivity {
         refreshFavoriteState();
         // The initial refreshFavoriteState() runs before this listener is attached, so syncing the
         // checkbox on open does not write to the store.
-        binding.cbFavor.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.appCompatCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton ctrl, boolean isChecked) {
                 if (isChecked) {
@@ -189,13 +189,13 @@ public class VideoPlayActivity extends BaseActivity {
     }
 
     public final void hideControls() {
-        binding.topBar.setVisibility(View.GONE);
-        binding.bottomBar.setVisibility(View.GONE);
+        binding.constraintLayout2.setVisibility(View.GONE);
+        binding.linearLayout.setVisibility(View.GONE);
     }
 
     public final void showControls() {
-        binding.topBar.setVisibility(View.VISIBLE);
-        binding.bottomBar.setVisibility(View.VISIBLE);
+        binding.constraintLayout2.setVisibility(View.VISIBLE);
+        binding.linearLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -269,7 +269,7 @@ public class VideoPlayActivity extends BaseActivity {
             return;
         }
         boolean contains = FolderStore.getInstance().contains(currentFile.getAbsolutePath());
-        binding.cbFavor.setChecked(contains);
+        binding.appCompatCheckBox.setChecked(contains);
     }
 
     /**
@@ -349,7 +349,7 @@ public class VideoPlayActivity extends BaseActivity {
         if (binding == null) {
             return;
         }
-        binding.tvTitle.setText(file.getName());
+        binding.textView.setText(file.getName());
 
         /// 恢复播放进度
         long offset = binding.videoPlayView.getCurPlayPos();

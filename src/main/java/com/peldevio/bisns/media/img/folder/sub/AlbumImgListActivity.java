@@ -220,7 +220,7 @@ public class AlbumImgListActivity extends BaseActivity {
      * listed. Returns the first match, or null when none matches.
      */
     public final FileItem findItem(File file) {
-        for (FileItem item : adapter.getData()) {
+        for (FileItem item : (List<FileItem>) adapter.getData()) {
             if (item.file != null && item.file.equals(file)) {
                 return item;
             }
@@ -283,12 +283,12 @@ public class AlbumImgListActivity extends BaseActivity {
             // Select all writes the scanned flag that getSelectedImages reads.
             if (isChecked) {
                 binding.checkBox.setText(R.string.label_unselect_all);
-                for (FileItem item : adapter.getData()) {
+                for (FileItem item : (List<FileItem>) adapter.getData()) {
                     item.scanned = true;
                 }
             } else {
                 binding.checkBox.setText(R.string.label_select_all);
-                for (FileItem item : adapter.getData()) {
+                for (FileItem item : (List<FileItem>) adapter.getData()) {
                     item.scanned = false;
                 }
             }
@@ -439,7 +439,7 @@ public class AlbumImgListActivity extends BaseActivity {
      */
     private List<File> getSelectedImages() {
         List<File> result = new ArrayList<>();
-        for (final FileItem item : adapter.getData()) {
+        for (final FileItem item : (List<FileItem>) adapter.getData()) {
             if (item.scanned) {
                 result.add(item.file);
             }
@@ -461,7 +461,7 @@ public class AlbumImgListActivity extends BaseActivity {
         binding.maskLayout.setVisibility(View.GONE);
         binding.headerLayout.setVisibility(View.GONE);
         binding.countText.setText(getResources().getString(R.string.select_count_0));
-        for (FileItem item : adapter.getData()) {
+        for (FileItem item : (List<FileItem>) adapter.getData()) {
             item.scanned = false;
         }
         adapter.setSelectMode(false);

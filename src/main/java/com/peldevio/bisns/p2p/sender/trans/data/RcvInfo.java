@@ -1,10 +1,10 @@
 package com.peldevio.bisns.p2p.sender.trans.data;
 
-import keep.KeepClass;
+import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-@KeepClass
+@Keep
 public class RcvInfo implements Serializable {
     private static final long serialVersionUID = 5001L;
     public String extend;

@@ -1,10 +1,10 @@
 package com.peldevio.bisns.p2p.sender.trans.data;
 
-import keep.KeepClass;
+import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-@KeepClass
+@Keep
 public class TransFile implements Serializable {
     private static final long serialVersionUID = 6002L;
     //文件路径

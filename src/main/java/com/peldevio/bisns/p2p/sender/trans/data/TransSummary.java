@@ -1,11 +1,11 @@
 package com.peldevio.bisns.p2p.sender.trans.data;
 
-import keep.KeepClass;
+import androidx.annotation.Keep;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-@KeepClass
+@Keep
 public class TransSummary implements Serializable {
     private static final long serialVersionUID = 6001L;
     //具体待传输文件
