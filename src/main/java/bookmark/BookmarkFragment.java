@@ -41,20 +41,20 @@ public class BookmarkFragment extends FileListFragment {
             public void handlePayload(JsonPayload payload) {
                 // 0: started, 1: succeeded, 2: failed
                 switch (payload.getType()) {
-                    // On failure, rows already shown are put back from the current list; the toast
-                    // appears only when there is nothing to show.
+                    // On failure an empty list gets the empty view; a list that still shows rows
+                    // gets a toast.
                     case 2:
                         onLoadMoreFailed();
-                        if (hasData()) {
-                            ((FileListAdapter) adapter).replaceItems(getCurrentList());
+                        if (isAdapterEmpty()) {
+                            ((FileListAdapter) adapter).setEmptyView(createEmptyView());
                         } else {
                             ToastUtils.showShortResource(R.string.load_failed);
                         }
                         break;
 
                     case 0:
-                        // The spinner starts only for a pending refresh, not for every load.
-                        if (pendingRefresh) {
+                        // The spinner starts only for an explicit refresh, not for pull-to-refresh.
+                        if (isNewQuery) {
                             startRefreshing();
                         }
                         break;
@@ -63,7 +63,7 @@ public class BookmarkFragment extends FileListFragment {
                         stopRefreshing();
                         // On success the payload data is expected to be a List.
                         List items = (List) payload.getData();
-                        updateItems(items);
+                        showPageData(items);
                         break;
                 }
             }

@@ -138,7 +138,7 @@ public class ImgByDateFragment extends RefreshListFragment<ImgAdapter> {
                          // list is shown.
                          listener.onItemMoved(countItems(list));
                      }
-                     this.showData(list);
+                     this.showPageData(list);
                      break;
                  case 2:
                      binding.refreshLayout.setRefreshing(false);
@@ -394,7 +394,7 @@ public class ImgByDateFragment extends RefreshListFragment<ImgAdapter> {
                 // Pull-to-refresh stays off while selecting; resetSelection turns it back on.
                 disableRefresh();
                 if (getListener(ImgByDateFragment.this) != null) {
-                    getListener(ImgByDateFragment.this).onSelectModeEntered();
+                    getListener(ImgByDateFragment.this).onConfirm();
                 }
             }
 

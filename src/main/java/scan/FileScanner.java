@@ -107,6 +107,79 @@ public class FileScanner {
     }
 
     /**
+     * Walks the folders of the given scope (0 the public folders, 1 every entry of the storage
+     * root; see filescan.FileScanner#getDirsToScan) and splits every visible file by kind. The
+     * walk always starts afresh, whether or not the caller asks for a refresh.
+     */
+    public FileTypeMapBase scan(int scope, boolean refresh) throws InterruptedException {
+        List<File> roots = filescan.FileScanner.getInstance().getDirsToScan(scope);
+        final FileTypeMapBase map = new FileTypeMapBase();
+        if (CollectionUtils.isEmpty(roots)) {
+            return map;
+        }
+        final CountDownLatch latch = new CountDownLatch(roots.size());
+        for (final File root : roots) {
+            if (HiddenStore.getInstance().isHidden(root) || FileTypes.isHidden(root) || !root.exists()) {
+                latch.countDown();
+                continue;
+            }
+            executor.submit(new Runnable() {
+                @Override
+                public void run() {
+                    FileTypeMapBase part = new FileTypeMapBase();
+                    try {
+                        sortInto(part, root);
+                    } finally {
+                        synchronized (map) {
+                            map.allDocs.addAll(part.allDocs);
+                            map.images.addAll(part.images);
+                            map.videos.addAll(part.videos);
+                            map.audio.addAll(part.audio);
+                            map.others.addAll(part.others);
+                        }
+                        latch.countDown();
+                    }
+                }
+            });
+        }
+        latch.await();
+        return map;
+    }
+
+    /**
+     * Files go to the first list whose kind they match; trashed images and videos are left out.
+     */
+    public void sortInto(FileTypeMapBase map, File file) {
+        if (file.isDirectory()) {
+            File[] children = file.listFiles();
+            if (children == null) {
+                return;
+            }
+            for (File child : children) {
+                if (FileTypes.isHidden(child)) {
+                    continue;
+                }
+                if (child.isDirectory() && HiddenStore.getInstance().isHidden(child)) {
+                    continue;
+                }
+                sortInto(map, child);
+            }
+            return;
+        }
+        if (scan2.FileScanner.getInstance().matchesType(0, file)) {
+            map.allDocs.add(file);
+        } else if (FileTypes.isImage(file)) {
+            if (!FileUtils.isTrashFile(file)) map.images.add(file);
+        } else if (FileTypes.isVideo(file)) {
+            if (!FileUtils.isTrashFile(file)) map.videos.add(file);
+        } else if (FileTypes.isAudioFile(file)) {
+            map.audio.add(file);
+        } else {
+            map.others.add(file);
+        }
+    }
+
+    /**
      * Here expire is an absolute cutoff, not an age: now minus 86,400,000 ms keeps files modified
      * in the last 24 hours.
      */

@@ -52,7 +52,7 @@ public class FileSearchFragment extends FileListFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.search_page;
+        return R.layout.search_page_b;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class FileSearchFragment extends FileListFragment {
         super.initToolbar();
 
         // Pull-to-refresh is off. Results change only when the keyword or an option changes.
-        refreshLayout.setEnabled(false);
+        swipeRefresh.setEnabled(false);
 
         binding.iconLeft.setOnClickListener(new ClickListener() {
             @Override
@@ -208,7 +208,7 @@ public class FileSearchFragment extends FileListFragment {
                 case 1:
                     hideProgress();
                     List items = (List) payload.getData();
-                    showFiles(items);
+                    submitList(items);
                     break;
 
                 case 2:
@@ -239,7 +239,7 @@ public class FileSearchFragment extends FileListFragment {
         // An empty keyword clears the results with no search and no permission check.
         if (TextUtils.isEmpty(keyword)) {
             hideProgress();
-            showFiles(null);
+            submitList(null);
             return;
         }
         if (binding.iconRight.getVisibility() != View.VISIBLE) {

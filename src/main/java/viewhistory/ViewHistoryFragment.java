@@ -59,7 +59,7 @@ public class ViewHistoryFragment extends FileListFragment {
                             public void onCancel(CommonDialog dialog) {
                                 dialog.dismiss();
                                 viewModel.clearHistory();
-                                setListData(null);
+                                showPageData(null);
                                 ToastUtils.showShortResource(R.string.clear_view_history_success);
                             }
 
@@ -104,17 +104,17 @@ public class ViewHistoryFragment extends FileListFragment {
                 switch (type){
                     case 2:
                         onLoadMoreFailed();
-                        // On failure, a list already on screen is reset from the current path.
-                        // Only an empty screen gets the error toast.
-                        if (isContentShown()) {
-                            ((FileListAdapter) adapter).setData(getCurrentPath());
+                        // On failure an empty list gets the empty view; a list that still shows
+                        // rows gets the error toast.
+                        if (isAdapterEmpty()) {
+                            ((FileListAdapter) adapter).setEmptyView(createEmptyView());
                         } else {
                             ToastUtils.showShortResource(R.string.json_parse_error);
                         }
                         break;
                     case 0:
-                        // The refresh indicator starts only once isReady is set.
-                        if(isReady){
+                        // The refresh indicator starts only for an explicit refresh.
+                        if(isNewQuery){
                             startRefreshing();
                         }
                         break;
@@ -122,7 +122,7 @@ public class ViewHistoryFragment extends FileListFragment {
                         stopRefreshing();
                         // For the loaded state, the payload data is cast unchecked to a List.
                         List pageItems = (List) jsonPayload.getData();
-                        setListData(pageItems);
+                        showPageData(pageItems);
                         break;
                 }
             }

@@ -73,6 +73,7 @@ public class PdfiumCore {
             Graphics2D g = image.createGraphics();
             try {
                 g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+                g.setBackground(Color.WHITE);
                 g.setColor(Color.WHITE);
                 g.fillRect(0, 0, drawSizeX, drawSizeY);
                 Size size = getPageSize(doc, pageIndex);

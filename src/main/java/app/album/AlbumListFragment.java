@@ -203,7 +203,7 @@ public class AlbumListFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
                 MediaFolder mediaFolder = (MediaFolder) AlbumListFragment.this.adapter.getData().get(position);
                 // The folder must have a non-null file for its path to be read.
-                AlbumImgListActivity.start(getActivity(), mediaFolder.file.getAbsolutePath());
+                AlbumImgListActivity.launch(getActivity(), mediaFolder.file.getAbsolutePath());
             }
         });
     }

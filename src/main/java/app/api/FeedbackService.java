@@ -1,32 +1,55 @@
 package app.api;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.peldevio.R;
 import com.peldevio.common.utils.AppContext;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.core.Observable;
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
- * Sends the user's feedback to the feedback server: one JSON POST {"content": ...} to the address
- * in the string resource feedback_url; the server's JSON reply is emitted.
+ * Sends the user's feedback to the feedback server: one JSON POST {"content": ...} to
+ * "feedback" under the base URL in the string resource feedback_url (this machine by default);
+ * the server's JSON reply is emitted.
  */
 public class FeedbackService {
 
+    /** The server's endpoint. */
+    public interface FeedbackApi {
+        @POST("feedback")
+        Call<JsonObject> sendFeedback(@Body JsonObject body);
+    }
+
     private static volatile FeedbackService service;
+
+    private final FeedbackApi api;
+
+    private FeedbackService(String baseUrl) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .build();
+        api = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(FeedbackApi.class);
+    }
 
     public static FeedbackService getService() {
         if (service == null) {
             synchronized (FeedbackService.class) {
                 if (service == null) {
-                    service = new FeedbackService();
+                    service = new FeedbackService(AppContext.getContext().getString(R.string.feedback_url));
                 }
             }
         }
@@ -34,38 +57,15 @@ public class FeedbackService {
     }
 
     public Observable<JsonObject> sendFeedback(String content) {
-        return Observable.fromCallable(() -> post(AppContext.getContext().getString(R.string.feedback_url), content));
-    }
-
-    private JsonObject post(String address, String content) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("content", content);
-        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
-        try {
-            connection.setRequestMethod("POST");
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(20000);
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        return Observable.fromCallable(() -> {
+            JsonObject body = new JsonObject();
+            body.addProperty("content", content);
+            Response<JsonObject> response = api.sendFeedback(body).execute();
+            if (!response.isSuccessful()) {
+                throw new IllegalStateException("feedback server answered " + response.code());
             }
-            int code = connection.getResponseCode();
-            if (code / 100 != 2) {
-                throw new IllegalStateException("feedback server answered " + code);
-            }
-            ByteArrayOutputStream reply = new ByteArrayOutputStream();
-            try (InputStream in = connection.getInputStream()) {
-                byte[] buffer = new byte[4096];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    reply.write(buffer, 0, n);
-                }
-            }
-            String text = reply.toString("UTF-8").trim();
-            return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
-        } finally {
-            connection.disconnect();
-        }
+            JsonObject reply = response.body();
+            return reply != null ? reply : new JsonObject();
+        });
     }
 }

@@ -56,7 +56,7 @@ public final class ContentListBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final TextView captionText;
+  public final TextView subtitleText;
 
   @NonNull
   public final TextView hintText;
@@ -88,7 +88,7 @@ public final class ContentListBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.relativeLayout = relativeLayout;
     this.titleText = titleText;
-    this.captionText = captionText;
+    this.subtitleText = captionText;
     this.hintText = hintText;
     this.valueText = valueText;
     this.footerLayout = footerLayout;

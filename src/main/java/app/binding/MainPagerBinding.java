@@ -41,15 +41,15 @@ public final class MainPagerBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final ImageView searchIcon;
     public final EditText searchEdit;
-    public final TextView subtitleText;
     public final TextView titleText;
+    public final TextView selectButton;
     public final MagicIndicator tabIndicator;
     public final ProgressBar rightProgress;
     public final CustomViewPager viewPager;
 
     /**
      * Parameter names do not always match the fields they fill. patientInfoView goes to
-     * linearContainer, svInfo and svDetail go to the title and subtitle texts, and mark goes to
+     * linearContainer, svInfo and svDetail go to the select button and the title text, and mark goes to
      * divider. Seven ImageView and EditText slots sit side by side, so a swapped argument compiles
      * silently.
      */
@@ -72,8 +72,8 @@ public final class MainPagerBinding implements ViewBinding {
         this.maskLayoutTop = maskTop;
         this.maskLayoutBottom = maskBottom;
         this.overlayLayout = clOverlay;
-        this.titleText = svInfo;
-        this.subtitleText = svDetail;
+        this.selectButton = svInfo;
+        this.titleText = svDetail;
         this.divider = mark;
         this.viewPager = vpMain;
     }

@@ -143,7 +143,7 @@ public final class PagerIndicatorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362690;
+      id = 2131362807;
       AppCompatTextView secondTab = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTab == null) {
         break missingId;
@@ -161,7 +161,7 @@ public final class PagerIndicatorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362807;
+      id = 2131362690;
       AppCompatTextView fifthTab = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthTab == null) {
         break missingId;

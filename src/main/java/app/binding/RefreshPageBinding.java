@@ -114,13 +114,13 @@ public final class RefreshPageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362191;
+            id = 2131362215;
             ImageView moreImage = ViewBindings.findChildViewById(rootView, id);
             if (moreImage == null) {
                 break missingId;
             }
 
-            id = 2131362215;
+            id = 2131362191;
             ImageView shareImage = ViewBindings.findChildViewById(rootView, id);
             if (shareImage == null) {
                 break missingId;
@@ -159,13 +159,13 @@ public final class RefreshPageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362826;
+            id = 2131362827;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131362827;
+            id = 2131362826;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -166,6 +166,7 @@ public class CommonDialog extends Dialog {
 
         void onCancel(CommonDialog dialog);
 
-        void onConfirm(CommonDialog dialog);
+        default void onConfirm(CommonDialog dialog) {
+        }
     }
 }

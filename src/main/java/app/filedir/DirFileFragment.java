@@ -156,7 +156,7 @@ public class DirFileFragment extends BaseFragment {
                             // The item passed isFile and isImage, so getImageFiles contains it and
                             // index is not -1.
                             int index = fileList.indexOf(item.file);
-                            List<String> absolutePaths = FileUtils.toAbsolutePaths(fileList);
+                            ArrayList<String> absolutePaths = FileUtils.toAbsolutePaths(fileList);
                             ImgPreviewActivity.start(getActivity(), absolutePaths, index);
                             return;
                         } else {
@@ -185,7 +185,7 @@ public class DirFileFragment extends BaseFragment {
             }
         });
 
-        adapter.setActionListener(new FileListAdapter.ActionListener() {
+        adapter.setListener(new FileListAdapter.ActionListener() {
             @Override
             public void onAction() {
                 // With nothing checked the mask shows and the title asks for a selection.

@@ -27,7 +27,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.decoration.SpaceDecoration;
+import com.library.flowlayout.SpaceItemDecoration;
 import app.files.FileLabelsChangedEvent;
 import listener.ClickListener;
 
@@ -138,7 +138,7 @@ public class FileLabelDialog extends BaseDialogFragment {
         FlowLayoutManager layoutManager = new FlowLayoutManager();
         binding.recyclerView.setLayoutManager(layoutManager);
         // Puts 8dp of spacing between label chips, converted to pixels for this screen.
-        binding.recyclerView.addItemDecoration(new SpaceDecoration(DensityUtils.dp2px(getContext(), 8.0F)));
+        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(getContext(), 8.0F)));
         adapter = new FileLabelAdapter();
         binding.recyclerView.setAdapter(adapter);
         // The title view acts as the save action. It sends the names of the checked labels plus

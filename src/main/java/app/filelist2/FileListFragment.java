@@ -103,8 +103,8 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
         if (layout == null) {
             return;
         }
-        swipeRefresh = layout.findViewById(R.id.swipe_refresh_layout);
-        recyclerView = layout.findViewById(R.id.recycler_view);
+        swipeRefresh = layout.findViewById(R.id.refresh_layout);
+        recyclerView = layout.findViewById(R.id.rv_file_list);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -285,7 +285,7 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
         return files;
     }
 
-    public FileItem getFirstScannedItem() {
+    public FileItem getFirstSelected() {
         if (adapter == null) {
             return null;
         }

@@ -3,8 +3,8 @@ package app.files;
 import java.util.List;
 
 /**
- * items is a raw List and stays null until someone assigns it.
+ * items holds the files concerned and stays null until someone assigns it.
  */
 public class FileList {
-    public List items;
+    public List<java.io.File> items;
 }

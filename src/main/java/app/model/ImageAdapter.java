@@ -1,5 +1,6 @@
 package app.model;
 
+import thumbnail.IndexPayload;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -41,14 +42,14 @@ public class ImageAdapter extends BaseQuickAdapter<ImageItem, BaseViewHolder> {
     }
 
     /**
-     * Only an OrderChangedPayload rewrites the order label. Other payloads change nothing beyond
+     * Only an IndexPayload rewrites the order label. Other payloads change nothing beyond
      * what super does. The image view is never touched here.
      */
     public void bindPayload(BaseViewHolder holder, ImageItem item, List<Object> payloads) {
         super.convert(holder, item, payloads);
         TextView tvOrder = holder.getView(R.id.tv_order);
         for (Object payload : payloads) {
-            if (payload instanceof OrderChangedPayload) {
+            if (payload instanceof IndexPayload) {
                 tvOrder.setText(String.valueOf(item.order));
             }
         }

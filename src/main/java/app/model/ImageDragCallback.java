@@ -1,5 +1,6 @@
 package app.model;
 
+import thumbnail.IndexPayload;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,7 +81,7 @@ public class ImageDragCallback extends ItemTouchHelper.Callback {
         // index + 1. For example, moving from 1 to 3 renumbers indices 1 to 3 to 2, 3 and 4.
         for (int i = fromPos; i <= toPos; i++) {
             items.get(i).order = i + 1;
-            adapter.notifyItemChanged(i, new OrderChangedPayload());
+            adapter.notifyItemChanged(i, new IndexPayload());
         }
     }
 

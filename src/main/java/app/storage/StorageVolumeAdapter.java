@@ -11,17 +11,17 @@ import com.peldevio.R;
 import java.io.File;
 
 import app.filetype.FileTypes;
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class StorageVolumeAdapter extends b_2 {
+public class StorageVolumeAdapter extends BaseQuickAdapter<StorageVolume, BaseViewHolder> {
 
     public StorageVolumeAdapter() {
         super(R.layout.item_storage_volume);
     }
 
     @Override
-    public void p(BaseViewHolder holder, Object item) {
-        bindVolume(holder, (StorageVolume) item);
+    public void convert(BaseViewHolder holder, StorageVolume item) {
+        bindVolume(holder, item);
     }
 
     public void bindVolume(BaseViewHolder holder, StorageVolume item) {

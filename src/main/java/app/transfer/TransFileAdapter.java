@@ -28,18 +28,18 @@ public class TransFileAdapter extends BaseQuickAdapter {
         imageView.setImageResource(FileTypes.getFileIconRes(transFile.filepath));
         textView.setText(transFile.filename);
         textView2.setText(FileTypes.formatSize(transFile.fileLength));
-        // Status 0 shows progress, 1 failure and 2 completion. Any other value leaves the status
+        // Status 0 shows progress, 1 completion and 2 failure. Any other value leaves the status
         // view as its recycled row last set it.
         int i = transFile.transStatus;
         if (i != 0) {
             if (i != 1) {
                 if (i == 2) {
-                    transStatusView.showCompleted();
+                    transStatusView.showFailed();
                     return;
                 }
                 return;
             }
-            transStatusView.showFailed();
+            transStatusView.showCompleted();
             return;
         }
         transStatusView.setProgress(transFile.progress);

@@ -98,12 +98,12 @@ public class VideoPickerAdapter extends FileListAdapter {
                 } else {
                     viewSelectedMask.setVisibility(View.GONE);
                 }
-                if (pickerAdapter.selectionListener != null) {
-                    pickerAdapter.selectionListener.onSelectionChanged();
+                if (pickerAdapter.listener != null) {
+                    pickerAdapter.listener.onSelectionChanged();
                 }
             });
             // Outside select mode the box and mask are hidden, but item.selected keeps its value.
-            if (pickerAdapter.selectMode) {
+            if (pickerAdapter.editMode) {
                 imagePlay.setVisibility(View.VISIBLE);
                 checkBox.setVisibility(View.VISIBLE);
                 checkBox.setChecked(item.selected);
@@ -238,12 +238,12 @@ public class VideoPickerAdapter extends FileListAdapter {
              */
             @Override
             public boolean onLongClick(View v) {
-                if (adapter.pickerAdapter.selectMode) {
+                if (adapter.pickerAdapter.editMode) {
                     return true;
                 }
-                adapter.pickerAdapter.selectMode = true;
-                if (adapter.pickerAdapter.selectionListener != null) {
-                    adapter.pickerAdapter.selectionListener.onEnterSelectMode();
+                adapter.pickerAdapter.editMode = true;
+                if (adapter.pickerAdapter.listener != null) {
+                    adapter.pickerAdapter.listener.onSelectionStarted();
                 }
                 item.selected = true;
 
@@ -274,7 +274,7 @@ public class VideoPickerAdapter extends FileListAdapter {
                 public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
                     // In select mode a tap toggles the box, which runs its listener and updates
                     // item.selected and the mask.
-                    if (selectMode) {
+                    if (editMode) {
                         CheckBox checkBox = view.findViewById(R.id.checkBox);
                         checkBox.toggle();
                         return;

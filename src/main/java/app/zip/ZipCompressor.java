@@ -6,11 +6,13 @@ import app.file.FileUtils;
 import app.file.StoragePaths;
 import app.util.DateFormats;
 
-import bg.s_2;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.ZipParameters;
 
-import cg.c_2;
-import cg.d_2;
-import cg.e_2;
+import net.lingala.zip4j.model.enums.CompressionLevel;
+import net.lingala.zip4j.model.enums.CompressionMethod;
+import net.lingala.zip4j.model.enums.EncryptionMethod;
 
 import com.peldevio.common.utils.CollectionUtils;
 
@@ -62,9 +64,9 @@ public abstract class ZipCompressor {
      * @param password    密码
      * @param archiveName 压缩文件name
      * @return 压缩文件路径
-     * @throws xf.a_2 zip4j exception
+     * @throws ZipException zip4j exception
      */
-    public static String compressFiles(List<File> files, String password, String archiveName) throws xf.a_2 {
+    public static String compressFiles(List<File> files, String password, String archiveName) throws ZipException {
         if (files == null || files.size() == 0) return "";
 
         File recordDir = new File(StoragePaths.getZipRecordDir());
@@ -75,33 +77,33 @@ public abstract class ZipCompressor {
             archiveName = defaultArchiveName(files);
         }
         var zipFile = FileUtils.getUniqueFile(recordDir.getAbsolutePath(), archiveName);
-        s_2 parameters = new s_2();
-        parameters.w(d_2.DEFLATE);
-        parameters.v(c_2.NORMAL);
+        ZipParameters parameters = new ZipParameters();
+        parameters.setCompressionMethod(CompressionMethod.DEFLATE);
+        parameters.setCompressionLevel(CompressionLevel.NORMAL);
         // A null or empty password produces an unencrypted archive.
         boolean encryption = !TextUtils.isEmpty(password);
         if (encryption) {
-            parameters.y(true);
-            parameters.z(e_2.ZIP_STANDARD);
+            parameters.setEncryptFiles(true);
+            parameters.setEncryptionMethod(EncryptionMethod.ZIP_STANDARD);
         }
-        tf.a_2 _zipFile;
+        ZipFile _zipFile;
         if (encryption) {
-            _zipFile = new tf.a_2(zipFile, password.toCharArray());
+            _zipFile = new ZipFile(zipFile, password.toCharArray());
         } else {
-            _zipFile = new tf.a_2(zipFile);
+            _zipFile = new ZipFile(zipFile);
         }
         List<String> names = new ArrayList<>();
         // Directories share one parameter object. Each plain file gets a copy with a name unique
         // among earlier plain files, so same-named files from different folders don't collide.
         for (var file : files) {
             if (file.isDirectory()) {
-                _zipFile.d(file, parameters);
+                _zipFile.addFolder(file, parameters);
             } else {
-                s_2 fileParameters = new s_2(parameters);
+                ZipParameters fileParameters = new ZipParameters(parameters);
                 String fileName = uniqueFileName(file.getName(), names);
-                fileParameters.C(fileName);
+                fileParameters.setFileNameInZip(fileName);
                 names.add(fileName);
-                _zipFile.a(file, fileParameters);
+                _zipFile.addFile(file, fileParameters);
             }
         }
         return zipFile.getAbsolutePath();

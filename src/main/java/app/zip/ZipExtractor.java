@@ -1,5 +1,8 @@
 package app.zip;
 
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+
 public abstract class ZipExtractor {
 
     /**
@@ -8,12 +11,12 @@ public abstract class ZipExtractor {
      * @param zipFilePath 压缩文件路径
      * @param destDir     解压路径
      */
-    public static void extract(String zipFilePath, String destDir, String password) throws xf.a_2 {
-        var zipFile = new tf.a_2(zipFilePath);
-        // password is read only when B() returns true, and then it must be non-null.
-        if (zipFile.B()) {
-            zipFile.I(password.toCharArray());
+    public static void extract(String zipFilePath, String destDir, String password) throws ZipException {
+        var zipFile = new ZipFile(zipFilePath);
+        // password is read only when isEncrypted() returns true, and then it must be non-null.
+        if (zipFile.isEncrypted()) {
+            zipFile.setPassword(password.toCharArray());
         }
-        zipFile.u(destDir);
+        zipFile.extractAll(destDir);
     }
 }

@@ -83,7 +83,7 @@ public abstract class ImagePreviewActivity extends BaseActivity {
         // PositionHolder event is posted.
         startPosition = getIntent().getIntExtra("extra_key_img_pos", -1);
         binding = ViewPagerScreenBinding.bind(findViewById(R.id.frameBody));
-        pagerAdapter = new ImagePagerAdapter(this, FileUtils.existingFiles(paths), binding.frameMiddle);
+        pagerAdapter = new ImagePagerAdapter(this, FileUtils.existingFiles(paths), binding.frameLayout2);
         setupListeners();
     }
 
@@ -115,14 +115,14 @@ public abstract class ImagePreviewActivity extends BaseActivity {
     }
 
     private void setupListeners() {
-        binding.imageLeft.setOnClickListener(new ClickListener() {
+        binding.imageView.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 onBackPressed();
             }
         });
 
-        binding.imageRight.setOnClickListener(new ClickListener() {
+        binding.imageView2.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 // In this dialog onCancel performs the delete. onConfirm and onExtra only dismiss.
@@ -149,12 +149,12 @@ public abstract class ImagePreviewActivity extends BaseActivity {
 
 
         convertClick = new ConvertClickListener();
-        binding.textBody.setOnClickListener(convertClick);
+        binding.textView2.setOnClickListener(convertClick);
 
         // Paging is turned off on the pager, and the arrow buttons below move between pages.
-        binding.pager.setPagingEnabled(false);
-        binding.pager.setAdapter(pagerAdapter);
-        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.customViewPager.setPagingEnabled(false);
+        binding.customViewPager.setAdapter(pagerAdapter);
+        binding.customViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -173,30 +173,30 @@ public abstract class ImagePreviewActivity extends BaseActivity {
         // that.
         updatePageIndicator();
 
-        binding.textHint.setOnClickListener(new View.OnClickListener() {//左边箭头
+        binding.textView5.setOnClickListener(new View.OnClickListener() {//左边箭头
             @Override
             public void onClick(View v) {
-                int pageIdx = binding.pager.getCurrentItem();
+                int pageIdx = binding.customViewPager.getCurrentItem();
 
                 // Stays within 0 to count-1, so at either end the tap does nothing.
                 if (pageIdx > 0) {
-                    binding.pager.setCurrentItem(pageIdx - 1);
+                    binding.customViewPager.setCurrentItem(pageIdx - 1);
                 }
             }
         });
-        binding.textNote.setOnClickListener(new View.OnClickListener() {//右边箭头
+        binding.textView4.setOnClickListener(new View.OnClickListener() {//右边箭头
             @Override
             public void onClick(View v) {
-                int pageIdx = binding.pager.getCurrentItem();
+                int pageIdx = binding.customViewPager.getCurrentItem();
                 if (pageIdx < pagerAdapter.getCount() - 1) {
-                    binding.pager.setCurrentItem(pageIdx + 1);
+                    binding.customViewPager.setCurrentItem(pageIdx + 1);
                 }
             }
         });
-        binding.textLabel.setOnClickListener(new ClickListener() {//逆时针
+        binding.textView6.setOnClickListener(new ClickListener() {//逆时针
             @Override
             public void onViewClick(View v) {
-                int pageIdx = binding.pager.getCurrentItem();
+                int pageIdx = binding.customViewPager.getCurrentItem();
                 // getPageView returns null for an out-of-range index, for example when no pages
                 // are left, and then the rotation is skipped.
                 ImageEditView imageEditView = pagerAdapter.getPageView(pageIdx);
@@ -205,10 +205,10 @@ public abstract class ImagePreviewActivity extends BaseActivity {
                 }
             }
         });
-        binding.textValue.setOnClickListener(new ClickListener() {//顺时针
+        binding.textView7.setOnClickListener(new ClickListener() {//顺时针
             @Override
             public void onViewClick(View v) {
-                int pageIdx = binding.pager.getCurrentItem();//当前项目编号
+                int pageIdx = binding.customViewPager.getCurrentItem();//当前项目编号
                 ImageEditView imageEditView = pagerAdapter.getPageView(pageIdx);
                 if (imageEditView != null) {
                     imageEditView.rotateImage(90);
@@ -216,10 +216,10 @@ public abstract class ImagePreviewActivity extends BaseActivity {
             }
         });
 
-        binding.textHeader.setOnClickListener(new ClickListener() {//重置
+        binding.textView.setOnClickListener(new ClickListener() {//重置
             @Override
             public void onViewClick(View v) {
-                int pageIdx = binding.pager.getCurrentItem();
+                int pageIdx = binding.customViewPager.getCurrentItem();
                 ImageEditView imageEditView = pagerAdapter.getPageView(pageIdx);//重置
                 if (imageEditView != null) {
                     imageEditView.resetViews();
@@ -235,26 +235,26 @@ public abstract class ImagePreviewActivity extends BaseActivity {
     public final void updatePageIndicator() {
         int pageCount = pagerAdapter.getCount();
         if (pageCount == 1) {
-            binding.groupContent.setVisibility(View.GONE);
+            binding.group.setVisibility(View.GONE);
             return;
         }
-        binding.groupContent.setVisibility(View.VISIBLE);
+        binding.group.setVisibility(View.VISIBLE);
         // The pager index is 0-based and the display is 1-based. The clamp keeps a stale item
         // after a removal from going past the count.
-        int pageIdx = binding.pager.getCurrentItem() + 1;
+        int pageIdx = binding.customViewPager.getCurrentItem() + 1;
         if (pageIdx > pageCount) {//大于就出错了
             pageIdx = pageCount;
         }
-        binding.textFooter.setText(pageIdx + "/" + pageCount);
+        binding.textView3.setText(pageIdx + "/" + pageCount);
         if (1== pageIdx) {//第一页 要禁用
-            binding.textHint.setEnabled(false);
+            binding.textView5.setEnabled(false);
         } else {
-            binding.textHint.setEnabled(true);
+            binding.textView5.setEnabled(true);
         }
         if (pageIdx >= pageCount) {
-            binding.textNote.setEnabled(false);
+            binding.textView4.setEnabled(false);
         } else {
-            binding.textNote.setEnabled(true);//下一页 设置可用
+            binding.textView4.setEnabled(true);//下一页 设置可用
         }
     }
 
@@ -336,7 +336,7 @@ public abstract class ImagePreviewActivity extends BaseActivity {
 
     //删除 当前页
     public final void deleteCurrentPage() {
-        int currentItem = binding.pager.getCurrentItem();
+        int currentItem = binding.customViewPager.getCurrentItem();
         pagerAdapter.removePage(currentItem);
         // Posted to the handler rather than run inline, so it reads the count and current item
         // after this method has returned.
@@ -483,7 +483,7 @@ public abstract class ImagePreviewActivity extends BaseActivity {
         public final void finishWithResult() {
             final ArrayList<File> fileList = new ArrayList<>(Arrays.asList(files));
             if (startPosition >= 0) {
-                ImgToPdfActivity.startWithFilesAt(
+                ImgToPdfActivity.startAtPosition(
                         ImagePreviewActivity.this,
                         FileUtils.toAbsolutePaths(fileList),
                         startPosition);

@@ -56,7 +56,7 @@ public abstract class FileOpener {
             return;
         }
         if (TextUtils.equals(action, "ac_img_to_pdf")) {
-            ImgToPdfActivity.startWithFiles(activity, pathList);
+            ImgToPdfActivity.start(activity, pathList);
             return;
         }
     }

@@ -333,7 +333,7 @@ public class FileMoreDialog extends BaseDialogFragment {
                         inputDialog.dismiss();
                     }
                     ToastUtils.showShortResource(2131951789);
-                    String data = payload.getData();
+                    String data = (String) payload.getData();
                     FileOprResultActivity.startForSingleFile(getActivity(), data, 9);
                     break;
                 case 0:
@@ -547,7 +547,7 @@ public class FileMoreDialog extends BaseDialogFragment {
                     // Images open the image-to-PDF screen; text goes through the view model, which
                     // drives the loading view.
                     if (FileTypes.isImage(file)) {
-                        ImgToPdfActivity.startWithFiles(getActivity(), new ArrayList<String>(){{add(file.getAbsolutePath());}});
+                        ImgToPdfActivity.start(getActivity(), new ArrayList<String>(){{add(file.getAbsolutePath());}});
                     } else {
                         txtToPdfViewModel.convertToPdf(file.getAbsolutePath());
                     }

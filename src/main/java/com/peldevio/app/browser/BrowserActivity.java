@@ -34,8 +34,8 @@ public class BrowserActivity extends BaseActivity {
     public static Uri.Builder buildBrowserUri() {
         return new Uri.Builder()
                 .scheme(MainApp.getAppContext().getString(R.string.scheme))
-                .path(MainApp.getAppContext().getString(R.string.host_browser))
-                .authority(MainApp.getAppContext().getString(R.string.scheme_authority));
+                .path(MainApp.getAppContext().getString(R.string.path_browser))
+                .authority(MainApp.getAppContext().getString(R.string.host));
     }
 
     public static void start(Activity activity, LinkInfo linkInfo) {

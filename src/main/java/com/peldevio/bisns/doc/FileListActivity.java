@@ -45,7 +45,7 @@ public class FileListActivity extends BaseActivity
     }
 
     @Override
-    public String getPageTag()
+    public String getPageName()
     {
         return "ac_file_list_container";
     }

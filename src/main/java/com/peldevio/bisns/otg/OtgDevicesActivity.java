@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapter.OtgStorageVsAdapter;
+import app.storage.StorageVolumeAdapter;
 import app.banner.BannerHelper;
 import app.ui.BaseActivity;
 import listener.ClickListener;
@@ -38,7 +38,7 @@ import java.util.concurrent.Executors;
 public class OtgDevicesActivity extends BaseActivity {
 
   public RefreshListBinding binding;
-  public OtgStorageVsAdapter adapter;
+  public StorageVolumeAdapter adapter;
   public final List<StorageVolume> volumes = new ArrayList<>();
 
   /**
@@ -52,7 +52,7 @@ public class OtgDevicesActivity extends BaseActivity {
     return activity.binding;
   }
 
-  public static OtgStorageVsAdapter getAdapter(OtgDevicesActivity activity) {
+  public static StorageVolumeAdapter getAdapter(OtgDevicesActivity activity) {
     return activity.adapter;
   }
 
@@ -80,7 +80,7 @@ public class OtgDevicesActivity extends BaseActivity {
     // 设置Adapter
     binding.recyclerView.setLayoutManager(
         new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-    binding.recyclerView.setAdapter(adapter = new OtgStorageVsAdapter());
+    binding.recyclerView.setAdapter(adapter = new StorageVolumeAdapter());
     // 设置监听
     adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override

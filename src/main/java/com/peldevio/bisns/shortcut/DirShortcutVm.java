@@ -28,7 +28,7 @@ public class DirShortcutVm extends BaseAndroidViewModel {
         super(AppContext.getApplication());
     }
 
-    public MutableLiveData getResult() {
+    public MutableLiveData<JsonPayload> getResult() {
         return resultLiveData;
     }
 
@@ -48,7 +48,7 @@ public class DirShortcutVm extends BaseAndroidViewModel {
             // the comparator keeps at the top.
             if (!TextUtils.equals(rootDir, currentDir)) {
                 FileItem item = new FileItem();
-                item.internal = true;
+                item.favorite = true;
                 item.file = current;
                 fileItems.add(item);
             }

@@ -19,13 +19,13 @@ public class ShortcutComparator implements Comparator<FileItem> {
 
     // The current-directory entry comes first, then folders before files, then by name.
     private int compareEntries(FileItem e1, FileItem e2) {
-        // An internal entry wins before any type or name test, so it sorts ahead of every other
+        // The back entry (favorite) wins before any type or name test, so it sorts ahead of every other
         // entry.
-        if (e1.internal) {
+        if (e1.favorite) {
             return -1;
         }
 
-        if (e2.internal) {
+        if (e2.favorite) {
             return 1;
         }
 

@@ -42,7 +42,7 @@ public class TrashedActivity extends BaseActivity {
     }
 
     @Override
-    public boolean needStoragePermission() {
+    public boolean shouldTrackStartup() {
         return true;
     }
 
@@ -115,7 +115,7 @@ public class TrashedActivity extends BaseActivity {
         // 状态：0 加载中，1 成功，2 失败
         viewModel.getLoadState().observe(this, result -> {
             // State values other than 0, 1 and 2 are ignored.
-            switch (result.getState()) {
+            switch (result.getType()) {
                 case 0: {
                     binding.refresher.setRefreshing(true);
                     break;
@@ -136,7 +136,7 @@ public class TrashedActivity extends BaseActivity {
         });
 
         viewModel.getDeleteState().observe(this, result -> {
-            switch (result.getState()) {
+            switch (result.getType()) {
                 case 0: {
                     showProgressBar();
                     break;

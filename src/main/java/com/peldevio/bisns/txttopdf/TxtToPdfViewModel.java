@@ -25,7 +25,7 @@ public class TxtToPdfViewModel
         return instance.uiState;
     }
 
-    public MutableLiveData getState() {
+    public MutableLiveData<JsonPayload<java.io.File>> getState() {
         return uiState;
     }
 

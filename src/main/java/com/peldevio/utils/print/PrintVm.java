@@ -25,7 +25,7 @@ public class PrintVm extends BaseAndroidViewModel {
         super(AppContext.getApplication());
     }
 
-    public MutableLiveData getUiState() {
+    public MutableLiveData<JsonPayload<WebView>> getUiState() {
         return uiState;
     }
 

@@ -275,7 +275,7 @@ public class AudioPlayView extends FrameLayout implements DefaultLifecycleObserv
     }
 
     public final void hideWithAnimation() {
-        Animation animation = AnimationUtils.loadAnimation(getContext(), 2130772001);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), com.peldevio.file.R.anim.dialog_bottom_out);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -388,7 +388,7 @@ public class AudioPlayView extends FrameLayout implements DefaultLifecycleObserv
     }
 
     public void showWithAnimation() {
-        Animation animation = AnimationUtils.loadAnimation(getContext(), 2130772000);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), com.peldevio.file.R.anim.dialog_bottom_in);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {

@@ -76,7 +76,7 @@ public class FileCleanActivity extends BaseActivity {
       StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.color_FBEDE9),
           0);
       StatusBarUtils.setLightMode(this);
-      setBarColor(getResources().getColor(R.color.color_FBEDE9));
+      setNavigationBarColor2(getResources().getColor(R.color.color_FBEDE9));
     });
     binding.pathText.setText(FileCategory.typeLabel(analysisType));
     binding.imageView.setOnClickListener(new ClickListener() {
@@ -115,7 +115,7 @@ public class FileCleanActivity extends BaseActivity {
         }
       }
     });
-    adapter.setOnCheckChangedListener((s, b) -> {
+    adapter.setCheckListener((s, b) -> {
       // The scanned flag serves as the checked state. Count and bytes are recomputed over every
       // item on each change.
       int count = 0;
@@ -281,9 +281,9 @@ public class FileCleanActivity extends BaseActivity {
     // Type 5 runs the automatic progress only to 40. The rest of the range is driven by
     // ProgressScanCallback.
     if (analysisType == 5) {
-      binding.scanView.startScanTo(40);
+      binding.scanView.startFixedAnimation(40);
     } else {
-      binding.scanView.startScan();
+      binding.scanView.startAnimation();
     }
 
     // Zipped with the scan, so results appear no sooner than 2.5 seconds, even when the scan
@@ -305,12 +305,12 @@ public class FileCleanActivity extends BaseActivity {
         break;
       case 5:
         scanInBackground = Observable.<List<File>>create(emitter -> {
-          List<File> imagesForDulSearch = FileCollector.listFilesByCategory(
+          List<filetype.FileEntry> imagesForDulSearch = FileCollector.listFilesByCategory(
               5);
 
           // Automatic progress stops first, then the current value is read. For example, at 40 the
           // remaining range is 60.
-          binding.scanView.stopAutoProgress();
+          binding.scanView.cancelAnimation();
           int SIZE = imagesForDulSearch.size();
           // Computed as a long because the square overflows int; 50,000 images give 2,500,000,000.
           long SQ = (long) SIZE * SIZE;
@@ -366,7 +366,7 @@ public class FileCleanActivity extends BaseActivity {
 
           @Override
           public void onNext(List<FileItem> fileItems) {
-            binding.scanView.finishScan();
+            binding.scanView.stopScanning();
             updateHeader();
             adapter.setList(fileItems);
           }
@@ -376,7 +376,7 @@ public class FileCleanActivity extends BaseActivity {
             // On failure, whatever files were collected so far are still listed.
             LogUtils.logDebug(FileCleanActivity.class.getSimpleName(),
                 e.getMessage());
-            binding.scanView.finishScan();
+            binding.scanView.stopScanning();
             adapter.setList(FileHelper.toFileItemList(files));
           }
           @Override
@@ -529,13 +529,13 @@ public class FileCleanActivity extends BaseActivity {
     StatusBarUtils.setStatusBarColor(this, statusBarColor,
         0);
     StatusBarUtils.setDarkMode(this);
-    setBarColor(getResources().getColor(R.color.color_242526));
+    setNavigationBarColor2(getResources().getColor(R.color.color_242526));
     loadFiles();
   }
 
   @Override
   public void onDestroy() {
-    binding.scanView.release();
+    binding.scanView.abortScanning();
     super.onDestroy();
   }
   @Override

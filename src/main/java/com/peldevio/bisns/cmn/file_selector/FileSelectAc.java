@@ -388,7 +388,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
     binding.selectButton.setOnClickListener(new ClickListener() {
       @Override
       public void onViewClick(View v) {
-        l.a_2 filesByType = viewModel.getFilesByType();
+        androidx.collection.ArrayMap filesByType = viewModel.getFilesByType();
         if (filesByType == null) {
           return;
         }
@@ -584,7 +584,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
           }
         }).get(FileSelectVm.class);
 
-    viewModel.getListState().observe(this, jsonPayload -> {
+    viewModel.getSearchState().observe(this, jsonPayload -> {
       // Type 0 shows the spinner, 1 hides it and hands the data to the adapter, 2 hides it only.
       switch (jsonPayload.getType()) {
         case 0:
@@ -601,7 +601,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
       }
     });
 
-    viewModel.getSearchState().observe(this, jsonPayload -> {
+    viewModel.getListState().observe(this, jsonPayload -> {
       switch (jsonPayload.getType()) {
         case 0:
           binding.leftProgress.setVisibility(View.VISIBLE);

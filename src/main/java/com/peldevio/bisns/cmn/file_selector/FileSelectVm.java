@@ -2,6 +2,7 @@ package com.peldevio.bisns.cmn.file_selector;
 
 import android.text.TextUtils;
 
+import androidx.collection.ArrayMap;
 import androidx.lifecycle.MutableLiveData;
 
 import app.fileselect.FileType;
@@ -43,7 +44,7 @@ public class FileSelectVm extends BaseAndroidViewModel
     public final MutableLiveData countState = new MutableLiveData();
     public final MutableLiveData searchState = new MutableLiveData();
 
-    public final l.a_2 filesByType = new l.a_2();
+    public final ArrayMap filesByType = new ArrayMap();
 
     // Accessors used by the observers below.
     public static MutableLiveData listStateOf(FileSelectVm vm)
@@ -61,12 +62,12 @@ public class FileSelectVm extends BaseAndroidViewModel
         return vm.countState;
     }
 
-    public MutableLiveData getCountState()
+    public MutableLiveData<JsonPayload> getCountState()
     {
         return countState;
     }
 
-    public l.a_2 getFilesByType()
+    public ArrayMap getFilesByType()
     {
         return filesByType;
     }
@@ -180,12 +181,12 @@ public class FileSelectVm extends BaseAndroidViewModel
                 .subscribe(new FileTypeObserver(this));
     }
 
-    public MutableLiveData getListState()
+    public MutableLiveData<JsonPayload> getListState()
     {
         return listState;
     }
 
-    public MutableLiveData getSearchState()
+    public MutableLiveData<JsonPayload> getSearchState()
     {
         return searchState;
     }

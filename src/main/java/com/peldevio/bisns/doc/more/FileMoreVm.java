@@ -53,9 +53,9 @@ public class FileMoreVm extends BaseAndroidViewModel {
 
 
     /**
-     * Returns the same labelsData, typed as a raw LiveData.
+     * Returns the same labelsData as a read-only LiveData.
      */
-    public LiveData getLabels() {
+    public LiveData<JsonPayload<List>> getLabels() {
         return labelsData;
     }
 

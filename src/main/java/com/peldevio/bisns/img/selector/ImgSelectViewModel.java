@@ -56,7 +56,7 @@ public class ImgSelectViewModel extends BaseAndroidViewModel {
         return folderList;
     }
 
-    public MutableLiveData getResultState() {
+    public MutableLiveData<JsonPayload> getResultState() {
         return resultState;
     }
 

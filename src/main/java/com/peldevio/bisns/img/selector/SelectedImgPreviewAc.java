@@ -84,7 +84,7 @@ public class SelectedImgPreviewAc extends BaseActivity {
     }
 
     private void bindListeners() {
-        binding.btnDelete.setOnClickListener(new ClickListener() {
+        binding.detailView.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
                 CommonDialog commonDialog = new CommonDialog(SelectedImgPreviewAc.this);
@@ -94,22 +94,17 @@ public class SelectedImgPreviewAc extends BaseActivity {
                         .setNegativeText(getResources().getString(R.string.common_str_cancel).toUpperCase())
                         .setListener(new CommonDialog.CommonDialogListener() {
                             @Override
-                            public void onConfirm(CommonDialog dialog) {
+                            public void onExtra(CommonDialog dialog) {
                                 DialogHelper.dismissDialog(this, dialog);
                             }
 
                             @Override
-                            public void onExtra(CommonDialog dialog) {
-                                dialog.dismiss();
-                            }
-
-                            @Override
-                            public void onCancel(CommonDialog dialog) {
+                            public void onConfirm(CommonDialog dialog) {
                                 dialog.dismiss();
                                 // Acts on the page at the current pager position. If adapter.x()
                                 // is then empty the screen closes; otherwise the count and
                                 // indicator are refreshed.
-                                int currentPos = binding.viewPager.getCurrentItem();
+                                int currentPos = binding.pager.getCurrentItem();
                                 adapter.removeAt(currentPos);
                                 if (CollectionUtils.isEmpty(adapter.getData())) {
                                     SelectedImgPreviewAc.this.finish();
@@ -129,20 +124,20 @@ public class SelectedImgPreviewAc extends BaseActivity {
         // The adapter must exist before the indicator and count updates at the end of this method,
         // because both read adapter.x().
         adapter = new ImagePathAdapter(filePaths);
-        binding.viewPager.setAdapter(adapter);
-        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.pager.setAdapter(adapter);
+        binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 updatePageIndicator();
             }
         });
-        binding.btnBack.setOnClickListener(new ClickListener() {
+        binding.titleView.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 onBackPressed();
             }
         });
-        binding.tvStart.setOnClickListener(new ClickListener() {
+        binding.subtitleView.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 // The cast requires adapter.x() to be an ArrayList; any other list type throws
@@ -157,16 +152,16 @@ public class SelectedImgPreviewAc extends BaseActivity {
 
     public final void updateSelectedCount() {
         // The count is passed to start_func as a string.
-        binding.tvStart.setText(getResources().getString(R.string.start_func, String.valueOf(adapter.getData().size())));
+        binding.subtitleView.setText(getResources().getString(R.string.start_func, String.valueOf(adapter.getData().size())));
     }
 
     private void updatePageIndicator() {
         // Posted so the position is read after the current callback returns. The indicator is
         // 1-based, so the third of five pages shows 3/5.
-        binding.viewPager.post(new Runnable() {
+        binding.pager.post(new Runnable() {
             @Override
             public void run() {
-                binding.tvPageIndicator.setText(binding.viewPager.getCurrentItem() + 1 + "/" + adapter.getData().size());
+                binding.countView.setText(binding.pager.getCurrentItem() + 1 + "/" + adapter.getData().size());
             }
         });
     }

@@ -343,7 +343,7 @@ public class ImgToPdfActivity extends BaseActivity {
         StatusBarUtils.setDarkText(this);
     }
 
-    private void showLoading() {
+    public void showLoading() {
         if (binding == null) {
             return;
         }

@@ -232,14 +232,14 @@ public class VideoFileListActivity extends BasePageFragment {
                 // The cast holds because getSelectedFiles always builds an ArrayList, or returns
                 // null before the adapter exists.
                 ArrayList<File> list = (ArrayList<File>) getSelectedFiles();
-                FileUtils.showMoveDialog(getPageHost(), 1, FileUtils.toAbsolutePaths(list));
+                FileUtils.showMoveDialog(getSupportFragmentManager(), 1, FileUtils.toAbsolutePaths(list));
             }
         });
         binding.tagView.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
                 ArrayList<File> list = (ArrayList<File>) getSelectedFiles();
-                FileUtils.showMoveDialog(getPageHost(), 0, FileUtils.toAbsolutePaths(list));
+                FileUtils.showMoveDialog(getSupportFragmentManager(), 0, FileUtils.toAbsolutePaths(list));
             }
         });
         binding.infoView.setOnClickListener(new ClickListener() {

@@ -143,7 +143,7 @@ public class PdfSelectorActivity extends BaseActivity implements SortChangeListe
             @Override
             public void onViewClick(View view) {
                 if (getOprType(PdfSelectorActivity.this) == 2) {
-                    List<FileItem> files = getFragment(PdfSelectorActivity.this).getSelectedItems();
+                    List<FileItem> files = getFragment(PdfSelectorActivity.this).getSelectedFiles();
                     ArrayList<String> filePaths = new ArrayList<>();
                     for (FileItem item : files) {
                         File file = item.file;

@@ -42,7 +42,7 @@ public class CSVFileViewerViewModel extends BaseAndroidViewModel {
         // error stops them before anything is emitted.
         Observable.create((ObservableOnSubscribe<CsvContent>) emitter -> {
                     CsvContent content = new CsvContent();
-                    CsvReader csvReader = new CsvReader(m());
+                    CsvReader csvReader = new CsvReader(getApplication());
                     List<String[]> rows = csvReader.read(new FileInputStream(absolutePath));
                     // An empty file still emits an empty CsvContent, which the activity treats as
                     // loaded rather than failed.

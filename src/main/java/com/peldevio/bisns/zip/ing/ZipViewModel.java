@@ -31,7 +31,7 @@ public class ZipViewModel
         return instance.uiState;
     }
 
-    public MutableLiveData getState() {
+    public MutableLiveData<JsonPayload> getState() {
         return uiState;
     }
 

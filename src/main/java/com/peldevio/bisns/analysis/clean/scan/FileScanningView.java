@@ -28,7 +28,7 @@ import app.binding.ListScreenBinding;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
-import scan.ScanningListener;
+import com.peldevio.view.scan.ScanningListener;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -82,7 +82,7 @@ public class FileScanningView extends FrameLayout {
 
     public FileScanningView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         super(context, attributeSet, defStyleAttr, defStyleRes);
-        binding = ListScreenBinding.inflateAttached(LayoutInflater.from(context), this, true);
+        binding = ListScreenBinding.inflate(LayoutInflater.from(context), this, true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter = new BaseQuickAdapter(R.layout.item_file_scanned, files) {
             @Override
@@ -185,7 +185,7 @@ public class FileScanningView extends FrameLayout {
         postDelayed(() -> {
             setVisibility(View.GONE);
             if (scanningListener != null) {
-                scanningListener.onScanFinished();
+                scanningListener.onCompletedAnimEnd();
             }
         }, 200);
     }

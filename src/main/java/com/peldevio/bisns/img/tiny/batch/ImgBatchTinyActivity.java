@@ -92,22 +92,22 @@ public class ImgBatchTinyActivity extends ImgPreviewActivity2 {
 
     @Override
     public View getAddButton() {
-        return binding.prevButton;
+        return binding.titleIcon;
     }
 
     @Override
     public View getBackButton() {
-        return binding.playButton;
+        return binding.lastMenuView;
     }
 
     @Override
     public ViewPager2 getViewPager() {
-        return binding.pager;
+        return binding.pageView;
     }
 
     @Override
     public ViewGroup getEmptyContainer() {
-        return binding.controlsLayout;
+        return binding.titleBar;
     }
 
     /**
@@ -255,7 +255,7 @@ public class ImgBatchTinyActivity extends ImgPreviewActivity2 {
         if (binding == null) {
             return;
         }
-        binding.progressLayout.setVisibility(View.VISIBLE);;
+        binding.progressView.setVisibility(View.VISIBLE);;
         binding.subtitleText.setText(getString(R.string.ac_media_ext_processing, String.valueOf(pendingCount2), String.valueOf(items.size())));
     }
 
@@ -263,7 +263,7 @@ public class ImgBatchTinyActivity extends ImgPreviewActivity2 {
         if (binding == null) {
             return;
         }
-        binding.progressLayout.setVisibility(View.GONE);;
+        binding.progressView.setVisibility(View.GONE);;
     }
 
     @Override
@@ -283,7 +283,7 @@ public class ImgBatchTinyActivity extends ImgPreviewActivity2 {
 
     @Override
     public FrameTextBinding getBottomBar() {
-        return binding.includedControls;
+        return binding.includeConfig;
     }
 
     /**
@@ -323,28 +323,28 @@ public class ImgBatchTinyActivity extends ImgPreviewActivity2 {
     public void bindListeners() {
         super.bindListeners();
         adapter = new MediaAdapter(items);
-        binding.pager.setAdapter(adapter);
+        binding.pageView.setAdapter(adapter);
         // A newly selected page shows its item's size or preview, so position must index into
         // items.
-        binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.pageView.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                beginPageSwitch();
+                updatePageIndicator();
                 selectItemOf(items.get(position));
             }
         });
-        binding.pager.setCurrentItem(0);
+        binding.pageView.setCurrentItem(0);
 
         // The speed bar sets tinyRatio. On release the current page is re-selected so its preview
         // is rebuilt; compressItem skips the work if the params did not change.
-        binding.speedSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+        binding.speedBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
             public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
-                int index = binding.pager.getCurrentItem();
+                int index = binding.pageView.getCurrentItem();
                 ImageRecord item = items.get(index);
                 selectItemOf(item);
             }
@@ -356,14 +356,14 @@ public class ImgBatchTinyActivity extends ImgPreviewActivity2 {
 
         // The volume bar sets the JPEG quality and refreshes the current preview the same way on
         // release.
-        binding.volumeSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+        binding.volumeBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
             public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
-                int index = binding.pager.getCurrentItem();
+                int index = binding.pageView.getCurrentItem();
                 ImageRecord item = items.get(index);
                 selectItemOf(item);
             }
@@ -447,8 +447,8 @@ public class ImgBatchTinyActivity extends ImgPreviewActivity2 {
      */
     public final TinyParams createCompressOptions() {
         TinyParams params = new TinyParams();
-        params.tinyRatio = binding.speedSeekBar.getProgressFloat();
-        params.quality = binding.volumeSeekBar.getProgress();
+        params.tinyRatio = binding.speedBar.getProgressFloat();
+        params.quality = binding.volumeBar.getProgress();
         params.compressFormat = Bitmap.CompressFormat.JPEG;
         return params;
     }

@@ -28,7 +28,7 @@ import com.peldevio.bisns.img.tiny.LorroRaActivity;
 import com.peldevio.common.utils.CollectionUtils;
 import com.peldevio.common.utils.StatusBarUtils;
 
-import databinding.ImgPreviewBinding;
+import com.peldevio.file.databinding.ImgPreviewBinding;
 
 import app.file.more.FileMoreDialog;
 

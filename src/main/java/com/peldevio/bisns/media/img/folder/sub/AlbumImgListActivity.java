@@ -48,7 +48,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import editmode.EditModeHelper;
 
-import sort.SortPopupWindow;
+import com.peldevio.view.pop.sort.SortMenusPop;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -82,7 +82,7 @@ public class AlbumImgListActivity extends BaseActivity {
     }
 
     @Override
-    public String getPageKey() {
+    public String getPageName() {
         return "ac_album_img_list";
     }
 
@@ -373,10 +373,10 @@ public class AlbumImgListActivity extends BaseActivity {
         binding.thirdImage.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
-                SortPopupWindow popup = new SortPopupWindow(AlbumImgListActivity.this, sortType, sortOrder);
-                popup.setOnSortListener(new SortPopupWindow.OnSortListener() {
+                SortMenusPop popup = new SortMenusPop(AlbumImgListActivity.this, sortType, sortOrder);
+                popup.setListener(new SortMenusPop.MenuListener() {
                     @Override
-                    public void onSort(int type, int order) {
+                    public void onMenuItemClick(int type, int order) {
                         onSortChanged(type, order);
                     }
                 });
