@@ -66,6 +66,11 @@ public class StoragePaths {
         return make(new File(getOutputRoot(), "WifiP2p"));
     }
 
+    /** Videos made by the video compress tool. */
+    public static String getVideoCompressDir() {
+        return make(new File(getOutputRoot(), "Video"));
+    }
+
     /** The recycle bin. */
     public static String getTrashedDir() {
         return make(new File(getOutputRoot(), ".trash"));

@@ -44,7 +44,7 @@ public class DirShortcutVm extends BaseAndroidViewModel {
         Observable.create(emitter -> {
             List<FileItem> fileItems = new ArrayList<>();
             File current = new File(currentDir);
-            // Below the root, the current directory itself is added as an internal entry, which
+            // Below the root, the current directory itself is added as the back entry (favorite), which
             // the comparator keeps at the top.
             if (!TextUtils.equals(rootDir, currentDir)) {
                 FileItem item = new FileItem();
@@ -53,7 +53,7 @@ public class DirShortcutVm extends BaseAndroidViewModel {
                 fileItems.add(item);
             }
             // listFiles returns null when the path is not a readable directory; the list then
-            // holds at most the internal entry.
+            // holds at most the back entry.
             File[] files = current.listFiles();
             if (files != null) {
                 for (File file : files) {
