@@ -1,7 +1,9 @@
-// Stand-in for AndroidX Collection (androidx.collection:collection): the array-backed map, here the platform's android.util.ArrayMap.
+// Stand-in for AndroidX Collection (androidx.collection:collection): ArrayMap, a java.util.Map; here backed by a LinkedHashMap.
 package androidx.collection;
 
-public class ArrayMap<K, V> extends android.util.ArrayMap<K, V> {
+import java.util.LinkedHashMap;
+
+public class ArrayMap<K, V> extends LinkedHashMap<K, V> {
 
     public ArrayMap() {
         super();

@@ -5,11 +5,16 @@ import app.adsdk.AdCallback;
 import com.peldevio.bisns.cmn.FileOprResultActivity;
 
 /**
- * Interstitial callback of the result screen: once the interstitial is gone, or could not be
- * shown, the screen shows its banner.
+ * Interstitial callback. Given the result screen, it shows that screen's banner once the
+ * interstitial is gone or could not be shown; other screens subclass it and write their own
+ * onClosed.
  */
-public final class InterstitialCallback implements AdCallback {
+public class InterstitialCallback implements AdCallback {
     private final FileOprResultActivity activity;
+
+    public InterstitialCallback() {
+        this(null);
+    }
 
     public InterstitialCallback(FileOprResultActivity activity) {
         this.activity = activity;
@@ -17,7 +22,7 @@ public final class InterstitialCallback implements AdCallback {
 
     @Override
     public void onClosed() {
-        if (!activity.isFinishing() && !activity.destroyed) {
+        if (activity != null && !activity.isFinishing() && !activity.destroyed) {
             activity.showResultAd();
         }
     }

@@ -108,8 +108,8 @@ public class BookmarkFragment extends FileListFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // getViewLifecycleOwner() is valid only once the view exists, so the view model is set up
-        // here and before initViews().
+        // here and before refresh(), whose requestData(true) goes through it.
         initViewModel();
-        initViews();
+        refresh();
     }
 }

@@ -86,10 +86,10 @@ public class PdfCompressFragment extends BaseListFragment {
     }
 
     @Override
-    public void markLoaded() {
-        super.markLoaded();
-        // Set after the base call so loaded ends up true whatever the base class does.
-        loaded = true;
+    public void setupExtra() {
+        super.setupExtra();
+        // Set after the base call so select mode ends up on whatever the base class does.
+        disableRefresh = true;
     }
 
     @Override

@@ -21,9 +21,9 @@ public class NovelAdapter extends BaseMultiItemQuickAdapter {
 
     public NovelAdapter() {
         // Stored values win; defaults are 20 sp font, 2 extra line spacing and a 1.3 multiplier.
-        fontSize = SpUtils.getInt2(PrefConstants.SP_NAME, "key_novel_font_size", 20);
-        lineSpaceAdd = SpUtil.getFloat2(PrefConstants.SP_NAME, "key_novel_line_space_add", 2f);
-        lineSpaceMult = SpUtil.getFloat2(PrefConstants.SP_NAME, "key_novel_line_space_mult", 1.3f);
+        fontSize = SpUtils.getInt2(PrefConstants.PREF_NAME, "key_novel_font_size", 20);
+        lineSpaceAdd = SpUtil.getFloat2(PrefConstants.PREF_NAME, "key_novel_line_space_add", 2f);
+        lineSpaceMult = SpUtil.getFloat2(PrefConstants.PREF_NAME, "key_novel_line_space_mult", 1.3f);
 
         addItemType(TYPE_CONTENT, R.layout.item_novel);
     }
@@ -46,7 +46,7 @@ public class NovelAdapter extends BaseMultiItemQuickAdapter {
             return;
         }
         lineSpaceMult += 0.1f;
-        SpUtil.putFloat(PrefConstants.SP_NAME, "key_novel_line_space_mult", lineSpaceMult);
+        SpUtil.putFloat(PrefConstants.PREF_NAME, "key_novel_line_space_mult", lineSpaceMult);
     }
 
     public void decreaseLineSpacing() {
@@ -55,7 +55,7 @@ public class NovelAdapter extends BaseMultiItemQuickAdapter {
             return;
         }
         lineSpaceMult -= 0.1f;
-        SpUtil.putFloat(PrefConstants.SP_NAME, "key_novel_line_space_mult", lineSpaceMult);
+        SpUtil.putFloat(PrefConstants.PREF_NAME, "key_novel_line_space_mult", lineSpaceMult);
     }
 
     public void decreaseFontSize() {
@@ -65,7 +65,7 @@ public class NovelAdapter extends BaseMultiItemQuickAdapter {
             return;
         }
         fontSize--;
-        SpUtils.putInt(PrefConstants.SP_NAME, "key_novel_font_size", fontSize);
+        SpUtils.putInt(PrefConstants.PREF_NAME, "key_novel_font_size", fontSize);
     }
 
     public void increaseFontSize() {
@@ -73,7 +73,7 @@ public class NovelAdapter extends BaseMultiItemQuickAdapter {
             return;
         }
         fontSize++;
-        SpUtils.putInt(PrefConstants.SP_NAME, "key_novel_font_size", fontSize);
+        SpUtils.putInt(PrefConstants.PREF_NAME, "key_novel_font_size", fontSize);
     }
 
     public static final int TYPE_CONTENT = 0;

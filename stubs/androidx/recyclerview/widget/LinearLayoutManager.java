@@ -16,6 +16,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int INVALID_OFFSET = Integer.MIN_VALUE;
 
     int mOrientation = VERTICAL;
+    boolean mReverseLayout;
     int mPendingScrollPosition = RecyclerView.NO_POSITION;
     int mPendingScrollPositionOffset = INVALID_OFFSET;
     /** Adapter position of the first laid-out row and the distance of its start from the start edge. */
@@ -30,7 +31,20 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         setOrientation(orientation);
+        setReverseLayout(reverseLayout);
         setAutoMeasureEnabled(true);
+    }
+
+    /** Kept for callers that read it back; this stand-in lays items out from the start edge only. */
+    public void setReverseLayout(boolean reverseLayout) {
+        if (reverseLayout != mReverseLayout) {
+            mReverseLayout = reverseLayout;
+            requestLayout();
+        }
+    }
+
+    public boolean getReverseLayout() {
+        return mReverseLayout;
     }
 
     public void setOrientation(int orientation) {

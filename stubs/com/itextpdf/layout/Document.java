@@ -24,6 +24,7 @@ import org.apache.pdfbox.pdmodel.graphics.state.PDExtendedGraphicsState;
 import org.apache.pdfbox.util.Matrix;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,64 +57,79 @@ public class Document implements java.io.Closeable {
         return pdfDocument;
     }
 
-    public Document add(Paragraph paragraph) throws IOException {
-        List<Line> lines = breakLines(paragraph, pageSize.getWidth() - 2 * MARGIN);
-        float fontSize = paragraph.getFontSize();
-        float leading = fontSize * LEADING;
-        ensurePage();
-        cursorY -= PARAGRAPH_MARGIN;
-        for (Line line : lines) {
-            if (cursorY - leading < MARGIN && pageHasContent) {
-                newPage();
-                cursorY -= PARAGRAPH_MARGIN;
+    public Document add(Paragraph paragraph) {
+        try {
+            List<Line> lines = breakLines(paragraph, pageSize.getWidth() - 2 * MARGIN);
+            float fontSize = paragraph.getFontSize();
+            float leading = fontSize * LEADING;
+            ensurePage();
+            cursorY -= PARAGRAPH_MARGIN;
+            for (Line line : lines) {
+                if (cursorY - leading < MARGIN && pageHasContent) {
+                    newPage();
+                    cursorY -= PARAGRAPH_MARGIN;
+                }
+                float x = MARGIN + alignOffset(paragraph.getTextAlignment(), pageSize.getWidth() - 2 * MARGIN - line.width);
+                float baseline = cursorY - baselineOffset(fontSize);
+                beginStyle(content, paragraph);
+                drawLine(content, line, x, baseline, fontSize);
+                content.restoreGraphicsState();
+                cursorY -= leading;
+                pageHasContent = true;
             }
-            float x = MARGIN + alignOffset(paragraph.getTextAlignment(), pageSize.getWidth() - 2 * MARGIN - line.width);
-            float baseline = cursorY - baselineOffset(fontSize);
-            beginStyle(content, paragraph);
-            drawLine(content, line, x, baseline, fontSize);
-            content.restoreGraphicsState();
-            cursorY -= leading;
+            cursorY -= PARAGRAPH_MARGIN;
+            return this;
+        } catch (IOException e) {
+            // iText reports I/O failures as unchecked PdfException.
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public Document add(Image image) {
+        try {
+            ensurePage();
+            PDDocument doc = pdfDocument.pdfBox();
+            PDImageXObject xObject = PDImageXObject.createFromByteArray(doc, image.getImageData().getData(), image.getImageData().getName());
+            float areaWidth = pageSize.getWidth() - 2 * MARGIN;
+            float areaHeight = cursorY - MARGIN;
+            float width = xObject.getWidth();
+            float height = xObject.getHeight();
+            if (image.isAutoScale() || width > areaWidth) {
+                if (pageHasContent && areaHeight < (pageSize.getHeight() - 2 * MARGIN) / 4) {
+                    newPage();
+                    areaHeight = cursorY - MARGIN;
+                }
+                float scale = image.isAutoScale()
+                        ? Math.min(areaWidth / width, areaHeight / height)
+                        : areaWidth / width;
+                width *= scale;
+                height *= scale;
+            }
+            float x = MARGIN;
+            if (image.getHorizontalAlignment() == HorizontalAlignment.CENTER) {
+                x += (areaWidth - width) / 2;
+            } else if (image.getHorizontalAlignment() == HorizontalAlignment.RIGHT) {
+                x += areaWidth - width;
+            }
+            content.drawImage(xObject, x, cursorY - height, width, height);
+            cursorY -= height;
             pageHasContent = true;
+            return this;
+        } catch (IOException e) {
+            // iText reports I/O failures as unchecked PdfException.
+            throw new UncheckedIOException(e);
         }
-        cursorY -= PARAGRAPH_MARGIN;
-        return this;
     }
 
-    public Document add(Image image) throws IOException {
-        ensurePage();
-        PDDocument doc = pdfDocument.pdfBox();
-        PDImageXObject xObject = PDImageXObject.createFromByteArray(doc, image.getImageData().getData(), image.getImageData().getName());
-        float areaWidth = pageSize.getWidth() - 2 * MARGIN;
-        float areaHeight = cursorY - MARGIN;
-        float width = xObject.getWidth();
-        float height = xObject.getHeight();
-        if (image.isAutoScale() || width > areaWidth) {
-            if (pageHasContent && areaHeight < (pageSize.getHeight() - 2 * MARGIN) / 4) {
-                newPage();
-                areaHeight = cursorY - MARGIN;
-            }
-            float scale = image.isAutoScale()
-                    ? Math.min(areaWidth / width, areaHeight / height)
-                    : areaWidth / width;
-            width *= scale;
-            height *= scale;
+    public Document add(AreaBreak areaBreak) {
+        try {
+            ensurePage();
+            newPage();
+            return this;
+        } catch (IOException e) {
+            // iText reports I/O failures as unchecked PdfException.
+            throw new UncheckedIOException(e);
         }
-        float x = MARGIN;
-        if (image.getHorizontalAlignment() == HorizontalAlignment.CENTER) {
-            x += (areaWidth - width) / 2;
-        } else if (image.getHorizontalAlignment() == HorizontalAlignment.RIGHT) {
-            x += areaWidth - width;
-        }
-        content.drawImage(xObject, x, cursorY - height, width, height);
-        cursorY -= height;
-        pageHasContent = true;
-        return this;
-    }
-
-    public Document add(AreaBreak areaBreak) throws IOException {
-        ensurePage();
-        newPage();
-        return this;
     }
 
     /**
@@ -122,54 +138,64 @@ public class Document implements java.io.Closeable {
      * The text turns by radAngle plus the paragraph's rotation angle around the anchor.
      */
     public Document showTextAligned(Paragraph p, float x, float y, int pageNumber, TextAlignment textAlign,
-                                    VerticalAlignment vertAlign, float radAngle) throws IOException {
-        PDDocument doc = pdfDocument.pdfBox();
-        PDPage target = doc.getPage(pageNumber - 1);
-        boolean ownStream = target != page || content == null;
-        PDPageContentStream cs = ownStream
-                ? new PDPageContentStream(doc, target, PDPageContentStream.AppendMode.APPEND, true, true)
-                : content;
+                                    VerticalAlignment vertAlign, float radAngle) {
         try {
-            List<Line> lines = breakLines(p, Float.MAX_VALUE);
-            float fontSize = p.getFontSize();
-            float leading = fontSize * LEADING;
-            float blockHeight = lines.size() * leading;
-            float top;
-            if (vertAlign == VerticalAlignment.MIDDLE) {
-                top = blockHeight / 2;
-            } else if (vertAlign == VerticalAlignment.BOTTOM) {
-                top = blockHeight;
-            } else {
-                top = 0;
-            }
-            beginStyle(cs, p);
-            cs.transform(Matrix.getRotateInstance(radAngle + p.getRotationAngle(), x, y));
-            for (int i = 0; i < lines.size(); i++) {
-                Line line = lines.get(i);
-                float dx;
-                if (textAlign == TextAlignment.CENTER) {
-                    dx = -line.width / 2;
-                } else if (textAlign == TextAlignment.RIGHT) {
-                    dx = -line.width;
+            PDDocument doc = pdfDocument.pdfBox();
+            PDPage target = doc.getPage(pageNumber - 1);
+            boolean ownStream = target != page || content == null;
+            PDPageContentStream cs = ownStream
+                    ? new PDPageContentStream(doc, target, PDPageContentStream.AppendMode.APPEND, true, true)
+                    : content;
+            try {
+                List<Line> lines = breakLines(p, Float.MAX_VALUE);
+                float fontSize = p.getFontSize();
+                float leading = fontSize * LEADING;
+                float blockHeight = lines.size() * leading;
+                float top;
+                if (vertAlign == VerticalAlignment.MIDDLE) {
+                    top = blockHeight / 2;
+                } else if (vertAlign == VerticalAlignment.BOTTOM) {
+                    top = blockHeight;
                 } else {
-                    dx = 0;
+                    top = 0;
                 }
-                drawLine(cs, line, dx, top - i * leading - baselineOffset(fontSize), fontSize);
+                beginStyle(cs, p);
+                cs.transform(Matrix.getRotateInstance(radAngle + p.getRotationAngle(), x, y));
+                for (int i = 0; i < lines.size(); i++) {
+                    Line line = lines.get(i);
+                    float dx;
+                    if (textAlign == TextAlignment.CENTER) {
+                        dx = -line.width / 2;
+                    } else if (textAlign == TextAlignment.RIGHT) {
+                        dx = -line.width;
+                    } else {
+                        dx = 0;
+                    }
+                    drawLine(cs, line, dx, top - i * leading - baselineOffset(fontSize), fontSize);
+                }
+                cs.restoreGraphicsState();
+            } finally {
+                if (ownStream) {
+                    cs.close();
+                }
             }
-            cs.restoreGraphicsState();
-        } finally {
-            if (ownStream) {
-                cs.close();
-            }
+            return this;
+        } catch (IOException e) {
+            // iText reports I/O failures as unchecked PdfException.
+            throw new UncheckedIOException(e);
         }
-        return this;
     }
 
     /** Finishes the layout and closes the PdfDocument, which writes the file. */
     @Override
-    public void close() throws IOException {
-        closeContent();
-        pdfDocument.close();
+    public void close() {
+        try {
+            closeContent();
+            pdfDocument.close();
+        } catch (IOException e) {
+            // iText reports I/O failures as unchecked PdfException.
+            throw new UncheckedIOException(e);
+        }
     }
 
     // ---- layout ----

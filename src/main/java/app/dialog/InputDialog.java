@@ -49,7 +49,7 @@ public class InputDialog extends Dialog {
     }
 
     private void initViews() {
-        binding = RadioSettingsBinding.inflateDefault(LayoutInflater.from(getContext()));
+        binding = RadioSettingsBinding.inflate(LayoutInflater.from(getContext()));
         // labelText reports onCancel and valueText reports onConfirm. Neither click dismisses the
         // dialog.
         binding.labelText.setOnClickListener(new ClickListener() {

@@ -113,6 +113,11 @@ public class FileUtils {
         return toAbsolutePaths(items);
     }
 
+    /** Absolute paths of the items whose files still exist, in order. */
+    public static ArrayList<String> getExistingPaths(List<FileItem> items) {
+        return toAbsolutePaths(existingFiles(toAbsolutePaths(items)));
+    }
+
     /** The files of the given paths that still exist, in order. */
     public static ArrayList<File> existingFiles(List<String> paths) {
         ArrayList<File> files = new ArrayList<>();

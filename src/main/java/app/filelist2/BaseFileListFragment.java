@@ -424,12 +424,12 @@ public abstract class BaseFileListFragment extends FileListFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // binding must be set before setupViewModel, initViews and refresh, because their
-        // observers and listeners dereference it.
+        // binding must be set before super (which runs initViews and initToolbar), setupViewModel
+        // and refresh, because their observers and listeners dereference it. initViews has run
+        // inside super; running it again would swap in an adapter the list does not show.
         binding = SearchPageBinding.bind(view);
         super.onViewCreated(view, savedInstanceState);
         setupViewModel();
-        initViews();
         refresh();
         // Registered with the view lifecycle owner, so the callback is removed automatically when
         // the view is destroyed.

@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
-import l.g_2;
+import androidx.collection.ArrayMap;
 import app.filelist.FileListAdapter;
 import app.filelist2.FileListFragment;
 import app.files2.FileItem;
@@ -52,7 +52,7 @@ public class FileSelectFragment extends FileListFragment {
         if (CollectionUtils.isEmpty(list)) {
             return;
         }
-        g_2 filesByType = this.viewModel.getFilesByType();
+        ArrayMap filesByType = this.viewModel.getFilesByType();
         if (filesByType == null) {
             return;
         }
@@ -162,7 +162,7 @@ public class FileSelectFragment extends FileListFragment {
     public void refreshList() {
         List<FileItem> list;
         if (this.listener != null) {
-            g_2 filesByType = this.viewModel.getFilesByType();
+            ArrayMap filesByType = this.viewModel.getFilesByType();
             if (filesByType == null) {
                 return;
             }
@@ -176,7 +176,7 @@ public class FileSelectFragment extends FileListFragment {
             if (isFilteredTab()) {
                 this.swipeRefresh.setRefreshing(true);
             }
-            setData(list);
+            submitList(list);
             // Cleared through handler.post, so the spinner stops after this call returns rather
             // than inline.
             this.handler.post(new Runnable() {

@@ -15,19 +15,19 @@ public class PdfSelectPageFragment extends BaseListFragment {
     public PdfSelectorVm viewModel;
 
     @Override
-    public String getFragmentTag() {
+    public String getPageName() {
         return "fm_pdf_select_page_manager";
     }
 
     @Override
-    public int getMaxSelectCount() {
-        // Only one page may be selected.
+    public int getFileType() {
+        // PDF files.
         return 1;
     }
 
     @Override
-    public void initViewModel() {
-        super.initViewModel();
+    public void setupViewModel() {
+        super.setupViewModel();
 
         // The factory ignores the requested class and always builds PdfSelectorVm.
         viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
@@ -48,9 +48,9 @@ public class PdfSelectPageFragment extends BaseListFragment {
     }
 
     @Override
-    public void onStartFragment() {
-        super.onStartFragment();
-        started = true;
+    public void setupExtra() {
+        super.setupExtra();
+        disableRefresh = true;
     }
 
     @Override

@@ -55,7 +55,7 @@ public class PdfSelectFragment extends BaseListFragment {
     public void setupExtra() {
         super.setupExtra();
         // Set after super so that this value wins over anything the base class sets.
-        multiSelect = true;
+        disableRefresh = true;
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.webkit.WebView;
 
 import java.io.File;
 
-import app.printing.PrintManagerHelper;
 
 public abstract class PrintHelper {
 
@@ -33,7 +32,7 @@ public abstract class PrintHelper {
 
     public static void printBitmap(Activity activity, String imgPath) {
         if (activity == null) return;
-        PrintManagerHelper printManagerHelper = new PrintManagerHelper(activity);
+        androidx.print.PrintHelper printManagerHelper = new androidx.print.PrintHelper(activity);
         // 缩放模式 1
         printManagerHelper.setScaleMode(1);
         // decodeFile returns null when the path cannot be decoded, and then nothing is printed.

@@ -1,6 +1,7 @@
 package app.reader;
 
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
@@ -117,11 +118,11 @@ public abstract class ReaderActivity extends BaseActivity {
         // initData runs before any view is looked up, so overrides must not touch titleView or
         // contentContainer.
         initData();
-        titleView = findViewById(R.id.readerTitleView);
+        titleView = findViewById(R.id.title_container);
         // bindTitle needs both file and titleView, so it must follow both assignments.
         bindTitle();
         StatusBarUtils.setStatusBarColor(this, getStatusBarColor(), 0);
-        backButton = findViewById(R.id.btn_back);
+        backButton = findViewById(R.id.iv_screen_rotation);
         // This button toggles orientation rather than leaving the screen; leaving goes through the
         // title's close listener.
         backButton.setOnClickListener(new ClickListener() {
@@ -130,7 +131,7 @@ public abstract class ReaderActivity extends BaseActivity {
                 FileUiUtil.toggleOrientation(ReaderActivity.this);
             }
         });
-        contentContainer = findViewById(R.id.view_content_container);
+        contentContainer = findViewById(R.id.ad_layout);
         initViews();
         File file = new File(filePath);
         // Existence is checked only after the views are built. A missing path or a directory shows
@@ -156,6 +157,28 @@ public abstract class ReaderActivity extends BaseActivity {
     }
 
     public void initData() {
+    }
+
+    /** Readers open upright; the rotation button switches to landscape from there. */
+    public void restoreOrientation() {
+        if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+    }
+
+    /** Shows the reader's loading indicator (R.id.pb_loading) while a task runs. */
+    public void showProgress() {
+        View progress = findViewById(R.id.pb_loading);
+        if (progress != null) {
+            progress.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideProgress() {
+        View progress = findViewById(R.id.pb_loading);
+        if (progress != null) {
+            progress.setVisibility(View.GONE);
+        }
     }
 
     public abstract void initViews();

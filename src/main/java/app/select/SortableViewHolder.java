@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.sort.SortDirection;
+import app.tableview.sort.SortDirection;
 
 public abstract class SortableViewHolder extends SelectableViewHolder {
 

@@ -13,7 +13,7 @@ import app.content.DefaultContentItem;
 
 import app.select.SortableViewHolder;
 
-import sort.SortDirection;
+import app.tableview.sort.SortDirection;
 
 import java.util.Objects;
 

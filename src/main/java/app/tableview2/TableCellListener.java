@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public interface TableCellListener {
     void onCellSelected(RecyclerView.ViewHolder cellViewHolder,int position);
     void onCellCleared(RecyclerView.ViewHolder cellViewHolder,int position);
-    void onCellMoved(RecyclerView.ViewHolder cellViewHolder, int position, int movedPosition);
+    void onCellClicked(RecyclerView.ViewHolder cellViewHolder, int column, int row);
     void onCellSwiped(RecyclerView.ViewHolder cellViewHolder, int position);
     void onCellLongPressed(RecyclerView.ViewHolder cellViewHolder, int position);
     void onCellDropped(RecyclerView.ViewHolder cellViewHolder, int position);

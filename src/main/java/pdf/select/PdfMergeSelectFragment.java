@@ -14,7 +14,7 @@ import com.peldevio.R;
 import com.peldevio.bisns.pdf.selector.PdfSelectorVm;
 
 /**
- * PDF list for choosing files to merge, with multi-select and drag sorting on.
+ * PDF list for choosing files to merge, in select mode with multi-select on.
  */
 public class PdfMergeSelectFragment extends BaseListFragment {
     public PdfSelectorVm viewModel4;
@@ -48,8 +48,8 @@ public class PdfMergeSelectFragment extends BaseListFragment {
     @Override public void setupExtra() {
         super.setupExtra();
         // Set after super.setupExtra() so nothing the base class sets there overrides these flags.
-        multiSelectEnabled = true;
-        dragSortEnabled = true;
+        multiSelect = true;
+        disableRefresh = true;
     }
 
     @Override public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {

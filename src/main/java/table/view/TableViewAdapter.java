@@ -15,7 +15,7 @@ import app.content.DefaultContentItem;
 
 import com.peldevio.cvs.R;
 
-import sort.SortDirection;
+import app.tableview.sort.SortDirection;
 
 public class TableViewAdapter extends TableViewDelegate {
 
@@ -65,9 +65,9 @@ public class TableViewAdapter extends TableViewDelegate {
     }
 
     /**
-     * Cell models must be DefaultContentItem, or this cast throws ClassCastException.
+     * Column header models must be DefaultContentItem, or this cast throws ClassCastException.
      */
-    @Override public void bindCellViewHolder(SelectableViewHolder viewHolder, Object cellItemModel, int columnPosition) {
+    @Override public void bindColumnHeaderViewHolder(SelectableViewHolder viewHolder, Object cellItemModel, int columnPosition) {
         DefaultContentItem contentItem = (DefaultContentItem) cellItemModel;
         bindColumnHeader(viewHolder, contentItem, columnPosition);
     }
@@ -79,9 +79,9 @@ public class TableViewAdapter extends TableViewDelegate {
     }
 
     /**
-     * Column header models must be AlternateContentItem, or this cast throws ClassCastException.
+     * Row header models must be AlternateContentItem, or this cast throws ClassCastException.
      */
-    @Override public void bindColumnHeaderViewHolder(SelectableViewHolder viewHolder, Object columnHeaderItemModel, int columnPosition) {
+    @Override public void bindRowHeaderViewHolder(SelectableViewHolder viewHolder, Object columnHeaderItemModel, int columnPosition) {
         AlternateContentItem item = (AlternateContentItem) columnHeaderItemModel;
         bindRowHeader(viewHolder, item, columnPosition);
     }
@@ -93,9 +93,9 @@ public class TableViewAdapter extends TableViewDelegate {
         return new RowHeaderViewHolder(layout);
     }
 
-    @Override public void bindRowHeaderViewHolder(SelectableViewHolder viewHolder, Object rowHeaderItemModel, int rowPosition, int columnPosition) {
+    @Override public void bindCellViewHolder(SelectableViewHolder viewHolder, Object rowHeaderItemModel, int rowPosition, int columnPosition) {
 
-        // Row header models must be ContentItem, or this cast throws ClassCastException.
+        // Cell models must be ContentItem, or this cast throws ClassCastException.
         ContentItem item = (ContentItem) rowHeaderItemModel;
         bindCell(viewHolder, item, rowPosition, columnPosition);
 

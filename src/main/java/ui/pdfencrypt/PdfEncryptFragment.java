@@ -95,7 +95,7 @@ public class PdfEncryptFragment extends BaseListFragment {
     @Override
     public void setupExtra() {
         super.setupExtra();
-        this.extraEnabled = true;
+        this.disableRefresh = true;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class PdfEncryptFragment extends BaseListFragment {
     }
 
     public void promptEncrypt() {
-        FileItem fileItem = getSelectedItem();
+        FileItem fileItem = getFirstSelected();
         if (fileItem == null || fileItem.file == null) {
             return;
         }

@@ -34,7 +34,7 @@ public class CellAdapter extends BaseListAdapter {
     public void bindCell(SelectableViewHolder selectableViewHolder, int columnPosition) {
         // The item may be null for an out-of-range position. columnOffset is passed so the cell
         // knows its row.
-        cellFactory.bindRowHeaderViewHolder(selectableViewHolder,
+        cellFactory.bindCellViewHolder(selectableViewHolder,
                 getItem(columnPosition),
                 columnPosition,
                 columnOffset);

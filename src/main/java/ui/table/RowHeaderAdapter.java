@@ -40,7 +40,7 @@ public class RowHeaderAdapter extends BaseListAdapter {
 
     public void bindFooterCell(SelectableViewHolder selectableViewHolder, int columnPosition) {
         // The item may be null for an out-of-range position.
-        cellFactory.bindFooterViewHolder(selectableViewHolder, getItem(columnPosition), columnPosition);
+        cellFactory.bindRowHeaderViewHolder(selectableViewHolder, getItem(columnPosition), columnPosition);
     }
 
     @Override

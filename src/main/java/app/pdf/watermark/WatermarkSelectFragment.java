@@ -23,8 +23,8 @@ public class WatermarkSelectFragment extends BaseListFragment {
     }
 
     @Override
-    public int getSpanCount() {
-        // A single-column list.
+    public int getFileType() {
+        // PDF files.
         return 1;
     }
 
@@ -51,10 +51,10 @@ public class WatermarkSelectFragment extends BaseListFragment {
     }
 
     @Override
-    public void onResumeLoad() {
-        super.onResumeLoad();
-        // Set after the base resume handling, on every resume.
-        needReload = true;
+    public void setupExtra() {
+        super.setupExtra();
+        // Set after the base setup, so select mode stays on.
+        disableRefresh = true;
     }
 
     @Override

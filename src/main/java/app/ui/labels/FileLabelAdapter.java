@@ -2,7 +2,8 @@ package app.ui.labels;
 
 import android.widget.TextView;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.peldevio.R;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldevio.common.utils.AppContext;
@@ -13,10 +14,10 @@ import app.util.DateFormats;
 /**
  * One row per FileLabel: title1 shows the label text and title2 its file count.
  */
-public class FileLabelAdapter extends b_2 {
+public class FileLabelAdapter extends BaseQuickAdapter {
     public FileLabelAdapter() {
         super(R.layout.listitem_multinamerow);
-        d(R.id.expImage);
+        addChildClickViewIds(R.id.expImage);
     }
 
     public void bindLabel(BaseViewHolder baseViewHolder, FileLabel fileLabel) {
@@ -30,7 +31,7 @@ public class FileLabelAdapter extends b_2 {
     }
 
     @Override
-    public void p(BaseViewHolder baseViewHolder, Object item) {
+    public void convert(BaseViewHolder baseViewHolder, Object item) {
         bindLabel(baseViewHolder, (FileLabel) item);
     }
 }

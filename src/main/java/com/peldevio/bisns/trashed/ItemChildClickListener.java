@@ -40,15 +40,16 @@ class ItemChildClickListener implements OnItemChildClickListener {
         File file = item.file;
 
         int id = v.getId();
-        if (id == R.id.item_recover) {
+        if (id == R.id.item_clear) {
             List<File> list = new SingleFileList(file);
-            // Recover goes through the shared dialog with a one-file list. When it finishes, only
-            // this row is removed.
+            // Clear deletes the entry for good through the shared dialog with a one-file list.
+            // When it finishes, only this row is removed.
             FileUtils.showDeleteDialog(activity, list, 2, () -> {
                 activity.adapter.remove(item);
                 activity.updateEmptyView();
             });
-        } else if (id == R.id.item_clear) {
+        } else if (id == R.id.item_recover) {
+            // Recover asks first; the view model then copies the file back to where it was.
             CommonDialog dialog = new CommonDialog(activity);
             dialog.setHintText(activity.getString(R.string.hint_feed_captureoutliers))
                     .hideDescription()

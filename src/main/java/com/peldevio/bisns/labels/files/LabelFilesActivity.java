@@ -46,6 +46,10 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 
 /**
  * Lists the files tagged with one label. It supports multi-select to remove the label or pass
@@ -140,7 +144,7 @@ public class LabelFilesActivity extends BaseActivity {
                 return (T) new LabelFilesVm();
             }
         }).get(LabelFilesVm.class);
-        viewModel.getLoadResult().f(this, new Observer<JsonPayload>() {
+        viewModel.getLoadResult().observe(this, new Observer<JsonPayload>() {
             @Override
             public void onChanged(JsonPayload payload) {
                 // payload states: 0 = loading, 1 = success, 2 = failed
@@ -154,11 +158,11 @@ public class LabelFilesActivity extends BaseActivity {
                         // only stops the refresh spinner and keeps the rows already shown.
                         List<FileItem> items = (List<FileItem>) payload.getData();
                         if (CollectionUtils.isNotEmpty(items)) {
-                            adapter.Y(items);
+                            adapter.setList(items);
                         } else {
-                            adapter.Y(null);
+                            adapter.setList(null);
                             RvEmptyView emptyView = new RvEmptyView(LabelFilesActivity.this);
-                            adapter.V(emptyView);
+                            adapter.setEmptyView(emptyView);
                         }
                         break;
                     case 2:
@@ -168,7 +172,7 @@ public class LabelFilesActivity extends BaseActivity {
             }
         });
 
-        viewModel.getRemoveResult().f(this, o -> {
+        viewModel.getRemoveResult().observe(this, o -> {
             JsonPayload payload = (JsonPayload) o;
             switch (payload.getType()) {
                 case 0:
@@ -182,7 +186,7 @@ public class LabelFilesActivity extends BaseActivity {
                     List<FileItem> items = (List<FileItem>) payload.getData();
                     if (CollectionUtils.isNotEmpty(items)) {
                         for (FileItem item : items) {
-                            adapter.T(item);
+                            adapter.remove(item);
                         }
                     }
                     break;
@@ -199,7 +203,7 @@ public class LabelFilesActivity extends BaseActivity {
 
         binding.imageView.setOnClickListener(new ClickListener() {
             @Override
-            public void a(View v) {
+            public void onViewClick(View v) {
                 onBackPressed();
             }
         });
@@ -218,7 +222,7 @@ public class LabelFilesActivity extends BaseActivity {
                     binding.checkBox.setText(2131952257);
                     adapter.setSelectMode(false);
                     adapter.setMultiSelect(false);
-                    List<FileItem> items = adapter.x();
+                    List<FileItem> items = adapter.getData();
                     for (FileItem item : items) {
                         item.scanned = false;
                     }
@@ -241,9 +245,9 @@ public class LabelFilesActivity extends BaseActivity {
         // The adapter starts with null data; rows arrive through the load observer.
         adapter = new FileListAdapter(null, getPageName());
         recyclerView.setAdapter(adapter);
-        adapter.c0(new f3.c_2() {
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(c3.b_2 adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // A long press is ignored while selecting. Otherwise it marks the pressed row as
                 // scanned, then clicks the check box, so select mode opens with that row already
                 // chosen.
@@ -251,22 +255,22 @@ public class LabelFilesActivity extends BaseActivity {
                     return false;
                 }
                 if (binding.checkBox.isChecked()) return false;
-                List<FileItem> items = LabelFilesActivity.this.adapter.x();
+                List<FileItem> items = LabelFilesActivity.this.adapter.getData();
                 items.get(position).scanned = true;
                 LabelFilesActivity.this.adapter.notifyItemChanged(position);
                 binding.checkBox.performClick();
                 return true;
             }
         });
-        adapter.a0(new f3.b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(c3.b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
                 // Only a click on the view with this id opens the file; other child clicks do
                 // nothing.
                 if (id == 2131361919) {
-                    List<FileItem> items = LabelFilesActivity.this.adapter.x();
-                    FileItem item = LabelFilesActivity.this.adapter.x().get(position);
+                    List<FileItem> items = LabelFilesActivity.this.adapter.getData();
+                    FileItem item = (FileItem) LabelFilesActivity.this.adapter.getData().get(position);
                     // For an image, every image path in the list is passed in list order, together
                     // with the clicked one's index, so the preview can page through them.
                     if (FileTypes.isImage(item.file)) {
@@ -292,7 +296,7 @@ public class LabelFilesActivity extends BaseActivity {
         });
         binding.titleView.setOnClickListener(new ClickListener() {
             @Override
-            public void a(View v) {
+            public void onViewClick(View v) {
                 // Nothing happens without a selection; updateActionButtons also disables titleView
                 // in that case.
                 List<FileItem> items = getSelectedItems();
@@ -323,12 +327,12 @@ public class LabelFilesActivity extends BaseActivity {
 
         binding.footerView.setOnClickListener(new ClickListener() {
             @Override
-            public void a(View v) {
+            public void onViewClick(View v) {
                 List<FileItem> items = getSelectedItems();
                 if (CollectionUtils.isEmpty(items)) return;
 
                 ZipDialogFragment.newInstance(FileUtils.getExistingPaths(items))
-                        .show(A(), "FileZipDialogFragment");
+                        .show(getSupportFragmentManager(), "FileZipDialogFragment");
             }
         });
     }
@@ -362,8 +366,8 @@ public class LabelFilesActivity extends BaseActivity {
                 String moveTarget = paramsMap.get(key);
                 if (!TextUtils.isEmpty(moveTarget)) {
                     fileItem.file = new File(moveTarget);
-                    int index = adapter.x().indexOf(fileItem);
-                    adapter.notifyItemChanged(index + adapter.C());
+                    int index = adapter.getData().indexOf(fileItem);
+                    adapter.notifyItemChanged(index + adapter.getHeaderLayoutCount());
                 }
             }
         }
@@ -374,11 +378,11 @@ public class LabelFilesActivity extends BaseActivity {
         if (adapter == null || event == null) return;
         FileItem fileItem = findItemByFile(event.file);
         if (fileItem != null) {
-            int index = adapter.x().indexOf(fileItem);
+            int index = adapter.getData().indexOf(fileItem);
             if (index >= 0) {
                 // Passing the event as payload lets the row do a partial rebind instead of a full
                 // one.
-                adapter.notifyItemChanged(index + adapter.C(), event);
+                adapter.notifyItemChanged(index + adapter.getHeaderLayoutCount(), event);
             }
         }
     }
@@ -391,9 +395,9 @@ public class LabelFilesActivity extends BaseActivity {
             // The row's File is replaced in place. findItemByFile compares with File.equals, so
             // later events must use the new path.
             fileItem.file = event.target;
-            int index = adapter.x().indexOf(fileItem);
+            int index = adapter.getData().indexOf(fileItem);
             if (index >= 0) {
-                adapter.notifyItemChanged(index + adapter.C());
+                adapter.notifyItemChanged(index + adapter.getHeaderLayoutCount());
             }
         }
     }
@@ -410,7 +414,7 @@ public class LabelFilesActivity extends BaseActivity {
                 if (deleteSelectFile || item.scanned) {
                     deleteSelectFile = true;
                 }
-                adapter.T(item);
+                adapter.remove(item);
             }
         }
         if (deleteSelectFile) {
@@ -424,7 +428,7 @@ public class LabelFilesActivity extends BaseActivity {
      */
     public FileItem findItemByFile(File file) {
         if (file == null) return null;
-        List<FileItem> items = adapter.x();
+        List<FileItem> items = adapter.getData();
         if (CollectionUtils.isNotEmpty(items)) {
             for (FileItem item : items) {
                 if (item.file != null && item.file.equals(file)) {
@@ -439,7 +443,7 @@ public class LabelFilesActivity extends BaseActivity {
      * Selection is the scanned flag on each item; the result follows list order.
      */
     public List<FileItem> getSelectedItems() {
-        List<FileItem> objItems = adapter.x();
+        List<FileItem> objItems = adapter.getData();
         List<FileItem> selectedItems = new ArrayList<>();
         for (FileItem fileItem : objItems) {
             if (fileItem.scanned) {
@@ -450,7 +454,7 @@ public class LabelFilesActivity extends BaseActivity {
     }
 
     public boolean hasSelection() {
-        List<FileItem> items = adapter.x();
+        List<FileItem> items = adapter.getData();
         for (FileItem item : items) {
             if (item.scanned) return true;
         }

@@ -1,7 +1,7 @@
 package com.peldevio.bisns.labels.files;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.peldevio.base.BaseAndroidViewModel;
 import com.peldevio.common.utils.AppContext;
@@ -16,9 +16,9 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
-import ld.l_2;
-import ld.n_2;
-import ld.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import app.files2.FileItem;
 
@@ -34,15 +34,15 @@ import app.ui.JsonPayload;
  */
 public class LabelFilesVm extends BaseAndroidViewModel {
 
-    public final r_2<JsonPayload> loadResult = new r_2<>();
+    public final MutableLiveData<JsonPayload> loadResult = new MutableLiveData<>();
 
-    public final r_2<JsonPayload> removeResult = new r_2<>();
+    public final MutableLiveData<JsonPayload> removeResult = new MutableLiveData<>();
 
     public LabelFilesVm() {
         super(AppContext.getApplication());
     }
 
-    public r_2<JsonPayload> getLoadResult() {
+    public MutableLiveData<JsonPayload> getLoadResult() {
         return loadResult;
     }
 
@@ -50,8 +50,8 @@ public class LabelFilesVm extends BaseAndroidViewModel {
         if (isResultOk(loadResult)) return;
         // payload states: 0 = loading, 1 = success, 2 = failed
         JsonPayload payload = new JsonPayload(0);
-        loadResult.l(payload);
-        l_2.create(emitter -> {
+        loadResult.setValue(payload);
+        Observable.create(emitter -> {
             List<FileItem> fileItems = new ArrayList<>();
             LabelDao labelDao = FileLabelsDatabase.getInstance().fileLabelDao();
             List<DocGroupRecord> docGroupRecords = labelDao.getAllRecords();
@@ -91,17 +91,17 @@ public class LabelFilesVm extends BaseAndroidViewModel {
                 .subscribe(new LoadObserver(this));
     }
 
-    public r_2<JsonPayload> getRemoveResult() {
+    public MutableLiveData<JsonPayload> getRemoveResult() {
         return removeResult;
     }
 
     public void removeLabelFromFiles(List<FileItem> items, String labelName) {
         if (isResultOk(removeResult)) return;
         JsonPayload payload = new JsonPayload(0);
-        removeResult.l(payload);
-        l_2.create(new o_2() {
+        removeResult.setValue(payload);
+        Observable.create(new ObservableOnSubscribe() {
             @Override
-            public void a(@NonNull n_2 emitter) throws NoSuchMethodException, InvocationTargetException {
+            public void subscribe(@NonNull ObservableEmitter emitter) throws NoSuchMethodException, InvocationTargetException {
                 LabelDao labelDao = FileLabelsDatabase.getInstance().fileLabelDao();
                 for (FileItem item : items) {
                     // Items without a file are skipped. The lookup key is the absolute path, which

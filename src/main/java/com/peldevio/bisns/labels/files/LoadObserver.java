@@ -27,13 +27,13 @@ public class LoadObserver extends BaseAndroidViewModel.ViewModelObserver {
     public void onNext(Object o) {
         List<FileItem> items = (List<FileItem>) o;
         super.onNext(items);
-        viewModel.getLoadResult().l(new JsonPayload(1, items));
+        viewModel.getLoadResult().setValue(new JsonPayload(1, items));
     }
 
     @Override
     public void onError(@NonNull Throwable e) {
         super.onError(e);
-        viewModel.getLoadResult().l(new JsonPayload(2));
+        viewModel.getLoadResult().setValue(new JsonPayload(2));
     }
 
 }

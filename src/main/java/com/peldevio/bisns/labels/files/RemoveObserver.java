@@ -27,13 +27,13 @@ public class RemoveObserver extends BaseAndroidViewModel.ViewModelObserver {
     public void onNext(Object o) {
         List<FileItem> items = (List<FileItem>) o;
         super.onNext(items);
-        viewModel.getRemoveResult().l(new JsonPayload(1, items));
+        viewModel.getRemoveResult().setValue(new JsonPayload(1, items));
     }
 
     @Override
     public void onError(@NonNull Throwable e) {
         super.onError(e);
-        viewModel.getRemoveResult().l(new JsonPayload(2));
+        viewModel.getRemoveResult().setValue(new JsonPayload(2));
     }
 
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.banner.BannerHelper;
-import databinding.ActivityPdfMergeBinding;
+import com.peldevio.file.databinding.ActivityPdfMergeBinding;
 import app.dialog.TextEditDialog;
 import app.filetype.FileTypes;
 import listener.ClickListener;
@@ -45,7 +45,7 @@ public class PdfMergeActivity extends BaseActivity {
     public PdfMergeVm viewModel;
 
     private void initViews() {
-        this.binding.backButton.setOnClickListener(new ClickListener() {
+        this.binding.imageView.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
                 PdfMergeActivity.this.onBackPressed();
@@ -95,7 +95,7 @@ public class PdfMergeActivity extends BaseActivity {
         ImageDragCallback callback = new ImageDragCallback(this.adapter);
         new ItemTouchHelper(callback).attachToRecyclerView(this.binding.recyclerView);
 
-        this.binding.mergeButton.setOnClickListener(new ClickListener() {
+        this.binding.textView1.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
                 List<FileItem> data = adapter.getData();

@@ -135,7 +135,7 @@ public class PdfSelectorActivity extends BaseActivity implements SortChangeListe
         }
 
         FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-        fm.replace(R.id.view_content, contentFragment);
+        fm.replace(R.id.fragment_container, contentFragment);
         fm.commit();
         // The click dispatches on the operation type. Merge is handled first because it uses every
         // selected item, not just the first one.

@@ -14,7 +14,7 @@ import app.reader.ReaderActivity;
 import com.peldevio.bisns.R;
 import com.peldevio.common.utils.ToastUtils;
 
-import app.tableview.adapter.a_2;
+import app.tableview.adapter.TableViewDelegate;
 
 import parser.CsvContent;
 
@@ -58,7 +58,7 @@ public class CSVFileViewerActivity extends ReaderActivity {
                     // that pairing.
                     CsvContent content = (CsvContent) payload.getData();
                     // A new adapter and a new copy listener are created for every type 1 payload.
-                    a_2 adapter = new TableViewAdapter();
+                    TableViewDelegate adapter = new TableViewAdapter();
 
                     binding.tableView.setAdapter(adapter);
 
@@ -66,7 +66,7 @@ public class CSVFileViewerActivity extends ReaderActivity {
 
                     // Column headers come from the first CSV row, and cellData's first entry
                     // belongs to that row and is always empty.
-                    adapter.t(content.columnHeaders, content.rowHeaders, content.cellData);
+                    adapter.setData(content.columnHeaders, content.rowHeaders, content.cellData);
                     break;
                 case 2:
                     binding.progressBar.setVisibility(View.GONE);

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldevio.bisns.R;
 
-import app.tableview2.a_2;
+import app.tableview2.TableCellListener;
 
 /**
  * Copies the text of a table cell to the clipboard.
  */
-public class ClipboardCopyListener implements a_2 {
+public class ClipboardCopyListener implements TableCellListener {
     private final CSVFileViewerActivity activity;
 
     public ClipboardCopyListener(CSVFileViewerActivity activity) {
@@ -22,25 +22,25 @@ public class ClipboardCopyListener implements a_2 {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onCellSelected(RecyclerView.ViewHolder viewHolder, int position) {
 
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onCellCleared(RecyclerView.ViewHolder viewHolder, int position) {
 
     }
 
     /**
      * Only this callback acts, and the others are empty. It copies the text of the holder's
-     * text_view_item view and confirms with a toast.
+     * cell_data view and confirms with a toast.
      */
     @Override
-    public void c(RecyclerView.ViewHolder viewHolder, int fromPosition, int toPosition) {
+    public void onCellClicked(RecyclerView.ViewHolder viewHolder, int column, int row) {
         TextView textView = viewHolder
                         .itemView
-                        .findViewById(R.id.text_view_item);
-        // Holders whose view has no text_view_item are ignored without a toast.
+                        .findViewById(R.id.cell_data);
+        // Holders whose view has no cell_data are ignored without a toast.
         if (textView != null) {
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             // setText replaces the current clipboard content with the cell text.
@@ -50,32 +50,32 @@ public class ClipboardCopyListener implements a_2 {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onCellSwiped(RecyclerView.ViewHolder viewHolder, int position) {
 
     }
 
     @Override
-    public void e(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onCellLongPressed(RecyclerView.ViewHolder viewHolder, int position) {
 
     }
 
     @Override
-    public void f(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onCellDropped(RecyclerView.ViewHolder viewHolder, int position) {
 
     }
 
     @Override
-    public void g(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onCellBound(RecyclerView.ViewHolder viewHolder, int position) {
 
     }
 
     @Override
-    public void h(RecyclerView.ViewHolder viewHolder, int positionStart, int itemCount) {
+    public void onCellRangeChanged(RecyclerView.ViewHolder viewHolder, int positionStart, int itemCount) {
 
     }
 
     @Override
-    public void i(RecyclerView.ViewHolder viewHolder, int positionStart, int itemCount) {
+    public void onCellRangeRemoved(RecyclerView.ViewHolder viewHolder, int positionStart, int itemCount) {
 
     }
 }

@@ -458,7 +458,7 @@ public class PDFReaderActivity extends ReaderActivity implements OnPageChangeLis
             @Override
             public void onViewClick(View view) {
                 // The status bar turns white while the title is hidden.
-                FileUiUtil.toggleVisibility(previewView);
+                FileUiUtil.toggleVisibility(contentContainer);
                 FileUiUtil.toggleVisibility(titleView);
                 if (titleView.getVisibility() == View.GONE) {
                     StatusBarUtils.setStatusBarColor(PDFReaderActivity.this, getResources().getColor(R.color.white), 0);
@@ -468,7 +468,7 @@ public class PDFReaderActivity extends ReaderActivity implements OnPageChangeLis
             }
         });
         binding.pdfView.useBestQuality(true);
-        binding.titleView.findViewById(R.id.sub_image).setOnClickListener(new ClickListener() {
+        binding.titleView.findViewById(R.id.iv_pdf_thumbnail).setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 setSelectionModeState(false);

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.adsdk.AdManager;
-import adsdk.InterstitialCallback;
+import adcallback.InterstitialCallback;
 import app.banner.BannerConfig;
 import app.banner.BannerHelper;
 import databinding.ActivityUnzipBinding;
@@ -150,12 +150,12 @@ public class UnzipActivity extends BaseActivity {
         } else if (".tar".equalsIgnoreCase(suffix)) {
             viewModel.extractTar(path);
         } else {
-            // When B() is true the password dialog comes first. Otherwise, and also when B()
+            // When isEncrypted() is true the password dialog comes first. Otherwise, and also when it
             // throws, extraction starts with an empty password, and a wrong-password result then
             // opens the dialog.
             ZipFile file = new ZipFile(path);
             try {
-                if (file.B()) {
+                if (file.isEncrypted()) {
                     showExtractDialog();
                 } else {
                     viewModel.extractWithPassword(path, "");
@@ -281,7 +281,7 @@ public class UnzipActivity extends BaseActivity {
 
     private void showExtractDialog() {
         new TextEditDialog(this)
-                .setTitleText(AppContext.getContext().getString(R.string.f_text_input_archive_password))
+                .setTitle(AppContext.getContext().getString(R.string.f_text_input_archive_password))
                 .setHint(getResources().getString(R.string.tip_of_unzip_record_dir))
                 .setCancelText(AppContext.getContext().getString(R.string.cancel))
                 .setConfirmText(AppContext.getContext().getString(R.string.sure))

@@ -94,7 +94,7 @@ public class TextReaderActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Falls back to theme index 2 when nothing is stored. The radio listener only ever stores
         // 0 to 3.
-        int styleIndex = SpUtils.getInt(PrefConstants.PREF_NAME, PREF_THEME_STYLE, 2);
+        int styleIndex = SpUtils.getInt2(PrefConstants.PREF_NAME, PREF_THEME_STYLE, 2);
         themeIndex = styleIndex;
         theme = StyleFactory.createStyle(styleIndex);
 
@@ -159,18 +159,18 @@ public class TextReaderActivity extends BaseActivity {
                 switch (payload.getType()) {
                     case 0:
                         if (isFirstLoad) {
-                            binding.progressBar.setVisibility(View.VISIBLE);
+                            binding.progress.setVisibility(View.VISIBLE);
                             break;
                         }
                         break;
                     case 1:
-                        binding.progressBar.setVisibility(View.GONE);
+                        binding.progress.setVisibility(View.GONE);
                         List<NovelItem> data = (List<NovelItem>) payload.getData();
                         adapter.addData(data);
                         if (isFirstLoad) {
                             // Jumps to the saved line. The progress update is posted so it runs
                             // after this scroll, when the visible positions reflect the new place.
-                            binding.listView.scrollToPosition(viewModel.getSavedLine());
+                            binding.rvList.scrollToPosition(viewModel.getSavedLine());
                             handler.post(new Runnable() {
                                 public void run() {
                                     updateReadProgress();
@@ -180,7 +180,7 @@ public class TextReaderActivity extends BaseActivity {
                         }
                         break;
                     case 2:
-                        binding.progressBar.setVisibility(View.GONE);
+                        binding.progress.setVisibility(View.GONE);
                         break;
                 }
             }
@@ -188,25 +188,25 @@ public class TextReaderActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        binding.fifthLabel.setText(FileUtils.getFileBaseName(filePath));
+        binding.tagHeaderType.setText(FileUtils.getFileBaseName(filePath));
 
-        binding.iconView.setOnClickListener(new ClickListener() {
+        binding.ivLabel.setOnClickListener(new ClickListener() {
             public void onViewClick(View v) {
                 onBackPressed();
             }
         });
 
-        binding.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.rgType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Button one maps to 0, two to 1, three to 2 and four to 3. Any other id falls
                 // back to 0.
                 int selectedTheme = 0;
-                if (checkedId != R.id.optionOneButton) {
-                    if (checkedId == R.id.optionTwoButton) {
+                if (checkedId != R.id.rb_white) {
+                    if (checkedId == R.id.rb_yellow) {
                         selectedTheme = 1;
-                    } else if (checkedId == R.id.optionThreeButton) {
+                    } else if (checkedId == R.id.rb_green) {
                         selectedTheme = 2;
-                    } else if (checkedId == R.id.optionFourButton) {
+                    } else if (checkedId == R.id.rb_dark) {
                         selectedTheme = 3;
                     }
                 }
@@ -217,23 +217,23 @@ public class TextReaderActivity extends BaseActivity {
             }
         });
 
-        binding.thirdLabel.setOnClickListener(new ClickListener() {
+        binding.tagHeaderPly.setOnClickListener(new ClickListener() {
             public void onViewClick(View v) {
                 FileOpenUtils.openFile(TextReaderActivity.this, new File(TextReaderActivity.this.filePath));
             }
         });
 
-        binding.selectCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.cbSelectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    TextReaderActivity.this.binding.settingPanel.setVisibility(View.VISIBLE);
+                    TextReaderActivity.this.binding.sortEmptyView.setVisibility(View.VISIBLE);
                 } else {
-                    TextReaderActivity.this.binding.settingPanel.setVisibility(View.GONE);
+                    TextReaderActivity.this.binding.sortEmptyView.setVisibility(View.GONE);
                 }
             }
         });
 
-        binding.fourthLabel.setOnClickListener(new ClickListener() {
+        binding.tagHeaderPy.setOnClickListener(new ClickListener() {
             public void onViewClick(View v) {
                 if (!TextUtils.isEmpty(TextReaderActivity.this.filePath)) {
                     FileUiUtil.pinShortcut(TextReaderActivity.this, new File(TextReaderActivity.this.filePath));
@@ -241,28 +241,28 @@ public class TextReaderActivity extends BaseActivity {
             }
         });
 
-        binding.titleView.setOnClickListener(new ClickListener() {
+        binding.labelTitle.setOnClickListener(new ClickListener() {
             public void onViewClick(View v) {
                 TextReaderActivity.this.adapter.increaseFontSize();
                 TextReaderActivity.this.adapter.notifyDataSetChanged();
             }
         });
 
-        binding.subtitleView.setOnClickListener(new ClickListener() {
+        binding.labelTrigger.setOnClickListener(new ClickListener() {
             public void onViewClick(View v) {
                 TextReaderActivity.this.adapter.decreaseFontSize();
                 TextReaderActivity.this.adapter.notifyDataSetChanged();
             }
         });
 
-        binding.hintView.setOnClickListener(new ClickListener() {
+        binding.labelTrigger2.setOnClickListener(new ClickListener() {
             public void onViewClick(View v) {
                 TextReaderActivity.this.adapter.increaseLineSpacing();
                 TextReaderActivity.this.adapter.notifyDataSetChanged();
             }
         });
 
-        binding.countView.setOnClickListener(new ClickListener() {
+        binding.labelTrigger3.setOnClickListener(new ClickListener() {
             public void onViewClick(View v) {
                 TextReaderActivity.this.adapter.decreaseLineSpacing();
                 TextReaderActivity.this.adapter.notifyDataSetChanged();
@@ -271,19 +271,19 @@ public class TextReaderActivity extends BaseActivity {
 
         // Vertical list, not reversed.
         layoutManager = new LinearLayoutManager(this, 1, false);
-        binding.listView.setLayoutManager(layoutManager);
+        binding.rvList.setLayoutManager(layoutManager);
 
         adapter = new NovelAdapter();
-        binding.listView.setAdapter(adapter);
+        binding.rvList.setAdapter(adapter);
 
-        binding.rootContent.setOnTouchUpListener(new TouchUpConstraintLayout.TouchUpListener() {
+        binding.root.setOnTouchUpListener(new TouchUpConstraintLayout.TouchUpListener() {
             public void onTouchUp() {
-                FileUiUtil.toggleVisibility(TextReaderActivity.this.binding.topBar);
-                FileUiUtil.toggleVisibility(TextReaderActivity.this.binding.overlayLayout);
+                FileUiUtil.toggleVisibility(TextReaderActivity.this.binding.sortPanel);
+                FileUiUtil.toggleVisibility(TextReaderActivity.this.binding.sortLayout);
             }
         });
 
-        binding.listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             }
 
@@ -311,7 +311,7 @@ public class TextReaderActivity extends BaseActivity {
 
         // getWidth() supplies the background colour resource and getHeight() the text colour
         // resource.
-        binding.listView.setBackgroundColor(AppContext.getContext().getResources().getColor(theme.getWidth()));
+        binding.rvList.setBackgroundColor(AppContext.getContext().getResources().getColor(theme.getWidth()));
         adapter.setTextColorRes(theme.getHeight());
 
         // setChecked fires the radio listener registered above. That listener rebuilds the theme,
@@ -319,20 +319,20 @@ public class TextReaderActivity extends BaseActivity {
         // already exist here.
         switch (themeIndex) {
             case 0:
-                binding.optionThreeButton.setChecked(true);
+                binding.rb3.setChecked(true);
                 break;
             case 1:
-                binding.optionFourButton.setChecked(true);
+                binding.rb4.setChecked(true);
                 break;
             case 2:
-                binding.optionTwoButton.setChecked(true);
+                binding.rb2.setChecked(true);
                 break;
             case 3:
-                binding.optionOneButton.setChecked(true);
+                binding.rb1.setChecked(true);
                 break;
         }
 
-        binding.firstLabel.setOnClickListener(new ClickListener() {
+        binding.tagHeaderExclude.setOnClickListener(new ClickListener() {
             public void onViewClick(View v) {
                 TextReaderActivity.this.openDocReader();
             }
@@ -404,7 +404,7 @@ public class TextReaderActivity extends BaseActivity {
                     float progress = 100.0f * aFloat.floatValue();
                     // Example: 0.2534 becomes "25.34%". The format follows the default locale's
                     // decimal separator.
-                    TextReaderActivity.this.binding.secondLabel.setText(String.format("%.2f", new Object[]{Float.valueOf(progress)}) + "%");
+                    TextReaderActivity.this.binding.tagHeaderInclude.setText(String.format("%.2f", new Object[]{Float.valueOf(progress)}) + "%");
                 }
 
                 public void onComplete() {
@@ -435,7 +435,7 @@ public class TextReaderActivity extends BaseActivity {
         if (this.theme == null) {
             return;
         }
-        this.binding.listView.setBackgroundColor(AppContext.getContext().getResources().getColor(this.theme.getWidth()));
+        this.binding.rvList.setBackgroundColor(AppContext.getContext().getResources().getColor(this.theme.getWidth()));
         this.adapter.setTextColorRes(this.theme.getHeight());
         this.adapter.notifyDataSetChanged();
     }

@@ -1,0 +1,185 @@
+package com.peldevio.bisns.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldevio.bisns.cmn.FileOprResultActivity;
+import com.peldevio.bisns.reader.csv.CSVFileViewerActivity;
+import com.peldevio.bisns.reader.doc.DocReaderActivity;
+import com.peldevio.bisns.reader.html.HtmlReaderActivity;
+import com.peldevio.bisns.reader.md.MdReaderActivity;
+import com.peldevio.bisns.reader.text.reader.TextReaderActivity;
+import com.peldevio.bisns.reader.pdf.PDFReaderActivity;
+import com.peldevio.cvs.R;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import app.filetype.FileTypes;
+
+/** The readers, each opened the way the file list opens a file (FileTypes.openFile). */
+@RunWith(RobolectricTestRunner.class)
+public class ReadersTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File file(String name, String text) throws Exception {
+        File file = tmp.newFile(name);
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    /** Opens the file from a plain activity and starts the screen FileTypes picked. */
+    private static <T extends Activity> T open(Class<T> screen, File file) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FileTypes.openFile(host, file);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup().visible();
+        return controller.get();
+    }
+
+    private static void settle(Activity activity, java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** A PDF with the given number of blank A4 pages, written with PDFBox. */
+    public static File pdf(File file, int pages) throws Exception {
+        try (PDDocument doc = new PDDocument()) {
+            for (int i = 0; i < pages; i++) {
+                doc.addPage(new PDPage());
+            }
+            doc.save(file);
+        }
+        return file;
+    }
+
+    private static Intent awaitStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("nothing started");
+    }
+
+    private static TextView text(View view, int id) {
+        return view.findViewById(id);
+    }
+
+    @Test
+    public void csvShowsTableAndCopiesCell() throws Exception {
+        File csv = file("people.csv", "name,city\nAda,London\n\"Lin, Y\",Paris\n");
+        CSVFileViewerActivity screen = open(CSVFileViewerActivity.class, csv);
+        RecyclerView rows = screen.findViewById(R.id.CellRecyclerView);
+        settle(screen, () -> rows.getChildCount() == 3);
+
+        RecyclerView headers = screen.findViewById(R.id.ColumnHeaderRecyclerView);
+        assertEquals("city", text(headers.getChildAt(1), R.id.column_header_textView).getText().toString());
+        RecyclerView row2 = (RecyclerView) rows.getChildAt(2);
+        View cell = row2.getChildAt(0);
+        assertEquals("Lin, Y", text(cell, R.id.cell_data).getText().toString());
+        RecyclerView rowHeaders = screen.findViewById(R.id.RowHeaderRecyclerView);
+        assertEquals("2", text(rowHeaders.getChildAt(2), R.id.row_header_textview).getText().toString());
+        // header and cells of a column are equally wide
+        assertEquals(headers.getChildAt(0).getWidth(), cell.getWidth());
+
+        long t = SystemClock.uptimeMillis();
+        float x = cell.getLeft() + 2, y = cell.getTop() + 2;
+        row2.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        row2.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Lin, Y", clipboard.getText().toString());
+    }
+
+    @Test
+    public void pdfOpensAndExtractsCurrentPage() throws Exception {
+        File source = pdf(new File(tmp.getRoot(), "book.pdf"), 3);
+        PDFReaderActivity screen = open(PDFReaderActivity.class, source);
+        settle(screen, () -> screen.binding.pdfView.getPageCount() == 3);
+
+        screen.setSelectionModeState(true); // what a long press on the page does
+        settle(screen, () -> screen.binding.recyclerView.getAdapter().getItemCount() == 3);
+        screen.binding.progressText.performClick(); // extract the checked pages to a new PDF
+        Intent result = awaitStarted(screen);
+
+        assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
+        String out = result.getStringArrayListExtra("extra_key_file_path_list").get(0);
+        try (PDDocument doc = Loader.loadPDF(new File(out))) {
+            assertEquals(1, doc.getNumberOfPages());
+        }
+    }
+
+    @Test
+    public void textShowsLines() throws Exception {
+        File txt = file("notes.txt", "first line\nsecond line\nthird line\n");
+        TextReaderActivity screen = open(TextReaderActivity.class, txt);
+        settle(screen, () -> screen.binding.rvList.getAdapter().getItemCount() == 3);
+        assertEquals("notes", screen.binding.tagHeaderType.getText().toString());
+    }
+
+    @Test
+    public void markdownAndHtmlLoad() throws Exception {
+        MdReaderActivity md = open(MdReaderActivity.class, file("readme.md", "# Title\n\nsome *text*"));
+        assertTrue(shadowOf(md.binding.markdownView).getLastLoadDataWithBaseURL().data.contains("<h1>Title</h1>"));
+        File page = file("page.html", "<html><body>hi</body></html>");
+        HtmlReaderActivity html = open(HtmlReaderActivity.class, page);
+        assertEquals(page.getAbsolutePath(), shadowOf(html.binding.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void wordDocumentShowsItsText() throws Exception {
+        File docx = new File(tmp.getRoot(), "letter.docx");
+        try (XWPFDocument doc = new XWPFDocument(); FileOutputStream out = new FileOutputStream(docx)) {
+            doc.createParagraph().createRun().setText("Dear reader");
+            doc.write(out);
+        }
+        DocReaderActivity screen = open(DocReaderActivity.class, docx);
+        ViewGroup content = screen.findViewById(com.peldevio.bisns.R.id.contentContainer);
+        settle(screen, () -> allText(content).contains("Dear reader"));
+    }
+
+    private static String allText(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(allText(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+}
