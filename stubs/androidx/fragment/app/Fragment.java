@@ -495,7 +495,7 @@ public class Fragment implements ComponentCallbacks, LifecycleOwner, ViewModelSt
         mChildFragmentManager.attachController(mHost, this);
         mState = INITIALIZING;
         mCalled = false;
-        onAttach(mHost);
+        onAttach((Context) mHost);
         if (!mCalled) {
             throw new SuperNotCalledException("Fragment " + this + " did not call through to super.onAttach()");
         }

@@ -88,12 +88,12 @@ public class CommonDialog extends Dialog {
     }
 
     public CommonDialog setNegativeText(CharSequence text) {
-        binding.statusText.setText(text);
+        binding.sizeText.setText(text);
         return this;
     }
 
     public CommonDialog setPositiveText(CharSequence text) {
-        binding.sizeText.setText(text);
+        binding.statusText.setText(text);
         return this;
     }
 

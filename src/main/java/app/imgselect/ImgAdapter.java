@@ -43,7 +43,7 @@ public class ImgAdapter extends BaseQuickAdapter implements FastScrollRecyclerVi
     }
 
     public void bindItem(BaseViewHolder holder, PageItem item) {
-        ImageView imageView = holder.getView(R.id.imgItem);
+        ImageView imageView = holder.getView(R.id.iv_page);
         TextView indexTv = holder.getView(R.id.indexTv);
         CheckBox checkBox = holder.getView(R.id.cbImage);
 
@@ -81,7 +81,7 @@ public class ImgAdapter extends BaseQuickAdapter implements FastScrollRecyclerVi
         for (Object payload : payloads) {
             if (payload instanceof ImageItem) {
                 ImageItem imageItem = (ImageItem) payload;
-                ImageView imageView = holder.getView(R.id.imgItem);
+                ImageView imageView = holder.getView(R.id.iv_page);
                 Object viewTag = imageView.getTag();
                 // The bitmap is applied only while the view is still tagged with this item. A late
                 // result for a recycled view is dropped.

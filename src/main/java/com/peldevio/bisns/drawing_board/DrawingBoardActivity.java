@@ -113,7 +113,7 @@ public class DrawingBoardActivity extends BaseActivity {
             return;
         }
 
-        // The negative button leaves the page; the positive and extra buttons only close the
+        // The positive button leaves the page; the negative and extra buttons only close the
         // dialog and stay here.
         new CommonDialog(this).setHintText(getResources().getString(R.string.dialog_title_tips))
                 .setDescription(getResources().getString(R.string.backup_save_tip))

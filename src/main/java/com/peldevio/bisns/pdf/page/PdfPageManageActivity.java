@@ -215,13 +215,13 @@ public class PdfPageManageActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
                 PageItem item = (PageItem) pageAdapter.getData().get(position);
-                if (id == R.id.checkbox) {
+                if (id == R.id.item_view_mask) {
                     item.checked = !item.checked;
                     updateToolbarState();
                     // Only the check state changes, so a CheckedPayload is sent instead of a full
                     // rebind.
                     pageAdapter.notifyItemChanged(position, new CheckedPayload());
-                } else if (id == R.id.delete) {
+                } else if (id == R.id.iv_page) {
                     binding.statusLayout.setVisibility(View.VISIBLE);
                     pageLoader.display(item, binding.photoView);
                     // The number shown is 1-based: position 0 shows "1".

@@ -1,0 +1,95 @@
+package com.peldevio.bisns.analysis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Process;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
+
+import com.peldevio.R;
+import com.peldevio.bisns.analysis.clean.FileCleanActivity;
+import com.peldevio.bisns.doc.dir.FileDirActivity;
+import com.peldevio.bisns.otg.OtgDevicesActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import java.io.File;
+
+import app.files2.FileItem;
+import app.filetype.FileTypes;
+
+/** Jobs 16 and 44: OTG volumes and the blank-file clean-up. */
+@RunWith(RobolectricTestRunner.class)
+public class StorageToolsTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void otgListsTheMountedUsbDriveAndOpensIt() throws Exception {
+        File usb = tmp.newFolder("usb");
+        StorageManager sm = RuntimeEnvironment.getApplication().getSystemService(StorageManager.class);
+        shadowOf(sm).addStorageVolume(new StorageVolumeBuilder("usb", usb, "USB drive",
+                UserHandle.getUserHandleForUid(Process.myUid()), Environment.MEDIA_MOUNTED)
+                .setIsRemovable(true).setFsUuid("abcd-1234").build());
+        Activity host = host();
+        OtgDevicesActivity.start(host);
+        OtgDevicesActivity otg = Robolectric.buildActivity(OtgDevicesActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(1, otg.adapter.getData().size());
+        otg.binding.recyclerView.measure(0, 0);
+        otg.binding.recyclerView.layout(0, 0, 1080, 1920);
+        otg.binding.recyclerView.getChildAt(0).performClick();
+        Intent dir = shadowOf(otg).getNextStartedActivity();
+        assertEquals(FileDirActivity.class.getName(), dir.getComponent().getClassName());
+        assertEquals(usb.getAbsolutePath(), dir.getStringExtra("root_dir"));
+    }
+
+    @Test
+    public void blankFilesAreFoundAndDeleted() throws Exception {
+        // The scan walks the folders of the storage root the app keeps (FileTypes.externalRoot).
+        File folder = new File(FileTypes.externalRoot, "Download");
+        folder.mkdirs();
+        File blank = new File(folder, "blank.txt");
+        assertTrue(blank.createNewFile());
+        Activity host = host();
+        FileCleanActivity.start(host, 3);
+        FileCleanActivity clean = Robolectric.buildActivity(FileCleanActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && clean.adapter.getData().isEmpty(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(blank, ((FileItem) clean.adapter.getData().get(0)).file);
+
+        clean.binding.checkBox.setChecked(true);
+        clean.binding.summaryText.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_positive).performClick();
+        for (int i = 0; i < 100 && blank.exists(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(blank.exists());
+    }
+}

@@ -1,0 +1,198 @@
+package com.peldevio.bisns.doc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldevio.R;
+import com.peldevio.bisns.cmn.FileOprResultActivity;
+import com.peldevio.bisns.doc.dir.FileDirActivity;
+import com.peldevio.bisns.labels.FileLabelsActivity;
+import com.peldevio.bisns.labels.files.LabelFilesActivity;
+import com.peldevio.bisns.reader.unzip.UnzipActivity;
+import com.peldevio.bisns.trashed.TrashedActivity;
+import com.peldevio.db.entity.FileLabel;
+import com.peldevio.db.label.FileLabelsDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.adapter.CategoryItem;
+import app.file.FileUtils;
+import app.file.StoragePaths;
+import app.filedir.DirFileFragment;
+import app.filelabel.FileLabelDialog;
+import app.filelist2.BaseFileListFragment;
+import app.files2.FileItem;
+import app.filetype.FileTypes;
+import app.navigation.ActivityLauncher;
+import zip.ZipDialogFragment;
+
+/** Jobs A1, A5, A11, A12 and E41/E42: category list, folder browser, labels, recycle bin, zip and unzip. */
+@RunWith(RobolectricTestRunner.class)
+public class FileManagementTest {
+
+    @Before
+    public void grantStorage() {
+        // Android 11+ asks for all-files access; the app holds it, as after the settings screen.
+        ShadowEnvironment.addExternalDir("emulated");
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static File newFile(String dir, String name) throws Exception {
+        return newFile(new File(FileTypes.externalRoot, dir), name);
+    }
+
+    private static File newFile(File folder, String name) throws Exception {
+        folder.mkdirs();
+        File file = new File(folder, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(("content of " + name).getBytes());
+        }
+        return file;
+    }
+
+    private static boolean labelRecordExists(File file) {
+        try {
+            return FileLabelsDatabase.getInstance().fileLabelDao().getRecord(file.getAbsolutePath()) != null;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private static Intent open(Activity host, int type) {
+        ActivityLauncher.openFeature(host, new CategoryItem.Builder().setType(type).build());
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    @Test
+    public void pdfCategoryListsThePdfFromDocuments() throws Exception {
+        // The scanner's public folders are fixed when it is first used, as on a device.
+        File pdf = newFile(filescan.FileScanner.documentsDir, "report.pdf");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FileListActivity list = Robolectric.buildActivity(FileListActivity.class, open(host, 4)).setup().get();
+        BaseFileListFragment page = (BaseFileListFragment) list.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> page.adapter != null && !page.adapter.getData().isEmpty());
+        assertEquals(pdf, ((FileItem) page.adapter.getData().get(0)).file);
+    }
+
+    @Test
+    public void downloadFolderShowsItsFiles() throws Exception {
+        File apk = newFile("Download", "tool.apk");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // A folder opened anywhere in the app goes to the folder browser.
+        FileTypes.openFile(host, apk.getParentFile());
+        FileDirActivity browser = Robolectric.buildActivity(FileDirActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        java.util.List<androidx.fragment.app.Fragment> levels = browser.getSupportFragmentManager().getFragments();
+        DirFileFragment page = (DirFileFragment) levels.get(levels.size() - 1);
+        // Below the root the first row is the way back up; the folder's files follow.
+        waitFor(() -> page.adapter != null && page.adapter.getData().size() > 1);
+        assertTrue(((FileItem) page.adapter.getData().get(0)).favorite);
+        assertEquals(apk, ((FileItem) page.adapter.getData().get(1)).file);
+    }
+
+    @Test
+    public void deletedFileIsRecoveredFromTheRecycleBin() throws Exception {
+        File note = newFile("Download", "note.txt");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FileUtils.confirmDelete(host, note, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        waitFor(() -> !note.exists());
+        assertTrue(!note.exists());
+
+        TrashedActivity bin = Robolectric.buildActivity(TrashedActivity.class, open(host, 46)).setup().get();
+        waitFor(() -> !bin.adapter.getData().isEmpty());
+        bin.binding.recycler.measure(0, 0);
+        bin.binding.recycler.layout(0, 0, 1080, 1920);
+        bin.binding.recycler.getChildAt(0).findViewById(R.id.item_recover).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        waitFor(note::exists);
+        assertTrue(note.exists());
+        Intent result = shadowOf(bin).getNextStartedActivity();
+        assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(14, result.getIntExtra("extra_key_opr_from", 0));
+    }
+
+    @Test
+    public void fileIsZippedThenUnzipped() throws Exception {
+        File text = newFile("Documents", "plan.txt");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(text.getAbsolutePath());
+        ZipDialogFragment dialog = ZipDialogFragment.newInstance(paths);
+        dialog.show(host.getSupportFragmentManager(), "FileZipDialogFragment");
+        ShadowLooper.idleMainLooper();
+        dialog.getDialog().findViewById(R.id.zip_layout).performClick();
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent result = shadowOf(host).getNextStartedActivity();
+        assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(1, result.getIntExtra("extra_key_opr_from", 0));
+        File zip = new File(result.getStringArrayListExtra("extra_key_file_path_list").get(0));
+        assertEquals(new File(StoragePaths.getZipRecordDir(), "plan.zip"), zip);
+
+        FileTypes.openFile(host, zip);
+        Intent unzip = shadowOf(host).getNextStartedActivity();
+        assertEquals(UnzipActivity.class.getName(), unzip.getComponent().getClassName());
+        Robolectric.buildActivity(UnzipActivity.class, unzip).setup();
+        File extracted = new File(new File(StoragePaths.getUnzipRecordDir(), "plan"), "plan.txt");
+        waitFor(extracted::exists);
+        assertTrue(extracted.exists());
+    }
+
+    @Test
+    public void labelledFileShowsUnderItsLabel() throws Exception {
+        File doc = newFile("Documents", "budget.xls");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FileLabelDialog dialog = FileLabelDialog.newInstance(doc.getAbsolutePath());
+        dialog.show(host.getSupportFragmentManager(), "FileLabelDialog");
+        ShadowLooper.idleMainLooper();
+        ((EditText) dialog.getDialog().findViewById(R.id.edt_input)).setText("work");
+        dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> labelRecordExists(doc));
+
+        FileLabelsActivity labels = Robolectric.buildActivity(FileLabelsActivity.class, open(host, 106)).setup().get();
+        waitFor(() -> !labels.adapter.getData().isEmpty() && ((FileLabel) labels.adapter.getData().get(0)).fileCount == 1);
+        FileLabel label = (FileLabel) labels.adapter.getData().get(0);
+        assertEquals("work", label.label);
+        assertEquals(1, label.fileCount);
+        RecyclerView rows = labels.findViewById(R.id.rv_labels);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).performClick();
+        Intent files = shadowOf(labels).getNextStartedActivity();
+        assertEquals(LabelFilesActivity.class.getName(), files.getComponent().getClassName());
+        assertEquals("work", files.getStringExtra("extra_key_label"));
+    }
+}
