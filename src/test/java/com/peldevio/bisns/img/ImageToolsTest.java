@@ -1,0 +1,201 @@
+package com.peldevio.bisns.img;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.peldevio.bisns.cmn.FileOprResultActivity;
+import com.peldevio.bisns.drawing_board.DrawingBoardActivity;
+import com.peldevio.bisns.drawing_board.SketchView;
+import com.peldevio.bisns.img.convert.ImgConvertActivity;
+import com.peldevio.bisns.img.tiny.LorroRaActivity;
+import com.peldevio.bisns.img.tiny.batch.ImgBatchTinyActivity;
+import com.peldevio.bisns.img.topdf.ImgToPdfActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import app.dialog.InputDialog;
+
+/** The image tools: format convert, compress (one and batch), images to PDF and the drawing board, each writing a real file. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ImageToolsTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File png(String name, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        File file = tmp.newFile(name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Runs the main looper until the activity starts another one (background work finishes on its own threads). */
+    private static Intent awaitStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("nothing started");
+    }
+
+    private static BitmapFactory.Options bounds(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        return options;
+    }
+
+    @Test
+    public void convertPngToJpg() throws Exception {
+        File source = png("photo.png", 40, 30);
+        Activity host = host();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(source.getAbsolutePath());
+        ImgConvertActivity.startWithFiles(host, paths);
+        ImgConvertActivity screen = Robolectric.buildActivity(ImgConvertActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        screen.binding.textView4.performClick(); // convert, JPG is preselected
+        Intent result = awaitStarted(screen);
+
+        assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
+        String out = result.getStringArrayListExtra("extra_key_file_path_list").get(0);
+        assertTrue(out.endsWith("convert-photo.jpg"));
+        BitmapFactory.Options options = bounds(out);
+        assertEquals(40, options.outWidth);
+        assertEquals("image/jpeg", options.outMimeType);
+    }
+
+    @Test
+    public void compressOneImage() throws Exception {
+        File source = png("big.png", 200, 100);
+        Activity host = host();
+        LorroRaActivity.launchWithPath(host, source.getAbsolutePath());
+        LorroRaActivity screen = Robolectric.buildActivity(LorroRaActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 400 && screen.tinyResult == null; i++) { // size, then the preview compression
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertNotNull(screen.tinyResult);
+
+        screen.binding.text8.performClick(); // save
+        Intent result = awaitStarted(screen);
+
+        assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
+        String out = result.getStringArrayListExtra("extra_key_file_path_list").get(0);
+        assertTrue(new File(out).length() > 0);
+        assertTrue(bounds(out).outWidth > 0);
+    }
+
+    @Test
+    public void drawAndSave() throws Exception {
+        Context app = RuntimeEnvironment.getApplication(); // storage access granted, as the save button needs
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        Activity host = host();
+        DrawingBoardActivity.start(host);
+        DrawingBoardActivity screen = Robolectric.buildActivity(DrawingBoardActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        SketchView sketch = screen.drawingFragment.binding.sketchView;
+
+        long t = SystemClock.uptimeMillis();
+        sketch.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        sketch.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        sketch.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 90, 80, 0));
+        assertEquals(1, sketch.getPaths().size());
+
+        screen.drawingFragment.binding.titleText.performClick(); // save
+        InputDialog dialog = (InputDialog) ShadowDialog.getLatestDialog();
+        dialog.binding.inputText.setText("my-drawing");
+        dialog.binding.valueText.performClick();
+        Intent result = awaitStarted(screen);
+
+        assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
+        File saved = new File(result.getStringArrayListExtra("extra_key_file_path_list").get(0));
+        assertTrue(saved.getName().startsWith("my-drawing"));
+        Bitmap bitmap = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(sketch.getWidth(), bitmap.getWidth());
+    }
+
+    @Test
+    public void compressBatch() throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(png("a.png", 120, 80).getAbsolutePath());
+        paths.add(png("b.png", 60, 60).getAbsolutePath());
+        Activity host = host();
+        ImgBatchTinyActivity.startWithPaths(host, paths);
+        ImgBatchTinyActivity screen = Robolectric.buildActivity(ImgBatchTinyActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        screen.binding.infoText.performClick(); // compress all and save
+        Intent result = awaitStarted(screen);
+
+        assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
+        ArrayList<String> outs = result.getStringArrayListExtra("extra_key_file_path_list");
+        assertEquals(2, outs.size());
+        assertEquals("image/jpeg", bounds(outs.get(0)).outMimeType);
+        assertTrue(new File(outs.get(1)).getName().startsWith("tiny-b"));
+    }
+
+    @Test
+    public void imagesToPdf() throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(png("p1.png", 50, 70).getAbsolutePath());
+        paths.add(png("p2.png", 70, 50).getAbsolutePath());
+        Activity host = host();
+        ImgToPdfActivity.start(host, paths);
+        ImgToPdfActivity screen = Robolectric.buildActivity(ImgToPdfActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        screen.binding.confirmButton.performClick();
+        Intent result = awaitStarted(screen);
+
+        assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
+        File pdf = new File(result.getStringArrayListExtra("extra_key_file_path_list").get(0));
+        assertTrue(pdf.getName().endsWith(".pdf"));
+        byte[] head = new byte[4];
+        try (java.io.FileInputStream in = new java.io.FileInputStream(pdf)) {
+            assertEquals(4, in.read(head));
+        }
+        assertEquals("%PDF", new String(head, "US-ASCII"));
+    }
+}
