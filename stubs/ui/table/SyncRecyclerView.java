@@ -1,4 +1,4 @@
-// Stand-in for the CSV module's table view (evrencoskun TableView CellRecyclerView): a RecyclerView that counts how far it was scrolled sideways.
+// Stand-in for the CSV module's table view (evrencoskun TableView CellRecyclerView): the RecyclerView of one row of cells (and of the headers and rows lists).
 package ui.table;
 
 import android.content.Context;
@@ -6,24 +6,13 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class SyncRecyclerView extends RecyclerView {
-    private int scrolledX;
 
     public SyncRecyclerView(Context context) {
         super(context);
     }
 
-    @Override
-    public void onScrolled(int dx, int dy) {
-        scrolledX += dx;
-        super.onScrolled(dx, dy);
-    }
-
-    public int getScrolledX() {
-        return scrolledX;
-    }
-
-    /** A recycled row starts again from its first cell. */
+    /** A recycled row starts again from its first cell; attaching it lines it up with the header. */
     public void onRowRecycled() {
-        scrolledX = 0;
+        scrollToPosition(0);
     }
 }

@@ -383,7 +383,7 @@ public class ImgByDateFragment extends RefreshListFragment<ImgAdapter> {
         super.onViewCreated(view, bundle);
         // Registered once per view here and unregistered in onDestroyView.
         EventBus.getDefault().register(this);
-        fileScope = PrefsHelper.getInt("file_scope");
+        fileScope = PrefsHelper.getInt("scope_file_img");
         // Must run after the view exists, since the observers are bound to the view lifecycle
         // owner.
         initViewModel();

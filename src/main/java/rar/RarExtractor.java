@@ -13,15 +13,17 @@ public abstract class RarExtractor {
 
     /**
      * Extracts every entry of the archive into destDir, keeping the archive's folders. A broken,
-     * unsupported (RAR5) or password-protected archive fails with an unchecked exception, so a
-     * caller inside an Rx source sees it as onError.
+     * unsupported (RAR5) or password-protected archive, or one that yields no entry (cut short), fails
+     * with an unchecked exception, so a caller inside an Rx source sees it as onError.
      *
      * @param rarPath path of the .rar file
      * @param destDir folder to extract into; it must exist
      */
     public static void extract(String rarPath, String destDir) {
         try {
-            Junrar.extract(new File(rarPath), new File(destDir));
+            if (Junrar.extract(new File(rarPath), new File(destDir)).isEmpty()) {
+                throw new IOException("no entry extracted");
+            }
         } catch (RarException | IOException e) {
             throw new IllegalStateException("rar extract failed: " + rarPath, e);
         }

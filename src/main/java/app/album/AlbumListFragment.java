@@ -92,7 +92,7 @@ public class AlbumListFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        scope = PrefsHelper.getInt("file_scope");
+        scope = PrefsHelper.getInt("scope_img_album");
 
         // observeViewModel creates viewModel. It must run before the first load and before a swipe
         // refresh can call loadAlbums.

@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -49,10 +48,6 @@ public class TableView extends FrameLayout implements TableView2 {
     private TableViewDelegate adapter;
     private TableCellListener tableViewListener;
     private boolean sortable;
-
-    public TableView(Context context) {
-        this(context, null);
-    }
 
     public TableView(Context context, AttributeSet attrs) {
         super(context, attrs);

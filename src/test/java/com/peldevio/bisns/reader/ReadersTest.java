@@ -151,6 +151,8 @@ public class ReadersTest {
         TextReaderActivity screen = open(TextReaderActivity.class, txt);
         settle(screen, () -> screen.binding.rvList.getAdapter().getItemCount() == 3);
         assertEquals("notes", screen.binding.tagHeaderType.getText().toString());
+        settle(screen, () -> screen.binding.rvList.getChildCount() > 0);
+        assertEquals("first line", text(screen.binding.rvList.getChildAt(0), com.peldevio.bisns.R.id.text).getText().toString());
     }
 
     @Test

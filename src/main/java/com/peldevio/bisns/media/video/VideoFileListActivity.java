@@ -100,7 +100,7 @@ public class VideoFileListActivity extends BasePageFragment {
         super.onCreate(savedInstanceState);
         // The binding must exist before initViewModel and bindListeners touch its views.
         binding = DetailPanelBinding.bind(findViewById(R.id.detail_panel));
-        scope = PrefsHelper.getInt("file_scope");
+        scope = PrefsHelper.getInt("scope_file_video");
         // Registered here and unregistered in onDestroy; the event handlers below depend on this.
         EventBus.getDefault().register(VideoFileListActivity.this);
 

@@ -273,9 +273,9 @@ public class PdfAddWatermarkActivity extends BaseActivity {
         binding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == R.id.radioButton1) {
+                if (checkedId == R.id.rb_mode_single) {
                     tiled = false;
-                } else if (checkedId == R.id.radioButton2) {
+                } else if (checkedId == R.id.rb_mode_fill) {
                     tiled = true;
                 }
             }
