@@ -138,7 +138,7 @@ public class FileManagementTest {
         bin.binding.recycler.layout(0, 0, 1080, 1920);
         bin.binding.recycler.getChildAt(0).findViewById(R.id.item_recover).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
-        waitFor(note::exists);
+        waitFor(() -> note.exists() && shadowOf(bin).peekNextStartedActivity() != null);
         assertTrue(note.exists());
         Intent result = shadowOf(bin).getNextStartedActivity();
         assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());

@@ -537,7 +537,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
 
   public final void showSearchInput() {
     binding.groupView.setVisibility(View.VISIBLE);
-    Animation animation = AnimationUtils.loadAnimation(this, 2130771983);
+    Animation animation = AnimationUtils.loadAnimation(this, R.anim.anim_title_search);
     binding.maskLayoutBottom.startAnimation(animation);
 
     // The click on the search field is posted 100 ms later instead of running while the overlay
