@@ -9,10 +9,10 @@ import android.widget.FrameLayout;
 import com.peldevio.R;
 import com.peldevio.common.utils.StatusBarUtils;
 
-import adsdk.AdCloseCallback;
+import app.adsdk.AdCallback;
 import app.banner.BannerHelper;
 import app.ui.BaseActivity;
-import csjad.CsjAdManager;
+import app.ads.AdManager;
 
 public class CSJSplashActivity extends BaseActivity {
 
@@ -47,8 +47,8 @@ public class CSJSplashActivity extends BaseActivity {
     }
 
     public final void showSplashAd() {
-        if (CsjAdManager.getInstance().isReady()) {
-            CsjAdManager.getInstance().showAd(splashContainer, new AdCloseCallback() {
+        if (AdManager.getInstance().isReady()) {
+            AdManager.getInstance().showAd(splashContainer, new AdCallback() {
                 @Override
                 public void onClosed() {
                     finish();

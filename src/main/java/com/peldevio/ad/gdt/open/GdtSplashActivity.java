@@ -11,7 +11,7 @@ import com.peldevio.common.utils.StatusBarUtils;
 
 import app.banner.BannerHelper;
 import app.ui.BaseActivity;
-import gdtad.GdtAdManager;
+import app.ads.AdManager;
 
 public class GdtSplashActivity extends BaseActivity {
     private static final String TAG = "ad@GdtSplashActivity";
@@ -50,9 +50,9 @@ public class GdtSplashActivity extends BaseActivity {
             LogUtils.logVerbose(TAG, "checkToShowOpenAd >> mSplashContainer == null || mSplashContainer.getChildCount() > 0");
             return;
         }
-        if (GdtAdManager.getInstance().isReady()) {
+        if (AdManager.getInstance().isReady()) {
             LogUtils.logVerbose(TAG, "checkToShowOpenAd >> ad is available");
-            splashContainer.post(() -> GdtAdManager.getInstance().showAd(splashContainer, () -> finish()));
+            splashContainer.post(() -> AdManager.getInstance().showAd(splashContainer, () -> finish()));
         } else {
             LogUtils.logVerbose(TAG, "checkToShowOpenAd >> ad is not available");
             finish();
