@@ -1,31 +1,31 @@
 package com.peldevio.entity;
 
-import n0.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class OssAuthInfo {
 
-    @b_2(name = "token")
+    @JSONField(name = "token")
     public String token;
 
-    @b_2(name = "expire")
+    @JSONField(name = "expire")
     public long expire;
 
-    @b_2(name = "bucket")
+    @JSONField(name = "bucket")
     public String bucket;
 
-    @b_2(name = "access_key")
+    @JSONField(name = "access_key")
     public String access_key;
 
-    @b_2(name = "access_secret")
+    @JSONField(name = "access_secret")
     public String access_secret;
 
-    @b_2(name = "endpoint")
+    @JSONField(name = "endpoint")
     public String endpoint;
 
-    @b_2(name = "region")
+    @JSONField(name = "region")
     public String region;
 
-    @b_2(name = "dir")
+    @JSONField(name = "dir")
     public String dir;
 
     /**

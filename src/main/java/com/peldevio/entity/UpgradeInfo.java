@@ -1,21 +1,21 @@
 package com.peldevio.entity;
 
-import n0.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Upgrade prompt settings. The version code and name arrive as strings, not numbers.
  */
 public class UpgradeInfo {
 
-    @b_2(name = "enable")
+    @JSONField(name = "enable")
     public boolean enable;
 
-    @b_2(name = "duration")
+    @JSONField(name = "duration")
     public long duration;
 
-    @b_2(name = "gp_vc")
+    @JSONField(name = "gp_vc")
     public String versionCode;
 
-    @b_2(name = "gp_vn")
+    @JSONField(name = "gp_vn")
     public String versionName;
 }

@@ -1,24 +1,24 @@
 package com.peldevio.entity.ad;
 
-import n0.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Ad pacing settings. In the getters, a zero position, gap or duration is read as its default.
  */
 public class FirebaseAdConfig {
-    @b_2(name = "is_enable_novel_list_native_ad")
+    @JSONField(name = "is_enable_novel_list_native_ad")
     private boolean isEnableNovelListNativeAd;
 
-    @b_2(name = "is_enable_banner_in_clear_list_page")
+    @JSONField(name = "is_enable_banner_in_clear_list_page")
     private boolean isEnableBannerInClearListPage;
 
-    @b_2(name = "int_ad_first_show_pos")
+    @JSONField(name = "int_ad_first_show_pos")
     private int intAdFirstShowPos;
 
-    @b_2(name = "int_ad_show_gap")
+    @JSONField(name = "int_ad_show_gap")
     private int intAdShowGap;
 
-    @b_2(name = "max_interval_duration")
+    @JSONField(name = "max_interval_duration")
     private int maxIntervalDuration;
 
     /**

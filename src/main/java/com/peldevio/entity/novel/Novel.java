@@ -4,73 +4,73 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import h2.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.File;
 
-import m0.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-import n0.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
-import storage.Storage;
+import app.file.StoragePaths;
 
 /**
  * A cloud novel, file or folder entry, or a placeholder ad row where only itemType is set.
  */
-public class Novel implements a_2 {
+public class Novel implements MultiItemEntity {
 
     public int itemType;
     public boolean isChecked;
 
-    @b_2(name = "id")
+    @JSONField(name = "id")
     public long id;
 
-    @b_2(name = "parent_id")
+    @JSONField(name = "parent_id")
     public long parentId;
 
-    @b_2(name = "report")
+    @JSONField(name = "report")
     public int report;
 
-    @b_2(name = "name")
+    @JSONField(name = "name")
     public String name;
 
-    @b_2(name = "file_type")
+    @JSONField(name = "file_type")
     public int fileType;
 
-    @b_2(name = "suffix")
+    @JSONField(name = "suffix")
     public String suffix = "txt";
 
-    @b_2(name = "cover")
+    @JSONField(name = "cover")
     public String cover;
 
-    @b_2(name = "language")
+    @JSONField(name = "language")
     public String language;
 
-    @b_2(name = "upload_time")
+    @JSONField(name = "upload_time")
     public long uploadTime;
 
-    @b_2(name = "like_count")
+    @JSONField(name = "like_count")
     public int likeCount;
 
-    @b_2(name = "file_count")
+    @JSONField(name = "file_count")
     public int fileCount;
 
-    @b_2(name = "uploader")
+    @JSONField(name = "uploader")
     public NovelUploader uploader;
 
-    @b_2(name = "track")
-    public e_2 track;
+    @JSONField(name = "track")
+    public JSONObject track;
 
-    @b_2(name = "download_url")
+    @JSONField(name = "download_url")
     public String downloadUrl;
 
-    @b_2(name = "size")
+    @JSONField(name = "size")
     public long size;
 
-    @b_2(name = "like_status")
+    @JSONField(name = "like_status")
     public int likeStatus;
 
-    @b_2(name = "download_deadline")
+    @JSONField(name = "download_deadline")
     public long limitTime;
 
     /**
@@ -94,7 +94,7 @@ public class Novel implements a_2 {
     public String getLocalStoragePathIfFirstLevel() {
         // The path comes from the name alone, so two first-level entries with the same name and
         // suffix share one local file.
-        return Storage.dir.getAbsolutePath() + File.separator + getNovelFileName();
+        return StoragePaths.getAppDir() + File.separator + getNovelFileName();
     }
 
     public boolean isAdFill() {
@@ -107,7 +107,7 @@ public class Novel implements a_2 {
 
     public String getTrackStr() {
         // A missing track yields an empty string rather than null.
-        return track == null ? "" : track.b();
+        return track == null ? "" : track.toJSONString();
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.peldevio.entity.novel;
 
-import n0.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Novel reads the name, and a missing uploader gives an empty string.
  */
 public class NovelUploader {
-    @b_2(name = "id")
+    @JSONField(name = "id")
     public String id;
 
-    @b_2(name = "name")
+    @JSONField(name = "name")
     public String name;
 }

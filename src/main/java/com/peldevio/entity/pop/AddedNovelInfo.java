@@ -1,34 +1,34 @@
 package com.peldevio.entity.pop;
 
-import m0.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-import n0.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class AddedNovelInfo {
-    @b_2(name = "count")
+    @JSONField(name = "count")
     public int count;
 
-    @b_2(name = "link")
+    @JSONField(name = "link")
     public String link;
 
-    @b_2(name = "task")
+    @JSONField(name = "task")
     public String task;
 
-    @b_2(name = "track")
-    public e_2 track;
+    @JSONField(name = "track")
+    public JSONObject track;
 
-    @b_2(name = "type")
+    @JSONField(name = "type")
     public int type;
 
     /**
      * Only types 1 and 2 are checked. Any other type matches neither source.
      */
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public boolean isFromExplore() {
         return type == 1;
     }
 
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public boolean isFromMobiDrive() {
         return type == 2;
     }

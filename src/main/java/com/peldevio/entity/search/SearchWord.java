@@ -1,6 +1,6 @@
 package com.peldevio.entity.search;
 
-import json.FieldName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 搜索词
@@ -9,6 +9,6 @@ public class SearchWord {
     /**
      * 名称
      */
-    @FieldName(name = "name")
+    @JSONField(name = "name")
     public String name;
 }
