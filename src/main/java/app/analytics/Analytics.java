@@ -32,6 +32,22 @@ public abstract class Analytics {
         MobclickAgent.onEvent(context, event);
     }
 
+    /**
+     * A page became visible. MobclickAgent's page calls take the page name only, so params are
+     * not sent.
+     */
+    public static void onPageStart(String page, Map params) {
+        MobclickAgent.onPageStart(page);
+    }
+
+    /**
+     * The page went away after durationMs of being shown; MobclickAgent times the page itself
+     * from onPageStart.
+     */
+    public static void onPageEnd(String page, long durationMs, Map params) {
+        MobclickAgent.onPageEnd(page);
+    }
+
     public static void logStorageDenied() {
         logEvent("pmn_storage_denied");
     }

@@ -1,9 +1,5 @@
 package com.peldevio.base;
 
-import a5.AdCallback;
-import a5.BannerAdHost;
-import a5.BannerHelper;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,32 +15,29 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.peldevio.MainApp;
 import com.peldevio.R;
 import com.peldevio.bisns.main.MainActivity;
-import com.peldevio.common.utils.AppLogger;
-import com.peldevio.common.utils.ScreenUtils2;
+import com.peldevio.common.utils.LogUtils;
+import com.peldevio.common.utils.StatusBarUtils;
 import com.peldevio.view.audio.AudioPlayView;
 
-import h8.Analytics;
+import app.analytics.Analytics;
+import app.banner.BannerCallback;
+import app.banner.BannerConfig;
+import app.banner.BannerHelper;
+import app.navigation.ActivityLauncher;
+import app.util.NavigationUtils;
 
-import i8.PageTracker;
-
-import j8.NavigationBarUtils;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.HashMap;
-
-import n5.NetworkAvailableEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import r8.IntentHandler;
-
-import va.DisposableBag;
-
 /**
  * activity基类
  */
-public abstract class BaseActivity extends AppCompatActivity implements BannerAdHost {
+public abstract class BaseActivity extends AppCompatActivity implements BannerCallback {
 
   /**
    * Set first thing in onDestroy. Volatile, so a read from any thread sees the write.
@@ -56,7 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BannerAd
    * callback and message.
    */
   public Handler handler = new Handler();
-  public DisposableBag disposables = new DisposableBag();
+  public CompositeDisposable disposables = new CompositeDisposable();
   /**
    * Analytics parameters sent with both page start and page end. onResume re-puts sourceFrom on
    * every call.
@@ -86,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BannerAd
       return;
     }
     statusBarView.setVisibility(View.VISIBLE);
-    statusBarView.getLayoutParams().height = ScreenUtils2.getStatusBarHeight(this);
+    statusBarView.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(this);
   }
 
   /**
@@ -98,9 +91,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BannerAd
     if (navigationBarView == null) {
       return;
     }
-    if (NavigationBarUtils.hasNavigationBar(this)) {
+    if (NavigationUtils.hasNavigationBar(this)) {
       navigationBarView.setVisibility(View.VISIBLE);
-      navigationBarView.getLayoutParams().height = NavigationBarUtils.getNavigationBarHeight(this);
+      navigationBarView.getLayoutParams().height = NavigationUtils.getNavigationBarHeight(this);
     } else {
       navigationBarView.setVisibility(View.GONE);
     }
@@ -130,17 +123,17 @@ public abstract class BaseActivity extends AppCompatActivity implements BannerAd
     }
   }
 
-  public void showBannerAd(Activity activity, View container, AdCallback callback) {
-    BannerHelper.showBannerAd(this, activity, container, callback);
+  public void showBannerAd(Activity activity, View container, BannerConfig callback) {
+    BannerHelper.showAdBanner(this, activity, container, callback);
   }
 
   @Override
-  public void showCsjBanner(Activity activity, View container, AdCallback callback) {
+  public void showCsjBanner(Activity activity, View container, BannerConfig callback) {
     BannerHelper.showCsjBanner(this, activity, container, callback);
   }
 
   @Override
-  public void showHwBanner(Activity activity, View container, AdCallback callback) {
+  public void showHwBanner(Activity activity, View container, BannerConfig callback) {
     BannerHelper.showHwBanner(this, activity, container, callback);
   }
 
@@ -167,7 +160,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BannerAd
       audioView.setVisibility(View.GONE);
     } else {
       super.onBackPressed();
-      if (shouldOpenMainOnBack() && !MainApp.getInstance().isMainActivityAlive()) {
+      if (shouldOpenMainOnBack() && !MainApp.getInstance().isMainActivityOpen()) {
         // 回到首页
         MainActivity.start(this);
       }
@@ -209,13 +202,13 @@ public abstract class BaseActivity extends AppCompatActivity implements BannerAd
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onNetworkAvailableEvent(NetworkAvailableEvent event) {
-    AppLogger.log("NetworkReceiver", getPageName() + " >>> onNetworkAvailableEvent");
+    LogUtils.logDebug("NetworkReceiver", getPageName() + " >>> onNetworkAvailableEvent");
     if (System.currentTimeMillis() - lastNetworkEventTime < getNetworkTimeLimit()) {
-      AppLogger.log("NetworkReceiver", getPageName() + " >>> onNetworkAvailableEvent time limit");
+      LogUtils.logDebug("NetworkReceiver", getPageName() + " >>> onNetworkAvailableEvent time limit");
       return;
     }
     lastNetworkEventTime = System.currentTimeMillis();
-    AppLogger.log("NetworkReceiver", getPageName() + " >>> onNetworkAvailableEvent call onNetworkAvailable");
+    LogUtils.logDebug("NetworkReceiver", getPageName() + " >>> onNetworkAvailableEvent call onNetworkAvailable");
     onNetworkAvailable();
   }
 
@@ -240,7 +233,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BannerAd
   public void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
     if (isNewIntentEnabled()) {
-      IntentHandler.handleIntent(this, intent);
+      ActivityLauncher.openFileFromIntent(this, intent);
     }
   }
 

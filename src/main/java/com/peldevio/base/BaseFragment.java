@@ -1,9 +1,5 @@
 package com.peldevio.base;
 
-import a5.AdCallback;
-import a5.BannerAdHost;
-import a5.BannerHelper;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,22 +11,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.peldevio.R;
-import com.peldevio.common.utils.ScreenUtils2;
+import com.peldevio.common.utils.StatusBarUtils;
 
-import h8.Analytics;
+import app.analytics.Analytics;
+import app.banner.BannerCallback;
+import app.banner.BannerConfig;
+import app.banner.BannerHelper;
+import app.util.NavigationUtils;
 
-import i8.PageTracker;
-
-import j8.NavigationBarUtils;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.HashMap;
-
-import va.DisposableBag;
 
 /**
  * fragment 基类
  */
-public abstract class BaseFragment extends BaseLifecycleFragment implements BannerAdHost {
+public abstract class BaseFragment extends BaseLifecycleFragment implements BannerCallback {
 
   /**
    * Main-looper handler tied to the view. Pending callbacks are removed in onDestroyView, not in
@@ -40,7 +36,7 @@ public abstract class BaseFragment extends BaseLifecycleFragment implements Bann
   /**
    * Disposed with the view, like handler.
    */
-  public DisposableBag disposables = new DisposableBag();
+  public CompositeDisposable disposables = new CompositeDisposable();
   public final HashMap<String, Object> params = new HashMap<>();
   public final PageTracker pageTracker = new PageTracker();
 
@@ -119,7 +115,7 @@ public abstract class BaseFragment extends BaseLifecycleFragment implements Bann
       return;
     }
     statusBarView.setVisibility(View.VISIBLE);
-    statusBarView.getLayoutParams().height = ScreenUtils2.getStatusBarHeight(getContext());
+    statusBarView.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(getContext());
   }
 
   /**
@@ -136,26 +132,26 @@ public abstract class BaseFragment extends BaseLifecycleFragment implements Bann
     if (navigationBarView == null) {
       return;
     }
-    if (NavigationBarUtils.hasNavigationBar(getActivity())) {
+    if (NavigationUtils.hasNavigationBar(getActivity())) {
       navigationBarView.setVisibility(View.VISIBLE);
       navigationBarView.getLayoutParams().height =
-          NavigationBarUtils.getNavigationBarHeight(getActivity());
+          NavigationUtils.getNavigationBarHeight(getActivity());
     } else {
       navigationBarView.setVisibility(View.GONE);
     }
   }
 
-  public void showBannerAd(Activity activity, View container, AdCallback callback) {
-    BannerHelper.showBannerAd(this, activity, container, callback);
+  public void showBannerAd(Activity activity, View container, BannerConfig callback) {
+    BannerHelper.showAdBanner(this, activity, container, callback);
   }
 
   @Override
-  public void showCsjBanner(Activity activity, View container, AdCallback callback) {
+  public void showCsjBanner(Activity activity, View container, BannerConfig callback) {
     BannerHelper.showCsjBanner(this, activity, container, callback);
   }
 
   @Override
-  public void showHwBanner(Activity activity, View container, AdCallback callback) {
+  public void showHwBanner(Activity activity, View container, BannerConfig callback) {
     BannerHelper.showHwBanner(this, activity, container, callback);
   }
 

@@ -3,7 +3,7 @@ package com.peldevio.base.list;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import v1.b_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Shared by BaseListActivity and BaseListFragment. Swipe-to-refresh arrives through onRefresh.
@@ -11,7 +11,7 @@ import v1.b_2;
 public interface BaseList extends SwipeRefreshLayout.OnRefreshListener {
   int getFirstPageIndex();
 
-  b_2 getLoadMoreListener();
+  OnLoadMoreListener getLoadMoreListener();
 
   void requestPage(boolean isRefresh);
 

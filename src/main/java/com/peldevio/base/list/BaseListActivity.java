@@ -8,9 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.peldevio.base.BaseActivity;
 
-import s5.ListHelper;
-
-import v1.b_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * A list page backed by a BaseQuickAdapter, which is created and bound in onCreate.
@@ -33,7 +31,7 @@ public abstract class BaseListActivity<Adapter extends BaseQuickAdapter>
   }
 
   @Override
-  public b_2 getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return ListHelper.getLoadMoreListener(this);
   }
 

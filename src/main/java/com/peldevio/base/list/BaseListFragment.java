@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.peldevio.base.BaseFragment;
 import com.peldevio.common.utils.CollectionUtils;
 
@@ -15,9 +16,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import s5.ListHelper;
-
-import v1.b_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 public abstract class BaseListFragment<Adapter extends BaseQuickAdapter>
     extends BaseFragment implements BaseList {
@@ -77,35 +76,35 @@ public abstract class BaseListFragment<Adapter extends BaseQuickAdapter>
 
   /**
    * offset is subtracted from the item count before comparing with getPageSize(). With a page size
-   * of 20, 20 items and offset 5 give 15, which takes the q() branch. Ignored until an adapter
+   * of 20, 20 items and offset 5 give 15, which ends load-more (loadMoreEnd). Ignored until an adapter
    * exists.
    */
   public void setDataWithOffset(List data, int offset) {
     if (adapter == null) {
       return;
     }
-    w1.b_2 loadMoreModule = adapter.getLoadMoreModule();
+    BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
     // Refresh replaces the list. Empty data shows getEmptyView().
     if (isRefresh) {
       adapter.setList(data);
       if (CollectionUtils.isEmpty(data)) {
         adapter.setEmptyView(getEmptyView());
       } else {
-        loadMoreModule.p();
+        loadMoreModule.loadMoreComplete();
       }
     } else {
       if (data != null && data.size() > 0) {
         adapter.addData(data);
       }
-      // Null data on load-more appends nothing and takes the q() branch.
+      // Null data on load-more appends nothing and ends load-more.
       if (data != null) {
         if (data.size() - offset < getPageSize()) {
-          loadMoreModule.q();
+          loadMoreModule.loadMoreEnd();
         } else {
-          loadMoreModule.p();
+          loadMoreModule.loadMoreComplete();
         }
       } else {
-        loadMoreModule.q();
+        loadMoreModule.loadMoreEnd();
       }
     }
   }
@@ -124,7 +123,7 @@ public abstract class BaseListFragment<Adapter extends BaseQuickAdapter>
   }
 
   @Override
-  public b_2 getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return ListHelper.getLoadMoreListener(this);
   }
 

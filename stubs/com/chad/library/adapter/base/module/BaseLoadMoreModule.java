@@ -137,6 +137,14 @@ public class BaseLoadMoreModule {
         checkDisableLoadMoreIfNotFullPage();
     }
 
+    public void loadMoreFail() {
+        if (!hasLoadMoreView()) {
+            return;
+        }
+        loadMoreStatus = LoadMoreStatus.Fail;
+        baseQuickAdapter.notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     public void loadMoreEnd() {
         loadMoreEnd(false);
     }
