@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.peldevio.base.BaseFragment;
 
-import host.HostCallback;
+import app.base2.FragmentListener;
 
 /**
  * 首页 Tab 子页基类。
  *
- * <p>在 onAttach 中把实现了 {@link HostCallback} 的宿主保存下来，供子类与宿主通信。</p>
+ * <p>在 onAttach 中把实现了 {@link FragmentListener} 的宿主保存下来，供子类与宿主通信。</p>
  */
 
 public abstract class BaseMainFragment extends BaseFragment {
@@ -22,7 +22,7 @@ public abstract class BaseMainFragment extends BaseFragment {
      *
      * <p>宿主未实现该接口或已解绑时为 null。</p>
      */
-    public HostCallback callback;
+    public FragmentListener callback;
 
     /**
      * 绑定到宿主时获取 callback 引用。
@@ -30,10 +30,10 @@ public abstract class BaseMainFragment extends BaseFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // If the host does not implement HostCallback, callback stays null, so subclasses must
+        // If the host does not implement FragmentListener, callback stays null, so subclasses must
         // null-check it before every use.
-        if (context instanceof HostCallback) {
-            this.callback = (HostCallback) context;
+        if (context instanceof FragmentListener) {
+            this.callback = (FragmentListener) context;
         }
     }
 

@@ -1,7 +1,5 @@
 package com.peldevio.bisns.reader;
 
-import ads.BannerHelper;
-
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
@@ -19,18 +17,19 @@ import callback.FileOperationCallback;
 
 import com.peldevio.base.BaseActivity;
 import com.peldevio.bisns.R;
-import com.peldevio.common.utils.DeviceUtils;
-import com.peldevio.common.utils.ScreenUtils2;
+import com.peldevio.common.utils.OrientationUtils;
+import com.peldevio.common.utils.StatusBarUtils;
 import com.peldevio.common.utils.ToastUtils;
-import com.peldevio.view.NoDoubleClickListener;
 import com.peldevio.view.ReaderTitleView;
 import com.peldevio.view.download.DownloadProgressView;
 
-import tools.AdapterUtils;
+import app.banner.BannerHelper;
+import app.file.FileOpenUtils;
+import app.reader.ShortcutReceiver;
+
+import listener.ClickListener;
 
 import java.io.File;
-
-import receiver.FileChangeReceiver;
 
 /**
  * Base screen for file readers: checks the path extra, binds the title and share button, loads
@@ -42,15 +41,15 @@ public abstract class BaseFileReaderActivity extends BaseActivity implements Fil
     public ImageView shareButton;
     public ViewGroup bottomContainer;
     public DownloadProgressView progressView;
-    public FileChangeReceiver fileReceiver;
+    public ShortcutReceiver fileReceiver;
     public String from;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // 状态栏
-        ScreenUtils2.setStatusBarColor(this, getResources().getColor(R.color.app_color_bar_top), 0);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.app_color_bar_top), 0);
         // 亮色
-        ScreenUtils2.setStatusBarLightMode(this);
+        StatusBarUtils.setLightStatusBar(this);
         super.onCreate(savedInstanceState);
         // Without extras or a non-empty path there is nothing to open, so the screen closes.
         if (getIntent() == null || getIntent().getExtras() == null) {
@@ -73,19 +72,19 @@ public abstract class BaseFileReaderActivity extends BaseActivity implements Fil
         progressView = findViewById(R.id.progressView);
         // 文件标题
         titleView = findViewById(R.id.titleView);
-        titleView.initViewData(file, new ReaderTitleView.ReaderTitleListener() {
+        titleView.bind(file, new ReaderTitleView.CloseListener() {
             @Override
-            public void onClickBack() {
+            public void onClose() {
                 onBackPressed();
             }
         });
-        ScreenUtils2.setStatusBarColor(this, getBarColor(), 0);
+        StatusBarUtils.setStatusBarColor(this, getBarColor(), 0);
         shareButton = findViewById(R.id.iv_right);
 
-        shareButton.setOnClickListener(new NoDoubleClickListener() {
+        shareButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
-                AdapterUtils.share(BaseFileReaderActivity.this);
+            public void onViewClick(View v) {
+                FileOpenUtils.openFile(BaseFileReaderActivity.this, file);
             }
         });
 
@@ -106,8 +105,8 @@ public abstract class BaseFileReaderActivity extends BaseActivity implements Fil
 
         // 注册广播
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(FileChangeReceiver.ACTION);
-        fileReceiver = new FileChangeReceiver();
+        intentFilter.addAction(ShortcutReceiver.ACTION_SHORTCUT);
+        fileReceiver = new ShortcutReceiver();
         // On API 26 and above the receiver is registered with an explicit export flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(fileReceiver, intentFilter, Context.RECEIVER_EXPORTED);
@@ -164,9 +163,9 @@ public abstract class BaseFileReaderActivity extends BaseActivity implements Fil
     @Override
     public void onFileLoaded(File file, File saved) {
         this.file = file;
-        titleView.initViewData(file, new ReaderTitleView.ReaderTitleListener() {
+        titleView.bind(file, new ReaderTitleView.CloseListener() {
             @Override
-            public void onClickBack() {
+            public void onClose() {
                 onBackPressed();
             }
         });
@@ -181,7 +180,7 @@ public abstract class BaseFileReaderActivity extends BaseActivity implements Fil
         int barColor;
         // Landscape hides the title and bottom bar and always uses the fixed top color; portrait
         // restores them and the subclass color.
-        if (DeviceUtils.isLandscape(this)) {
+        if (OrientationUtils.isLandscape(this)) {
             bottomContainer.setVisibility(View.GONE);
             titleView.setVisibility(View.GONE);
             barColor = getResources().getColor(R.color.app_color_bar_top);
@@ -190,7 +189,7 @@ public abstract class BaseFileReaderActivity extends BaseActivity implements Fil
             titleView.setVisibility(View.VISIBLE);
             barColor = getBarColor();
         }
-        ScreenUtils2.setStatusBarColor(this, barColor, 0);
+        StatusBarUtils.setStatusBarColor(this, barColor, 0);
     }
 
     @Override
