@@ -127,10 +127,6 @@ public abstract class FilesDao {
     @Query("SELECT * FROM doc_read_record WHERE file_path = :path")
     public abstract DocReadRecord findByPath(String path);
 
-    public void delete(DocReadRecord record) {
-        deleteDocReadRecord(record.filePath);
-    }
-
     @Query("SELECT * FROM recycle_bin_files WHERE filename = :name")
     public abstract NoteRecord findByName(String name);
 

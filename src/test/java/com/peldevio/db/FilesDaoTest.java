@@ -129,7 +129,7 @@ public class FilesDaoTest {
         dao.renameFile(path("book.pdf"), path("moved.pdf"));
         assertNull(dao.findByPath(path("book.pdf")));
         assertEquals(7, dao.findByPath(path("moved.pdf")).page);
-        dao.delete(dao.findByPath(path("moved.pdf")));
+        dao.deleteDocReadRecord(path("moved.pdf"));
         assertNull(dao.findByPath(path("moved.pdf")));
 
         String binName = tmp.getRoot().getName() + ".txt";

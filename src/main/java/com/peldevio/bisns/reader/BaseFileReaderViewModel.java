@@ -32,10 +32,10 @@ public abstract class BaseFileReaderViewModel extends BaseAndroidViewModel {
     }
 
     public void deleteFile(DocReadRecord readRecord) {
-        // The delete runs inside the emitter, on the subscribeOn scheduler, and true is emitted
+        // The save runs inside the emitter, on the subscribeOn scheduler, and true is emitted
         // only after it returns.
         Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
-                    FilesDatabase.getInstance().getFilesDao().delete(readRecord);
+                    FilesDatabase.getInstance().getFilesDao().saveDocReadRecord(readRecord);
                     emitter.onNext(true);
                 })
                 .subscribeOn(Schedulers.highPriority())

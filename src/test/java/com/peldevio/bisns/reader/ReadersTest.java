@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,8 @@ import com.peldevio.bisns.reader.md.MdReaderActivity;
 import com.peldevio.bisns.reader.text.reader.TextReaderActivity;
 import com.peldevio.bisns.reader.pdf.PDFReaderActivity;
 import com.peldevio.cvs.R;
+import com.peldevio.db.FilesDatabase;
+import com.pellezo.docxreader.xs.wp.control.WPControl;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -44,6 +47,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import app.filetype.FileTypes;
+import record.DocReadRecord;
 
 /** The readers, each opened the way the file list opens a file (FileTypes.openFile). */
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +150,28 @@ public class ReadersTest {
     }
 
     @Test
+    public void pdfReopensAtTheLastReadPage() throws Exception {
+        File source = pdf(new File(tmp.getRoot(), "long.pdf"), 4);
+        PDFReaderActivity first = open(PDFReaderActivity.class, source);
+        settle(first, () -> first.binding.pdfView.getPageCount() == 4);
+        first.binding.pdfView.jumpTo(2); // what a tap in the page grid does
+        settle(first, () -> savedPage(source) == 2);
+
+        PDFReaderActivity again = open(PDFReaderActivity.class, source);
+        settle(again, () -> again.binding.pdfView.getPageCount() == 4);
+        assertEquals(2, again.binding.pdfView.getCurrentPage());
+    }
+
+    private static int savedPage(File file) {
+        try {
+            DocReadRecord record = FilesDatabase.getInstance().getFilesDao().findByPath(file.getAbsolutePath());
+            return record == null ? -1 : record.page;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
     public void textShowsLines() throws Exception {
         File txt = file("notes.txt", "first line\nsecond line\nthird line\n");
         TextReaderActivity screen = open(TextReaderActivity.class, txt);
@@ -174,6 +200,27 @@ public class ReadersTest {
         DocReaderActivity screen = open(DocReaderActivity.class, docx);
         ViewGroup content = screen.findViewById(com.peldevio.bisns.R.id.contentContainer);
         settle(screen, () -> allText(content).contains("Dear reader"));
+    }
+
+    @Test
+    public void officeDocumentReopensAtTheLastReadPage() throws Exception {
+        File docx = new File(tmp.getRoot(), "report.docx");
+        try (XWPFDocument doc = new XWPFDocument(); FileOutputStream out = new FileOutputStream(docx)) {
+            for (int i = 0; i < 200; i++) {
+                doc.createParagraph().createRun().setText("Line " + i + " of a report long enough for several pages.");
+            }
+            doc.write(out);
+        }
+        DocReaderActivity first = open(DocReaderActivity.class, docx);
+        settle(first, () -> first.loadFinished);
+        ((WPControl) first.office.getControl().getAppControl()).showPageView(2); // scrolled to the third page
+        settle(first, () -> savedPage(docx) == 3); // pages are saved 1-based
+
+        DocReaderActivity again = open(DocReaderActivity.class, docx);
+        settle(again, () -> again.loadFinished);
+        ScrollView pages = (ScrollView) again.office.getControl().getAppControl().getView();
+        View third = ((ViewGroup) pages.getChildAt(0)).getChildAt(2);
+        settle(again, () -> pages.getScrollY() > 0 && pages.getScrollY() == third.getTop());
     }
 
     private static String allText(View view) {
