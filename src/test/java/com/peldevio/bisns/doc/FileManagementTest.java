@@ -22,6 +22,7 @@ import com.peldevio.bisns.trashed.TrashedActivity;
 import com.peldevio.db.entity.FileLabel;
 import com.peldevio.db.label.FileLabelsDatabase;
 
+import org.apache.commons.compress.archivers.sevenz.SevenZOutputFile;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -169,6 +170,25 @@ public class FileManagementTest {
         File extracted = new File(new File(StoragePaths.getUnzipRecordDir(), "plan"), "plan.txt");
         waitFor(extracted::exists);
         assertTrue(extracted.exists());
+    }
+
+    @Test
+    public void sevenZipArchiveIsExtracted() throws Exception {
+        File archive = new File(new File(FileTypes.externalRoot, "Download"), "photos.7z");
+        archive.getParentFile().mkdirs();
+        try (SevenZOutputFile out = new SevenZOutputFile(archive)) { // LZMA2, the 7z default
+            out.putArchiveEntry(out.createArchiveEntry(newFile("Documents", "trip.txt"), "trip.txt"));
+            out.write("content of trip.txt".getBytes());
+            out.closeArchiveEntry();
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FileTypes.openFile(host, archive);
+        Intent unzip = shadowOf(host).getNextStartedActivity();
+        assertEquals(UnzipActivity.class.getName(), unzip.getComponent().getClassName());
+        Robolectric.buildActivity(UnzipActivity.class, unzip).setup();
+        File extracted = new File(new File(StoragePaths.getUnzipRecordDir(), "photos"), "trip.txt");
+        waitFor(extracted::exists);
+        assertEquals("content of trip.txt", new String(java.nio.file.Files.readAllBytes(extracted.toPath())));
     }
 
     @Test
