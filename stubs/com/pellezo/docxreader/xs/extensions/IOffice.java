@@ -29,6 +29,7 @@ import org.apache.poi.sl.usermodel.SlideShowFactory;
 import org.apache.poi.sl.usermodel.TextShape;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.FormulaEvaluator;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -185,6 +186,7 @@ public abstract class IOffice {
             case "sheets":
                 try (Workbook workbook = WorkbookFactory.create(file, null, true)) {
                     DataFormatter formatter = new DataFormatter();
+                    FormulaEvaluator evaluator = workbook.getCreationHelper().createFormulaEvaluator();
                     for (Sheet sheet : workbook) {
                         StringBuilder sb = new StringBuilder(sheet.getSheetName()).append('\n');
                         for (Row row : sheet) {
@@ -193,7 +195,7 @@ public abstract class IOffice {
                                 if (line.length() > 0) {
                                     line.append('\t');
                                 }
-                                line.append(formatter.formatCellValue(cell));
+                                line.append(formatter.formatCellValue(cell, evaluator));
                             }
                             sb.append('\n').append(line);
                         }

@@ -31,6 +31,8 @@ import com.pellezo.docxreader.xs.wp.control.WPControl;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.Rule;
 import org.junit.Test;
@@ -221,6 +223,22 @@ public class ReadersTest {
         ScrollView pages = (ScrollView) again.office.getControl().getAppControl().getView();
         View third = ((ViewGroup) pages.getChildAt(0)).getChildAt(2);
         settle(again, () -> pages.getScrollY() > 0 && pages.getScrollY() == third.getTop());
+    }
+
+    @Test
+    public void spreadsheetShowsFormulaValues() throws Exception {
+        File xlsx = new File(tmp.getRoot(), "budget.xlsx");
+        try (XSSFWorkbook book = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(xlsx)) {
+            Sheet sheet = book.createSheet("Costs");
+            sheet.createRow(1).createCell(1).setCellValue(1000.5);
+            sheet.createRow(2).createCell(1).setCellValue(550);
+            sheet.createRow(3).createCell(1).setCellFormula("SUM(B2:B3)");
+            book.write(out);
+        }
+        DocReaderActivity screen = open(DocReaderActivity.class, xlsx);
+        ViewGroup content = screen.findViewById(com.peldevio.bisns.R.id.contentContainer);
+        settle(screen, () -> allText(content).contains("550"));
+        assertTrue(allText(content), allText(content).endsWith("\n1550.5"));
     }
 
     private static String allText(View view) {
