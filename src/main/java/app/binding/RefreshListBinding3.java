@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-public final class RefreshListBinding3 implements g1.a_2 {
+public final class RefreshListBinding3 implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public final FastScrollRecyclerView recycler;
@@ -30,11 +30,11 @@ public final class RefreshListBinding3 implements g1.a_2 {
         int i = 2131362426;
         // Leaving this block early means the view with id i is missing.
         missing: {
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)g1.b_2.a(rootView, 2131362426);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362426);
             if (swipeRefreshLayout == null)
                 break missing;
             i = 2131362462;
-            FastScrollRecyclerView fastScrollRecyclerView = (FastScrollRecyclerView)g1.b_2.a(rootView, 2131362462);
+            FastScrollRecyclerView fastScrollRecyclerView = (FastScrollRecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362462);
             if (fastScrollRecyclerView == null)
                 break missing;
             // rootView must be a ConstraintLayout. The cast runs only after both children have

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the list and two text views of one layout. bind guarantees all of them are non-null.
  */
-public final class TitledListBinding implements a_2 {
+public final class TitledListBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final RecyclerView recyclerView;
@@ -40,13 +40,13 @@ public final class TitledListBinding implements a_2 {
         int id;
         missingId: {
             id = 2131362462;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(view, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 id = 2131362674;
-                TextView firstText = (TextView) b_2.a(view, id);
+                TextView firstText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (firstText != null) {
                     id = 2131362827;
-                    TextView secondText = (TextView) b_2.a(view, id);
+                    TextView secondText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (secondText != null) {
                         // The root is cast only after every child is found. A root of another type
                         // fails here with ClassCastException.

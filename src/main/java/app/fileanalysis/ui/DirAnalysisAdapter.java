@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.adapter.BaseAdapter;
-import app.click.ClickListener;
 import app.file.more.FileMoreDialog;
 import app.files2.FileItem;
 import app.filetype.FileTypes;
 import app.util.FileUiUtil;
+import listener.ClickListener;
 
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldevio.common.utils.AppContext;
 import com.peldevio.common.utils.CollectionUtils;
@@ -25,7 +25,7 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import java.io.File;
 import java.util.List;
 
-public class DirAnalysisAdapter extends BaseAdapter implements FastScrollRecyclerView.SectionedAdapter {
+public class DirAnalysisAdapter extends BaseMultiItemQuickAdapter implements FastScrollRecyclerView.SectionedAdapter {
     public long totalSize;
 
     public DirAnalysisAdapter() {
@@ -107,7 +107,7 @@ public class DirAnalysisAdapter extends BaseAdapter implements FastScrollRecycle
         // The listener is set again on each bind, so a recycled row opens the file it now shows.
         ivMore.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 Context context = getContext();
                 // With any other context the click does nothing.
                 if (context instanceof FragmentActivity) {

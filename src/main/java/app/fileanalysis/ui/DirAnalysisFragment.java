@@ -228,7 +228,7 @@ public class DirAnalysisFragment extends BaseFragment {
         // add rather than replace keeps the parent fragment underneath, and the back stack entry
         // lets popBackStack restore it.
         requireActivity().getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment, fragment, String.valueOf(fragment.hashCode()))
+                .add(R.id.fragment_container, fragment, String.valueOf(fragment.hashCode()))
                 .addToBackStack(null)
                 .commit();
     }

@@ -3,7 +3,7 @@ package app.ui.iconlist;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -12,7 +12,7 @@ import filetype.FileCategory;
 /**
  * Shows one FileCategory per row as an icon and a label.
  */
-public class IconTextAdapter extends b_2 {
+public class IconTextAdapter extends BaseQuickAdapter {
     public IconTextAdapter() {
         super(R.layout.listitem_icon_label);
     }
@@ -29,7 +29,7 @@ public class IconTextAdapter extends b_2 {
     }
 
     @Override
-    public void p(BaseViewHolder baseViewHolder, Object item) {
+    public void convert(BaseViewHolder baseViewHolder, Object item) {
         bindIcon(baseViewHolder, (FileCategory) item);
     }
 }

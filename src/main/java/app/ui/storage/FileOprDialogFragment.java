@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.TitledListBinding;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import click.ClickListener;
+import listener.ClickListener;
 
-import f3.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import filelist.FileMoveDialogFragment;
 
@@ -76,9 +76,9 @@ public class FileOprDialogFragment extends BaseDialogFragment {
     }
 
     private void initView() {
-        this.binding.closeButton.setOnClickListener(new ClickListener() {
+        this.binding.firstText.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onViewClick(View view) {
                 FileOprDialogFragment.this.dismissAllowingStateLoss();
             }
         });
@@ -86,10 +86,10 @@ public class FileOprDialogFragment extends BaseDialogFragment {
         StorageAdapter storageAdapter = new StorageAdapter(this.labels);
         this.adapter = storageAdapter;
         this.binding.recyclerView.setAdapter(storageAdapter);
-        this.adapter.e0(new d_2() {
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(b_2 baseAdapter, View view, int i) {
-                FileEntry fileEntry = (FileEntry) FileOprDialogFragment.this.adapter.x().get(i);
+            public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int i) {
+                FileEntry fileEntry = (FileEntry) FileOprDialogFragment.this.adapter.getData().get(i);
                 // A directory entry opens the move dialog without a root. Any other entry passes
                 // its absolute path as the root.
                 if (fileEntry.isDirectory) {

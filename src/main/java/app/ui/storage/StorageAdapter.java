@@ -4,7 +4,7 @@ import android.os.StatFs;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldevio.common.utils.DeviceUtils;
@@ -19,7 +19,7 @@ import app.filetype.FileTypes;
 /**
  * One row per storage entry, titled by name and subtitled as used/total.
  */
-public class StorageAdapter extends b_2 {
+public class StorageAdapter extends BaseQuickAdapter {
     public StorageAdapter(List list) {
         super(R.layout.listitem_opr_to, list);
     }
@@ -32,7 +32,7 @@ public class StorageAdapter extends b_2 {
         // Directory entries show the cloud_storage_space title and DeviceUtils sizes rather than
         // their own file's.
         if (fileEntry.isDirectory) {
-            titleView.setText(w().getString(R.string.cloud_storage_space));
+            titleView.setText(getContext().getString(R.string.cloud_storage_space));
             iconView.setImageResource(R.drawable.file_type_cloud_storage);
             long externalTotalSize = DeviceUtils.getExternalTotalSize();
             // Used is total minus available: 64 GB total with 40 GB available shows 24 GB/64 GB,
@@ -50,7 +50,7 @@ public class StorageAdapter extends b_2 {
     }
 
     @Override
-    public void p(BaseViewHolder baseViewHolder, Object item) {
+    public void convert(BaseViewHolder baseViewHolder, Object item) {
         bindStorage(baseViewHolder, (FileEntry) item);
     }
 }

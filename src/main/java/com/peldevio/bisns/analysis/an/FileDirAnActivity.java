@@ -13,21 +13,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.banner.BannerHelper;
 import app.binding.ListPageBinding;
-import app.click.ClickListener;
 import app.fileanalysis.ui.DirAnalysisFragment;
 import app.filedir.DirAdapter;
 import app.filedir.Tab;
 import app.filetype.FileTypes;
 import app.ui.BaseActivity;
+import listener.ClickListener;
 
-import c3.b_2;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.peldevio.common.utils.AppContext;
 import com.peldevio.common.utils.LogUtils;
 import com.peldevio.common.utils.StatusBarUtils;
 import com.peldevio.file.R;
-
-import f3.d_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -67,7 +65,7 @@ public class FileDirAnActivity extends BaseActivity {
   }
 
   public final void postDelayedEmpty() {
-    binding.innerLayout.postDelayed(new Runnable() {
+    binding.frameLayout.postDelayed(new Runnable() {
       @Override
       public void run() {
       }
@@ -88,17 +86,17 @@ public class FileDirAnActivity extends BaseActivity {
         LinearLayoutManager.HORIZONTAL, false));
 
     adapter = new DirAdapter(null);
-    adapter.e0(new d_2() {
+    adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
-      public void a(b_2 adapter, View view,
+      public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view,
           int position) {
-        // Calls Y0 once for each crumb after the clicked one. For example, with 5 crumbs
+        // Calls popBackStackImmediate once for each crumb after the clicked one. For example, with 5 crumbs
         // (lastIndex 4), a click on position 1 calls it 3 times. A click on the last crumb does
         // nothing.
-        int lastIndex = FileDirAnActivity.this.adapter.x().size() - 1;
+        int lastIndex = FileDirAnActivity.this.adapter.getData().size() - 1;
         if (position < lastIndex) {
           for (int i = lastIndex; i > position; i--) {
-            getSupportFragmentManager().Y0();
+            getSupportFragmentManager().popBackStackImmediate();
           }
         }
       }
@@ -108,30 +106,30 @@ public class FileDirAnActivity extends BaseActivity {
     // Breadcrumbs stay hidden until a level below the root is shown.
     binding.recyclerView.setVisibility(View.GONE);
 
-    FragmentTransaction transaction = getSupportFragmentManager().m();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     DirAnalysisFragment fragment = DirAnalysisFragment.newInstance(rootPath,
         rootPath);
     // The fragment's hash code is used as its tag.
-    transaction.p(R.id.container, fragment,
+    transaction.replace(R.id.fragment_container, fragment,
         String.valueOf(fragment.hashCode()));
-    transaction.i();
+    transaction.commit();
 
     // Registered with recursive false, so only fragments of this activity's own FragmentManager
     // are reported, not nested ones.
     getSupportFragmentManager().registerFragmentLifecycleCallbacks(
         new FragmentManager.FragmentLifecycleCallbacks() {
           @Override
-          public void e(
+          public void onFragmentDetached(
               FragmentManager fm,
               Fragment f) {
-            super.e(fm, f);
+            super.onFragmentDetached(fm, f);
             if (f instanceof DirAnalysisFragment) {
               LogUtils.logVerbose("FileDirAnActivity",
                   "onFragmentDetached fragment >> " + ((DirAnalysisFragment)f).getCurDirPath());
 
               List<Fragment> fragmentList =
-                  getSupportFragmentManager().s0();
-              // Walks s0() from the end and takes the last DirAnalysisFragment as current. It
+                  getSupportFragmentManager().getFragments();
+              // Walks getFragments() from the end and takes the last DirAnalysisFragment as current. It
               // stops at the first match, so at most one refresh happens per event.
               for (int i = fragmentList.size() - 1; i >= 0; i--) {
                 Fragment fragment = fragmentList.get(i);
@@ -181,7 +179,7 @@ public class FileDirAnActivity extends BaseActivity {
       setTitleText();
 
       binding.recyclerView.setVisibility(View.GONE);
-      adapter.Y(null);
+      adapter.setList(null);
     } else {
       binding.titleText.setText(new File(curDirPath).getName());
       binding.recyclerView.setVisibility(View.VISIBLE);
@@ -202,7 +200,7 @@ public class FileDirAnActivity extends BaseActivity {
         sources.add(file);
       }
 
-      adapter.Y(sources);
+      adapter.setList(sources);
       // Posted so the scroll runs after the new list is laid out, keeping the deepest crumb in
       // view.
       binding.recyclerView.post(new Runnable() {
@@ -214,9 +212,9 @@ public class FileDirAnActivity extends BaseActivity {
 
   @Override
   public void onBackPressed() {
-    if (getSupportFragmentManager().l0() == 0) {
+    if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
       super.onBackPressed();
-    } else getSupportFragmentManager().W0();
+    } else getSupportFragmentManager().popBackStack();
   }
 
   @Override

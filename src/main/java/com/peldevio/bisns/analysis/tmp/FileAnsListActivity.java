@@ -16,7 +16,7 @@ import com.peldevio.bisns.analysis.clean.FileCleanActivity;
 import app.banner.BannerHelper;
 import app.ui.BaseActivity;
 import filetype.FileCategory;
-import click.ClickListener;
+import listener.ClickListener;
 import app.binding.ImageListBinding;
 import app.ui.iconlist.IconTextAdapter;
 import app.util.FileHelper;
@@ -41,10 +41,10 @@ public class FileAnsListActivity extends BaseActivity {
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new IconTextAdapter();
-        adapter.Y(FileHelper.buildSortItems());
-        adapter.e0((baseAdapter, view, position) -> {
+        adapter.setList(FileHelper.buildSortItems());
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             // Kept so the same category can be opened when a permission result arrives later.
-            selectedItem = (FileCategory) adapter.x().get(position);
+            selectedItem = (FileCategory) adapter.getData().get(position);
             if (StoragePermissions.hasStoragePermission()) {
                 openCleanPage(selectedItem);
             } else {
