@@ -14,7 +14,9 @@ import android.os.UserHandle;
 import android.os.storage.StorageManager;
 
 import com.peldevio.R;
+import com.peldevio.bisns.analysis.an.FileDirAnActivity;
 import com.peldevio.bisns.analysis.clean.FileCleanActivity;
+import com.peldevio.bisns.analysis.tmp.FileAnsListActivity;
 import com.peldevio.bisns.doc.dir.FileDirActivity;
 import com.peldevio.bisns.otg.OtgDevicesActivity;
 
@@ -26,15 +28,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
 
+import android.app.AppOpsManager;
+import android.content.Context;
+
+import app.fileanalysis.ui.DirAnalysisFragment;
 import app.files2.FileItem;
 import app.filetype.FileTypes;
 
-/** Jobs 16 and 44: OTG volumes and the blank-file clean-up. */
+/** Jobs 16 and 44: OTG volumes and the blank-file clean-up; storage analysis (folder sizes, categories). */
 @RunWith(RobolectricTestRunner.class)
 public class StorageToolsTest {
 
@@ -91,5 +100,60 @@ public class StorageToolsTest {
             ShadowLooper.idleMainLooper();
         }
         assertFalse(blank.exists());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static void layout(androidx.recyclerview.widget.RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void folderAnalysisListsSizesAndOpensASubfolder() throws Exception {
+        File docs = new File(FileTypes.getRootPath(), "Docs");
+        docs.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(docs, "a.txt"))) {
+            out.write(new byte[3000]);
+        }
+        Activity host = host();
+        FileDirAnActivity.start(host);
+        FileDirAnActivity an = Robolectric.buildActivity(FileDirAnActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        DirAnalysisFragment root = an.currentFragment;
+        waitFor(() -> !root.adapter.getData().isEmpty());
+        FileItem item = (FileItem) root.adapter.getData().get(0);
+        assertEquals(docs, item.file);
+        assertEquals(3000L, item.lastModified);
+
+        layout(root.binding.recycler);
+        root.binding.recycler.getChildAt(0).findViewById(app.fileanalysis.ui.R.id.file_item).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(docs.getAbsolutePath(), an.currentFragment.getCurDirPath());
+        assertEquals("Docs", an.binding.titleText.getText().toString());
+        waitFor(() -> an.currentFragment.adapter.getData().size() == 2);
+        assertEquals(new File(docs, "a.txt"), ((FileItem) an.currentFragment.adapter.getData().get(1)).file);
+    }
+
+    @Test
+    public void categoryListOpensTheCleanPageOfTheTappedCategory() {
+        ShadowEnvironment.addExternalDir("emulated");
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        FileAnsListActivity list = Robolectric.buildActivity(FileAnsListActivity.class,
+                new Intent(app, FileAnsListActivity.class)).setup().get();
+        assertEquals(6, list.adapter.getData().size());
+        layout(list.binding.recyclerView);
+        list.binding.recyclerView.getChildAt(1).performClick();
+        Intent clean = shadowOf(list).getNextStartedActivity();
+        assertEquals(FileCleanActivity.class.getName(), clean.getComponent().getClassName());
+        assertEquals(5, clean.getIntExtra("analysis_type", -1));
     }
 }
