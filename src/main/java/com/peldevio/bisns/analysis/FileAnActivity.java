@@ -18,14 +18,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.peldevio.MainApp;
 import com.peldevio.base.BaseActivity;
 import com.peldevio.bisns.analysis.clean.FileCleanActivity;
-import com.peldevio.common.utils.AppLogger;
 import com.peldevio.common.utils.CollectionUtils;
 import com.peldevio.common.utils.DensityUtils;
-import com.peldevio.common.utils.ScreenUtils2;
+import com.peldevio.common.utils.LogUtils;
+import com.peldevio.common.utils.StatusBarUtils;
 import com.peldevio.common.utils.ToastUtils;
 import com.peldevio.file.R;
 import com.peldevio.file.databinding.ActivityFileAnalysisBinding;
-import com.peldevio.view.NoDoubleClickListener;
 import com.peldevio.view.scan.ScanningListener;
 
 import java.util.ArrayList;
@@ -34,30 +33,28 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import adbanner.BannerHelper;
+import app.banner.BannerHelper;
+import app.filescan.FileCollector;
+import app.util.FileHelper;
 
-import rxutil.RxSchedulers;
+import filescan.FileScanner;
 
-import format.FormatUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Function5;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import fileop.FileScanner;
-
-import media.MediaRepository;
-
-import sa.j_2;
-import sa.k_2;
-import sa.n_2;
-
-import scandata.ScanItem;
-import scandata.ScanStore;
-
-import va.c_2;
+import analysisdata.AnalysisTitles;
+import records.AnalysisRecordManager;
 
 import event.CleanEvent;
 
-import xa.e_2;
+import junk.JunkCleaner;
 
-import cleaner.FileCleaner;
+import listener.ClickListener;
 
 /**
  * 文件分析
@@ -66,20 +63,20 @@ public class FileAnActivity extends BaseActivity {
 
     public ActivityFileAnalysisBinding binding;
 
-    public final List<ScanItem> itemList = new ArrayList<>();
+    public final List<AnalysisTitles> itemList = new ArrayList<>();
     public FileAnAdapter adapter;
 
     /**
-     * One ScanItem per category, kept as fields so that scans and clean events update the same
-     * instances the adapter shows. The type numbers match CleanEvent.type and the ScanStore keys.
+     * One AnalysisTitles per category, kept as fields so that scans and clean events update the same
+     * instances the adapter shows. The type numbers match CleanEvent.type and the AnalysisRecordManager keys.
      */
-    public final ScanItem typeOneItem = new ScanItem(1);
-    public final ScanItem typeFourItem = new ScanItem(4);
-    public final ScanItem typeFiveItem = new ScanItem(5);
-    public final ScanItem typeSixItem = new ScanItem(6);
+    public final AnalysisTitles typeOneItem = new AnalysisTitles(1);
+    public final AnalysisTitles typeFourItem = new AnalysisTitles(4);
+    public final AnalysisTitles typeFiveItem = new AnalysisTitles(5);
+    public final AnalysisTitles typeSixItem = new AnalysisTitles(6);
 
-    public final ScanItem typeThreeItem = new ScanItem(3);
-    public final ScanItem typeTwoItem = new ScanItem(2);
+    public final AnalysisTitles typeThreeItem = new AnalysisTitles(3);
+    public final AnalysisTitles typeTwoItem = new AnalysisTitles(2);
 
     /**
      * 直接清理
@@ -149,10 +146,10 @@ public class FileAnActivity extends BaseActivity {
     }
 
     /**
-     * Wraps runScan for a single category, with minCount handed through to FileScanner.scan.
+     * Wraps runScan for a single category, with minCount handed through to FileCollector.findDuplicates.
      */
-    public final j_2<Boolean> createScanObservable(final int type, final int minCount) {
-        return j_2.<Boolean>c(emitter -> runScan(type, minCount, emitter)).u(nb.a_2.a());
+    public final Observable<Boolean> createScanObservable(final int type, final int minCount) {
+        return Observable.<Boolean>create(emitter -> runScan(type, minCount, emitter)).subscribeOn(Schedulers.io());
     }
 
     public final void initViews() {
@@ -165,9 +162,9 @@ public class FileAnActivity extends BaseActivity {
         // Must run before the theme choice below, because it sets clearDirectly. That flag decides
         // between the progress bar and the scanning animation.
         handleIntent(getIntent());
-        binding.imageView.setOnClickListener(new NoDoubleClickListener() {
+        binding.imageView.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 onBackPressed();
             }
         });
@@ -214,49 +211,49 @@ public class FileAnActivity extends BaseActivity {
     }
 
     public static boolean isCollectStopped(FileAnActivity activity) {
-        return activity.stopped;
+        return activity.destroyed;
     }
 
     public static boolean isScanStopped(FileAnActivity activity) {
-        return activity.stopped;
+        return activity.destroyed;
     }
 
     public static Uri.Builder buildUri() {
         // Scheme, path and authority all come from string resources.
         return new Uri.Builder()
-                .scheme(MainApp.getContext().getString(R.string.app_scheme_name))
-                .path(MainApp.getContext().getString(R.string.pic_video_all_clean))
-                .authority(MainApp.getContext().getString(R.string.app_uri_host));
+                .scheme(MainApp.getInstance().getString(R.string.app_scheme_name))
+                .path(MainApp.getInstance().getString(R.string.pic_video_all_clean))
+                .authority(MainApp.getInstance().getString(R.string.app_uri_host));
     }
 
     public final void updateHeaderText(TextView textView, CleanEvent cleanEvent) {
         if (textView == null || cleanEvent == null) return;
-        textView.setText(getString(R.string.analysis_header_title, String.valueOf(cleanEvent.count), FormatUtils.formatSize(cleanEvent.size)));
+        textView.setText(getString(R.string.analysis_header_title, String.valueOf(cleanEvent.count), FileHelper.formatFileSize(cleanEvent.size)));
     }
 
     public final void applyScanningTheme() {
-        ScreenUtils2.setStatusBar(this, getResources().getColor(R.color.theme_scanning_bg_color), 0);
-        ScreenUtils2.setLightStatusBar(this);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.theme_scanning_bg_color), 0);
+        StatusBarUtils.setLightStatusBar(this);
         setNavigationBarColor2(getResources().getColor(R.color.theme_scanning_bg_color));
     }
 
     public final void applyNormalTheme() {
-        ScreenUtils2.setStatusBar(this, getResources().getColor(R.color.theme_default_bg_color), 0);
-        ScreenUtils2.setDarkStatusBar(this);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.theme_default_bg_color), 0);
+        StatusBarUtils.setDarkMode(this);
         setNavigationBarColor2(getResources().getColor(R.color.theme_default_bg_color));
     }
 
     public final void loadData() {
         // Clearing first keeps a repeated load from duplicating rows.
         itemList.clear();
-        j_2.y(j_2.m(11L).d(2000L, TimeUnit.MILLISECONDS).u(RxSchedulers.io()),
-                j_2.<Boolean>c(emitter -> runAnalysis(emitter)).u(nb.a_2.a()),
+        Observable.zip(Observable.just(11L).delay(2000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()),
+                Observable.<Boolean>create(emitter -> runAnalysis(emitter)).subscribeOn(Schedulers.io()),
                 createScanObservable(4, 2),
                 createScanObservable(5, 2),
                 createScanObservable(6, 2),
-                new e_2<Long, Boolean, Boolean, Boolean, Boolean, Boolean>() {
+                new Function5<Long, Boolean, Boolean, Boolean, Boolean, Boolean>() {
                     @Override
-                    public Boolean a(Long aLong, Boolean aBoolean, Boolean aBoolean2, Boolean aBoolean3, Boolean aBoolean4) {
+                    public Boolean apply(Long aLong, Boolean aBoolean, Boolean aBoolean2, Boolean aBoolean3, Boolean aBoolean4) {
                         itemList.add(typeOneItem);
                         itemList.add(typeFiveItem);
                         itemList.add(typeSixItem);
@@ -265,16 +262,16 @@ public class FileAnActivity extends BaseActivity {
                         itemList.add(typeTwoItem);
                         return true;
                     }
-                }).o(ua.a_2.a())
-                .a(new n_2<Boolean>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        AppLogger.error(FileCleanActivity.class.getSimpleName(), e.getMessage());
+                        LogUtils.logError(FileCleanActivity.class.getSimpleName(), e.getMessage());
                         binding.scanningView.onFileScanDone();
                         binding.progressBar.setVisibility(View.GONE);
                         adapter.setList(itemList);
@@ -297,10 +294,10 @@ public class FileAnActivity extends BaseActivity {
 
     /**
      * Any type other than 5 or 6 writes into typeFourItem. Results land in item.files, and true is
-     * emitted only after FileScanner.scan returns.
+     * emitted only after FileCollector.findDuplicates returns.
      */
-    private void runScan(int type, int minCount, k_2<Boolean> emitter) {
-        ScanItem item;
+    private void runScan(int type, int minCount, ObservableEmitter<Boolean> emitter) {
+        AnalysisTitles item;
         switch (type) {
             default:
                 item = typeFourItem;
@@ -312,48 +309,48 @@ public class FileAnActivity extends BaseActivity {
                 item = typeSixItem;
                 break;
         }
-        FileScanner.scan(FileScanner.typeOf(type), item.files, minCount, new FileCollectCallback(this));
+        FileCollector.findDuplicates(FileCollector.listFilesByCategory(type), item.files, minCount, new FileCollectCallback(this));
         emitter.onNext(true);
         emitter.onComplete();
     }
 
     /**
      * One pass over the media files fills types 1, 3 and 2 together with no limit
-     * (Integer.MAX_VALUE). After that pass returns, the results are stored in ScanStore under the
-     * same type numbers.
+     * (Integer.MAX_VALUE). After that pass returns, the results are stored in AnalysisRecordManager
+     * under the same type numbers.
      */
-    private void runAnalysis(k_2<Boolean> emitter) {
+    private void runAnalysis(ObservableEmitter<Boolean> emitter) {
         FileScanner.ScanRequest request = new FileScanner.ScanRequest();
-        request.typeOne = typeOneItem;
-        request.typeThree = typeThreeItem;
-        request.typeTwo = typeTwoItem;
-        FileScanner.scanAll(MediaRepository.getInstance().getFiles(), request, Integer.MAX_VALUE, new FileScanCallback(this));
-        ScanStore.getInstance().put(3, ScanStore.getInstance().get(typeThreeItem));
-        ScanStore.getInstance().put(1, ScanStore.getInstance().get(typeOneItem));
-        ScanStore.getInstance().put(2, ScanStore.getInstance().get(typeTwoItem));
+        request.firstCategoryItem = typeOneItem;
+        request.blankItem = typeThreeItem;
+        request.secondCategoryItem = typeTwoItem;
+        FileScanner.scanFiles(FileScanner.getInstance().getDirsToScan(1), request, Integer.MAX_VALUE, new FileScanCallback(this));
+        AnalysisRecordManager.getInstance().saveRecord(3, AnalysisRecordManager.getInstance().toAnalyzeInfo(typeThreeItem.files));
+        AnalysisRecordManager.getInstance().saveRecord(1, AnalysisRecordManager.getInstance().toAnalyzeInfo(typeOneItem.files));
+        AnalysisRecordManager.getInstance().saveRecord(2, AnalysisRecordManager.getInstance().toAnalyzeInfo(typeTwoItem.files));
         emitter.onNext(true);
         emitter.onComplete();
     }
 
     private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        ScanItem item = (ScanItem) this.adapter.getData().get(position);
-        // An empty category only shows a toast. Types 1 to 3 get a FileCleaner step first, while
+        AnalysisTitles item = (AnalysisTitles) this.adapter.getData().get(position);
+        // An empty category only shows a toast. Types 1 to 3 get a JunkCleaner step first, while
         // types 4 to 6 go straight to FileCleanActivity.
         if (CollectionUtils.isNotEmpty(item.files)) {
             switch (item.type) {
                 case 2:
-                    FileCleaner.cleanSecond(item.files);
+                    JunkCleaner.cleanSecondCategory(item.files);
                     break;
                 case 1:
-                    FileCleaner.cleanFirst(item.files);
+                    JunkCleaner.cleanFirstCategory(item.files);
                     break;
                 case 3:
-                    FileCleaner.cleanThird(item.files);
+                    JunkCleaner.cleanBlankFiles(item.files);
                     break;
             }
-            FileCleanActivity.start(this, item.type, 1);
+            FileCleanActivity.start(this, item.type);
         } else {
-            ToastUtils.showLongToast(R.string.there_are_no_files_that_need_to_be_cleaned);
+            ToastUtils.showLongText(this, getString(R.string.there_are_no_files_that_need_to_be_cleaned));
         }
     }
 
@@ -364,7 +361,7 @@ public class FileAnActivity extends BaseActivity {
     @Subscribe
     public void onCleanSuccess(CleanEvent cleanEvent) {
         this.cleanEvent = cleanEvent;
-        List<ScanItem> data = adapter.getData();
+        List<AnalysisTitles> data = adapter.getData();
         int pos = -1;
         switch (cleanEvent.type) {
             default:
@@ -406,9 +403,9 @@ public class FileAnActivity extends BaseActivity {
         if (null == headerView) {
             View view = LayoutInflater.from(this).inflate(R.layout.analysis_header_layout, binding.recyclerView, false);
             ImageView close_image = view.findViewById(R.id.close_image);
-            close_image.setOnClickListener(new NoDoubleClickListener() {
+            close_image.setOnClickListener(new ClickListener() {
                 @Override
-                public void onNoDoubleClick(View v) {
+                public void onViewClick(View v) {
                     adapter.removeHeaderView(view);
                 }
             });
@@ -425,27 +422,27 @@ public class FileAnActivity extends BaseActivity {
 
     @Override
     public void hideHwBannerView(@NonNull View view) {
-        BannerHelper.hideHw(this, view);
+        BannerHelper.hideHwBannerView(this, view);
     }
 
     @Override
     public void hideCsjBannerView(@NonNull View view) {
-        BannerHelper.hideCsj(this, view);
+        BannerHelper.hideCsjBannerView(this, view);
     }
 
     @Override
     public void onPageDestroy(@NonNull View view) {
-        BannerHelper.destroy(this, view);
+        BannerHelper.onPageDestroy(this, view);
     }
 
     @Override
     public void onPageResume(@NonNull View view) {
-        BannerHelper.resume(this, view);
+        BannerHelper.onPageResume(this, view);
     }
 
     @Override
     public void onPagePause(@NonNull View view) {
-        BannerHelper.pause(this, view);
+        BannerHelper.onPagePause(this, view);
     }
 
     @Override

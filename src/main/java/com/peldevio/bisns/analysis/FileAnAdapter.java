@@ -16,26 +16,26 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldevio.R;
 import com.peldevio.common.utils.CollectionUtils;
 
-import helpers.AdapterUtils;
-import helpers.FileUtils;
+import app.util.FileHelper;
+import app.util.FileUiUtil;
 
 import java.io.File;
 import java.util.List;
 
-import analysisdata.AnalysisItem;
+import analysisdata.AnalysisTitles;
 
 /**
  * One group card per analysis category, each holding a nested list that previews up to three of
  * the category's files.
  */
-public class FileAnAdapter extends BaseQuickAdapter<AnalysisItem, BaseViewHolder> {
+public class FileAnAdapter extends BaseQuickAdapter<AnalysisTitles, BaseViewHolder> {
 
     public FileAnAdapter() {
         super(R.layout.item_cleaner_group);
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, AnalysisItem item) {
+    public void convert(@NonNull BaseViewHolder helper, AnalysisTitles item) {
         TextView tvCategory = helper.getView(R.id.tv_category);
         TextView tvValue = helper.getView(R.id.tv_value);
 
@@ -44,9 +44,9 @@ public class FileAnAdapter extends BaseQuickAdapter<AnalysisItem, BaseViewHolder
         int color;
         // Size categories show their total bytes and the other categories show a file count. In
         // both cases a nonzero value is blue and zero is grey.
-        if (FileUtils.isSizeCategory(type)) {
+        if (AnalysisTitles.isSizeType(type)) {
             long value = item.getTotalSize();
-            tvValue.setText(FileUtils.formatSize(value));
+            tvValue.setText(FileHelper.formatFileSize(value));
             if (value != 0) {
                 color = Color.parseColor("#367BFE");
             } else {
@@ -88,10 +88,10 @@ public class FileAnAdapter extends BaseQuickAdapter<AnalysisItem, BaseViewHolder
                 TextView mTvName = helper.getView(R.id.tv_name);
                 TextView mTvPath = helper.getView(R.id.tv_path);
                 TextView mTvSize = helper.getView(R.id.tv_size);
-                AdapterUtils.loadIcon(getContext(), item, mIvIcon);
+                FileUiUtil.loadThumbnail(getContext(), item, mIvIcon);
                 mTvName.setText(item.getName());
                 mTvPath.setText(item.getAbsolutePath());
-                mTvSize.setText(FileUtils.formatSize(item.length()));
+                mTvSize.setText(FileHelper.formatFileSize(item.length()));
             }
         };
         // Shown when the group has no files.

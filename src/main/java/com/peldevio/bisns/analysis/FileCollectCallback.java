@@ -2,13 +2,13 @@ package com.peldevio.bisns.analysis;
 
 import java.io.File;
 
-import scanlistener.CollectListener;
+import filetype.FileActionListener;
 
 /**
  * Shows each collected file in the scanning animation under type 10, skipped in direct-clear mode.
  * Progress reports are ignored.
  */
-public class FileCollectCallback implements CollectListener {
+public class FileCollectCallback implements FileActionListener {
 
     private final FileAnActivity activity;
 
@@ -17,7 +17,7 @@ public class FileCollectCallback implements CollectListener {
     }
 
     @Override
-    public boolean isStopped() {
+    public boolean isSelectable() {
         return FileAnActivity.isCollectStopped(activity);
     }
 
@@ -27,7 +27,7 @@ public class FileCollectCallback implements CollectListener {
     }
 
     @Override
-    public void onFileCollected(File file) {
+    public void onFileSelected(File file) {
         if (!FileAnActivity.isClearDirectlyOf(activity)) {
             FileAnActivity.getBinding(activity).scanningView.addFile(10, file);
         }
