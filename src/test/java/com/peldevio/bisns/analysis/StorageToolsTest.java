@@ -34,14 +34,20 @@ import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import android.app.AppOpsManager;
 import android.content.Context;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.fileanalysis.ui.DirAnalysisFragment;
 import app.files2.FileItem;
 import app.filetype.FileTypes;
+import app.ui.storage.FileOprDialogFragment;
+import filelist.FileMoveDialogFragment;
 
 /** Jobs 16 and 44: OTG volumes and the blank-file clean-up; storage analysis (folder sizes, categories). */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +115,7 @@ public class StorageToolsTest {
         }
     }
 
-    private static void layout(androidx.recyclerview.widget.RecyclerView list) {
+    private static void layout(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
     }
@@ -155,5 +161,21 @@ public class StorageToolsTest {
         Intent clean = shadowOf(list).getNextStartedActivity();
         assertEquals(FileCleanActivity.class.getName(), clean.getComponent().getClassName());
         assertEquals(5, clean.getIntExtra("analysis_type", -1));
+    }
+
+    @Test
+    public void storagePickerOpensTheMoveDialogOnTheChosenStorage() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ArrayList<String> files = new ArrayList<>();
+        files.add(tmp.newFile("a.txt").getAbsolutePath());
+        FileOprDialogFragment picker = FileOprDialogFragment.newInstance(1, files);
+        picker.show(host.getSupportFragmentManager(), "FileOprDialogFragment");
+        ShadowLooper.idleMainLooper();
+        RecyclerView roots = picker.getDialog().findViewById(R.id.rv_list);
+        layout(roots);
+        roots.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(host.getSupportFragmentManager().findFragmentByTag("FileMoveDialogFragment") instanceof FileMoveDialogFragment);
+        assertEquals(null, host.getSupportFragmentManager().findFragmentByTag("FileOprDialogFragment"));
     }
 }
