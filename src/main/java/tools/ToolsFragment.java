@@ -21,6 +21,7 @@ import com.peldevio.bisns.doc.dir.FileDirActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import app.adapter.CategoryAdapter;
@@ -34,7 +35,7 @@ import app.util.StoragePermissions;
 import listener.ClickListener;
 
 /**
- * Tools tab: three grids of tools (image tools, PDF tools, other file tools), each opening through
+ * Tools tab: four grids of tools (image tools, PDF tools, other file tools, storage clean-up), each opening through
  * ActivityLauncher.openFeature, and the records of tool output, one row per output folder with its
  * file count. recordType (from the extra "extra_key_file_record_type", set by MainActivity) narrows
  * the records to that one kind of output; 0 or -1 shows them all.
@@ -62,6 +63,7 @@ public class ToolsFragment extends ListenerFragment {
     public CategoryAdapter toolAdapter;
     public CategoryAdapter documentAdapter;
     public CategoryAdapter fileTypeAdapter;
+    public CategoryAdapter cleanAdapter;
     public RecordAdapter recordAdapter;
 
     /** One kind of tool output: its title, the folder the tools write it to, and its type. */
@@ -148,6 +150,7 @@ public class ToolsFragment extends ListenerFragment {
         toolAdapter = initToolGrid(view.findViewById(R.id.tools_list), FileHelper.buildToolItems());
         documentAdapter = initToolGrid(view.findViewById(R.id.tools_document_list), FileHelper.buildDocumentTypeItems());
         fileTypeAdapter = initToolGrid(view.findViewById(R.id.tools_file_list), FileHelper.buildFileTypeItems());
+        cleanAdapter = initToolGrid(view.findViewById(R.id.tools_clean_list), FileHelper.buildEditMenuItems());
 
         recordList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recordAdapter = new RecordAdapter();
@@ -178,7 +181,7 @@ public class ToolsFragment extends ListenerFragment {
                 .build());
     }
 
-    private CategoryAdapter initToolGrid(RecyclerView list, List items) {
+    private CategoryAdapter initToolGrid(RecyclerView list, Collection items) {
         list.setLayoutManager(new GridLayoutManager(getContext(), 4));
         list.setNestedScrollingEnabled(false);
         CategoryAdapter adapter = new CategoryAdapter();

@@ -190,16 +190,16 @@ public abstract  class FileHelper {
     public static List buildMainMenuItems() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_home_all).setTitle(AppContext.getContext().getString(R.string.all_file)).setType(1).setCount(FileScanner.getInstance().getAllCount()).build());
-        arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_home_pdf).setTitle(AppContext.getContext().getString(R.string.pdf)).setType(3).setCount(FileScanner.getInstance().getPdfCount()).build());
-        arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_home_ppt).setTitle(AppContext.getContext().getString(R.string.ppt)).setType(4).setCount(FileScanner.getInstance().getPptCount()).build());
+        arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_home_pdf).setTitle(AppContext.getContext().getString(R.string.pdf)).setType(4).setCount(FileScanner.getInstance().getPdfCount()).build());
+        arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_home_ppt).setTitle(AppContext.getContext().getString(R.string.ppt)).setType(5).setCount(FileScanner.getInstance().getPptCount()).build());
         arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_home_word).setTitle(AppContext.getContext().getString(R.string.word2)).setType(2).setCount(FileScanner.getInstance().getWordCount()).build());
-        arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_home_excel).setTitle(AppContext.getContext().getString(R.string.excel)).setType(5).setCount(FileScanner.getInstance().getTableCount()).build());
+        arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_home_excel).setTitle(AppContext.getContext().getString(R.string.excel)).setType(3).setCount(FileScanner.getInstance().getTableCount()).build());
         arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_home_txt).setTitle(AppContext.getContext().getString(R.string.text)).setType(6).setCount(FileScanner.getInstance().getTxtCount()).build());
-        arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_home_zip).setTitle(AppContext.getContext().getString(R.string.zip)).setType(9).setCount(FileScanner.getInstance().getZipCount()).build());
-        arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_home_apk).setTitle(AppContext.getContext().getString(R.string.apk)).setType(13).setCount(FileScanner.getInstance().getApkCount()).build());
+        arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_home_zip).setTitle(AppContext.getContext().getString(R.string.zip)).setType(12).setCount(FileScanner.getInstance().getZipCount()).build());
+        arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_home_apk).setTitle(AppContext.getContext().getString(R.string.apk)).setType(9).setCount(FileScanner.getInstance().getApkCount()).build());
         arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_home_image).setTitle(AppContext.getContext().getString(R.string.image)).setType(8).setCount(FileScanner.getInstance().getImageCount()).build());
         arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_home_video).setTitle(AppContext.getContext().getString(R.string.video)).setType(11).setCount(FileScanner.getInstance().getVideoCount()).build());
-        arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_home_audio).setTitle(AppContext.getContext().getString(R.string.audio)).setType(12).setCount(FileScanner.getInstance().getAudioCount()).build());
+        arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_home_audio).setTitle(AppContext.getContext().getString(R.string.audio)).setType(13).setCount(FileScanner.getInstance().getAudioCount()).build());
         return arrayList;
     }
 
@@ -243,7 +243,7 @@ public abstract  class FileHelper {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_home_scan).setTitle(AppContext.getContext().getString(R.string.scan)).setType(87).build());
         arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_home_img_to_pdf).setTitle(AppContext.getContext().getString(R.string.image_pdf)).setType(95).build());
-        arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_home_2pdf).setTitle(AppContext.getContext().getString(R.string.to_pdf)).setType(104).build());
+        arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_home_2pdf).setTitle(AppContext.getContext().getString(R.string.img_format_convert)).setType(104).build());
         arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_home_secret).setTitle(AppContext.getContext().getString(R.string.locker)).setType(83).build());
         return arrayList;
     }
@@ -278,6 +278,7 @@ public abstract  class FileHelper {
         arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_cut_2_txt).setTitle(AppContext.getContext().getString(R.string.to_text)).setType(90).build());
         arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_cut_2_pdf).setTitle(AppContext.getContext().getString(R.string.to_pdf2)).setType(91).build());
         arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_cut_contact).setTitle(AppContext.getContext().getString(R.string.contact)).setType(94).build());
+        arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_cut_2_pdf).setTitle(AppContext.getContext().getString(R.string.pdf_compress)).setType(92).build());
         return arrayList;
     }
 
@@ -344,6 +345,7 @@ public abstract  class FileHelper {
         arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_union_file).setTitle(AppContext.getContext().getString(R.string.document)).setType(84).build());
         arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_union_media).setTitle(AppContext.getContext().getString(R.string.media)).setType(85).build());
         arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_union_more).setTitle(AppContext.getContext().getString(R.string.more2)).setType(103).build());
+        arrayList.add(new CategoryItem.Builder().setIcon(R.mipmap.ic_file_folder).setTitle(AppContext.getContext().getString(R.string.storage_device)).setType(102).build());
         return arrayList;
     }
 
