@@ -5,8 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Process;
@@ -16,8 +17,10 @@ import android.os.storage.StorageManager;
 import com.peldevio.R;
 import com.peldevio.bisns.analysis.clean.FileCleanActivity;
 import com.peldevio.bisns.doc.dir.FileDirActivity;
+import com.peldevio.bisns.main.MainTiles;
 import com.peldevio.bisns.otg.OtgDevicesActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
@@ -34,15 +38,21 @@ import java.io.File;
 import app.files2.FileItem;
 import app.filetype.FileTypes;
 
-/** Jobs 16 and 44: OTG volumes and the blank-file clean-up. */
+/** Jobs 16 and 44: OTG volumes and the blank-file clean-up, each opened from its tile in the Tools tab. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageToolsTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
+    @Before
+    public void grantStorage() {
+        // The clean-up and USB tiles ask for all-files access first; the app holds it.
+        ShadowEnvironment.addExternalDir("emulated");
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
     }
 
     @Test
@@ -52,10 +62,8 @@ public class StorageToolsTest {
         shadowOf(sm).addStorageVolume(new StorageVolumeBuilder("usb", usb, "USB drive",
                 UserHandle.getUserHandleForUid(Process.myUid()), Environment.MEDIA_MOUNTED)
                 .setIsRemovable(true).setFsUuid("abcd-1234").build());
-        Activity host = host();
-        OtgDevicesActivity.start(host);
         OtgDevicesActivity otg = Robolectric.buildActivity(OtgDevicesActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+                MainTiles.tap(MainTiles.open(2), R.id.tools_file_list, "Storage device")).setup().get();
         assertEquals(1, otg.adapter.getData().size());
         otg.binding.recyclerView.measure(0, 0);
         otg.binding.recyclerView.layout(0, 0, 1080, 1920);
@@ -72,10 +80,8 @@ public class StorageToolsTest {
         folder.mkdirs();
         File blank = new File(folder, "blank.txt");
         assertTrue(blank.createNewFile());
-        Activity host = host();
-        FileCleanActivity.start(host, 3);
         FileCleanActivity clean = Robolectric.buildActivity(FileCleanActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+                MainTiles.tap(MainTiles.open(2), R.id.tools_clean_list, "Blank files")).setup().get();
         for (int i = 0; i < 100 && clean.adapter.getData().isEmpty(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();

@@ -17,6 +17,7 @@ import com.peldevio.bisns.cmn.FileOprResultActivity;
 import com.peldevio.bisns.doc.dir.FileDirActivity;
 import com.peldevio.bisns.labels.FileLabelsActivity;
 import com.peldevio.bisns.labels.files.LabelFilesActivity;
+import com.peldevio.bisns.main.MainTiles;
 import com.peldevio.bisns.reader.unzip.UnzipActivity;
 import com.peldevio.bisns.trashed.TrashedActivity;
 import com.peldevio.db.entity.FileLabel;
@@ -37,7 +38,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import app.adapter.CategoryItem;
 import app.file.FileUtils;
 import app.file.StoragePaths;
 import app.filedir.DirFileFragment;
@@ -45,7 +45,6 @@ import app.filelabel.FileLabelDialog;
 import app.filelist2.BaseFileListFragment;
 import app.files2.FileItem;
 import app.filetype.FileTypes;
-import app.navigation.ActivityLauncher;
 import zip.ZipDialogFragment;
 
 /** Jobs A1, A5, A11, A12 and E41/E42: category list, folder browser, labels, recycle bin, zip and unzip. */
@@ -90,17 +89,16 @@ public class FileManagementTest {
         }
     }
 
-    private static Intent open(Activity host, int type) {
-        ActivityLauncher.openFeature(host, new CategoryItem.Builder().setType(type).build());
-        return shadowOf(host).getNextStartedActivity();
+    /** The screen a tile of the Home tab opens (its categories, or the pane under them). */
+    private static Intent home(int gridId, String tile) {
+        return MainTiles.tap(MainTiles.open(0), gridId, tile);
     }
 
     @Test
     public void pdfCategoryListsThePdfFromDocuments() throws Exception {
         // The scanner's public folders are fixed when it is first used, as on a device.
         File pdf = newFile(filescan.FileScanner.documentsDir, "report.pdf");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FileListActivity list = Robolectric.buildActivity(FileListActivity.class, open(host, 4)).setup().get();
+        FileListActivity list = Robolectric.buildActivity(FileListActivity.class, home(R.id.rv_docs, "PDF")).setup().get();
         BaseFileListFragment page = (BaseFileListFragment) list.getSupportFragmentManager().findFragmentById(R.id.container);
         waitFor(() -> page.adapter != null && !page.adapter.getData().isEmpty());
         assertEquals(pdf, ((FileItem) page.adapter.getData().get(0)).file);
@@ -132,7 +130,7 @@ public class FileManagementTest {
         waitFor(() -> !note.exists());
         assertTrue(!note.exists());
 
-        TrashedActivity bin = Robolectric.buildActivity(TrashedActivity.class, open(host, 46)).setup().get();
+        TrashedActivity bin = Robolectric.buildActivity(TrashedActivity.class, home(R.id.rv_others, "Recycle bin")).setup().get();
         waitFor(() -> !bin.adapter.getData().isEmpty());
         bin.binding.recycler.measure(0, 0);
         bin.binding.recycler.layout(0, 0, 1080, 1920);
@@ -182,7 +180,7 @@ public class FileManagementTest {
         dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> labelRecordExists(doc));
 
-        FileLabelsActivity labels = Robolectric.buildActivity(FileLabelsActivity.class, open(host, 106)).setup().get();
+        FileLabelsActivity labels = Robolectric.buildActivity(FileLabelsActivity.class, home(R.id.rv_others, "Labels")).setup().get();
         waitFor(() -> !labels.adapter.getData().isEmpty() && ((FileLabel) labels.adapter.getData().get(0)).fileCount == 1);
         FileLabel label = (FileLabel) labels.adapter.getData().get(0);
         assertEquals("work", label.label);

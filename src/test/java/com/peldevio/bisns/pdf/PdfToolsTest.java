@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldevio.bisns.R;
 import com.peldevio.bisns.cmn.FileOprResultActivity;
+import com.peldevio.bisns.main.MainActivity;
+import com.peldevio.bisns.main.MainTiles;
 import com.peldevio.bisns.pdf.merge.PdfMergeActivity;
 import com.peldevio.bisns.pdf.page.PdfPageManageActivity;
 import com.peldevio.bisns.pdf.page.page_import.PdfPageImportActivity;
@@ -38,11 +40,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
-import app.adapter.CategoryItem;
 import app.dialog.TextEditDialog;
-import app.navigation.ActivityLauncher;
 
-/** The PDF tools, started from the tool grid (ActivityLauncher) and ending on the result screen. */
+/** The PDF tools, started from their tiles in the Tools tab and ending on the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfToolsTest {
 
@@ -93,11 +93,11 @@ public class PdfToolsTest {
         return Robolectric.buildActivity(screen, intent).setup().visible().get();
     }
 
-    /** Opens the PDF picker of a tool-grid entry and ticks the rows of the given files. */
-    private static PdfSelectorActivity pick(int tool, File... files) throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.openFeature(host, new CategoryItem.Builder().setType(tool).build());
-        return tick(launch(host, PdfSelectorActivity.class), files);
+    /** Opens the PDF picker from its tile in the Tools tab's PDF grid and ticks the rows of the given files. */
+    private static PdfSelectorActivity pick(String tile, File... files) throws Exception {
+        Intent intent = MainTiles.tap(MainTiles.open(2), R.id.tools_document_list, tile);
+        assertEquals(PdfSelectorActivity.class.getName(), intent.getComponent().getClassName());
+        return tick(Robolectric.buildActivity(PdfSelectorActivity.class, intent).setup().visible().get(), files);
     }
 
     private static PdfSelectorActivity tick(PdfSelectorActivity picker, File... files) throws Exception {
@@ -136,7 +136,7 @@ public class PdfToolsTest {
     @Test
     public void compress() throws Exception {
         File source = pdf("big.pdf", 3);
-        PdfSelectorActivity picker = pick(92, source);
+        PdfSelectorActivity picker = pick("Compress PDF", source);
         picker.binding.messageText.performClick();
         String out = resultPath(picker);
         assertTrue(out.endsWith("big_compress.pdf"));
@@ -146,7 +146,7 @@ public class PdfToolsTest {
     @Test
     public void encrypt() throws Exception {
         File source = pdf("secret.pdf", 2);
-        PdfSelectorActivity picker = pick(91, source);
+        PdfSelectorActivity picker = pick("Encrypt PDF", source);
         picker.binding.messageText.performClick();
         TextEditDialog dialog = (TextEditDialog) ShadowDialog.getLatestDialog();
         dialog.setText("pw123");
@@ -160,7 +160,7 @@ public class PdfToolsTest {
     public void merge() throws Exception {
         File first = pdf("part1.pdf", 2);
         File second = pdf("part2.pdf", 3);
-        PdfSelectorActivity picker = pick(90, first, second);
+        PdfSelectorActivity picker = pick("Merge PDF", first, second);
         picker.binding.messageText.performClick();
         PdfMergeActivity merge = launch(picker, PdfMergeActivity.class);
         waitFor(() -> merge.adapter.getData().size() == 2);
@@ -179,7 +179,7 @@ public class PdfToolsTest {
     @Test
     public void splitChosenPages() throws Exception {
         File source = pdf("report.pdf", 4);
-        PdfSelectorActivity picker = pick(89, source);
+        PdfSelectorActivity picker = pick("Split PDF", source);
         picker.binding.messageText.performClick();
         PdfSplitActivity split = launch(picker, PdfSplitActivity.class);
         RecyclerView grid = split.binding.fastScrollRecycler;
@@ -195,7 +195,7 @@ public class PdfToolsTest {
     public void managePagesWithImport() throws Exception {
         File main = pdf("main.pdf", 3);
         File extra = pdf("extra.pdf", 2);
-        PdfSelectorActivity picker = pick(93, main);
+        PdfSelectorActivity picker = pick("PDF pages", main);
         picker.binding.messageText.performClick();
         Intent open = awaitStarted(picker);
         ActivityController<PdfPageManageActivity> controller = Robolectric.buildActivity(PdfPageManageActivity.class, open).setup().visible();
@@ -226,7 +226,7 @@ public class PdfToolsTest {
     @Test
     public void watermark() throws Exception {
         File source = pdf("plan.pdf", 2);
-        PdfSelectorActivity picker = pick(94, source);
+        PdfSelectorActivity picker = pick("PDF watermark", source);
         picker.binding.messageText.performClick();
         PdfAddWatermarkActivity screen = launch(picker, PdfAddWatermarkActivity.class);
         waitFor(() -> screen.binding.fastScrollRecyclerView.getAdapter().getItemCount() == 2);
@@ -247,9 +247,10 @@ public class PdfToolsTest {
         File txt = new File(filescan.FileScanner.documentsDir, "poem.txt");
         txt.getParentFile().mkdirs();
         java.nio.file.Files.write(txt.toPath(), "Roses are red\nviolets are blue".getBytes("UTF-8"));
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.openFeature(host, new CategoryItem.Builder().setType(84).build());
-        TxtToPdfActivity screen = launch(host, TxtToPdfActivity.class);
+        MainActivity main = MainTiles.open(2);
+        Intent open = MainTiles.tap(main, R.id.tools_file_list, "Text to PDF");
+        assertEquals(TxtToPdfActivity.class.getName(), open.getComponent().getClassName());
+        TxtToPdfActivity screen = Robolectric.buildActivity(TxtToPdfActivity.class, open).setup().visible().get();
         app.filelist2.BaseFileListFragment page = (app.filelist2.BaseFileListFragment)
                 screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         tick(page, txt);

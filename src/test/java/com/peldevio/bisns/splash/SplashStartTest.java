@@ -11,6 +11,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.os.Process;
 
 import com.peldevio.R;
@@ -92,6 +96,27 @@ public class SplashStartTest {
         assertTrue(again.isFinishing());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void recordsShortcutOpensTheMainScreenOnItsToolsTab() {
+        launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        ShadowLooper.idleMainLooper();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent shortcut = null;
+        for (ShortcutInfo info : app.getSystemService(ShortcutManager.class).getDynamicShortcuts()) {
+            if (info.getId().equals("id_file_record")) shortcut = info.getIntent();
+        }
+        // The launcher sends the shortcut's deep link as it is; the app's manifest routes it.
+        ResolveInfo target = app.getPackageManager().resolveActivity(shortcut, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(MainActivity.class.getName(), target.activityInfo.name);
+        shortcut.setClassName(app, target.activityInfo.name);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shortcut).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, main.binding.viewPager.getCurrentItem());
+        assertEquals(0, main.toolsFragment.recordType);
     }
 
     @Test
