@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Process;
@@ -18,8 +20,10 @@ import com.peldevio.bisns.analysis.an.FileDirAnActivity;
 import com.peldevio.bisns.analysis.clean.FileCleanActivity;
 import com.peldevio.bisns.analysis.tmp.FileAnsListActivity;
 import com.peldevio.bisns.doc.dir.FileDirActivity;
+import com.peldevio.bisns.main.MainTiles;
 import com.peldevio.bisns.otg.OtgDevicesActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -37,9 +41,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import android.app.AppOpsManager;
-import android.content.Context;
-
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,15 +50,22 @@ import app.filetype.FileTypes;
 import app.ui.storage.FileOprDialogFragment;
 import filelist.FileMoveDialogFragment;
 
-/** Jobs 16 and 44: OTG volumes and the blank-file clean-up; storage analysis (folder sizes, categories). */
+/** Jobs 16 and 44: OTG volumes and the blank-file clean-up, each opened from its tile in the Tools tab;
+ * storage analysis (folder sizes, categories, storage picker). */
 @RunWith(RobolectricTestRunner.class)
 public class StorageToolsTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
+    @Before
+    public void grantStorage() {
+        // The clean-up and USB tiles ask for all-files access first; the app holds it.
+        ShadowEnvironment.addExternalDir("emulated");
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
     }
 
     @Test
@@ -67,10 +75,8 @@ public class StorageToolsTest {
         shadowOf(sm).addStorageVolume(new StorageVolumeBuilder("usb", usb, "USB drive",
                 UserHandle.getUserHandleForUid(Process.myUid()), Environment.MEDIA_MOUNTED)
                 .setIsRemovable(true).setFsUuid("abcd-1234").build());
-        Activity host = host();
-        OtgDevicesActivity.start(host);
         OtgDevicesActivity otg = Robolectric.buildActivity(OtgDevicesActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+                MainTiles.tap(MainTiles.open(2), R.id.tools_file_list, "Storage device")).setup().get();
         assertEquals(1, otg.adapter.getData().size());
         otg.binding.recyclerView.measure(0, 0);
         otg.binding.recyclerView.layout(0, 0, 1080, 1920);
@@ -87,10 +93,8 @@ public class StorageToolsTest {
         folder.mkdirs();
         File blank = new File(folder, "blank.txt");
         assertTrue(blank.createNewFile());
-        Activity host = host();
-        FileCleanActivity.start(host, 3);
         FileCleanActivity clean = Robolectric.buildActivity(FileCleanActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+                MainTiles.tap(MainTiles.open(2), R.id.tools_clean_list, "Blank files")).setup().get();
         for (int i = 0; i < 100 && clean.adapter.getData().isEmpty(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
@@ -127,7 +131,7 @@ public class StorageToolsTest {
         try (FileOutputStream out = new FileOutputStream(new File(docs, "a.txt"))) {
             out.write(new byte[3000]);
         }
-        Activity host = host();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FileDirAnActivity.start(host);
         FileDirAnActivity an = Robolectric.buildActivity(FileDirAnActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
@@ -148,11 +152,7 @@ public class StorageToolsTest {
 
     @Test
     public void categoryListOpensTheCleanPageOfTheTappedCategory() {
-        ShadowEnvironment.addExternalDir("emulated");
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         FileAnsListActivity list = Robolectric.buildActivity(FileAnsListActivity.class,
                 new Intent(app, FileAnsListActivity.class)).setup().get();
         assertEquals(6, list.adapter.getData().size());
