@@ -43,7 +43,7 @@ public abstract class BannerHelper {
         if (activity == null || root == null) {
             return;
         }
-        ViewGroup container = root.findViewById(R.id.banner_holder_layout);
+        ViewGroup container = root.findViewById(R.id.ad_container);
         // The tag check keeps repeated calls from creating a second overlay for the same root.
         // Nothing happens when the layout has no banner holder.
         if (container != null && !(root.getTag(R.id.tag_overlay_holder) instanceof DefaultOverlayView)) {
@@ -56,7 +56,7 @@ public abstract class BannerHelper {
         if (activity == null || root == null) {
             return;
         }
-        ViewGroup container = root.findViewById(R.id.banner_holder_layout);
+        ViewGroup container = root.findViewById(R.id.ad_container);
         if (container != null) {
             GdtBannerHelper.loadAndShowBanner(activity, container, config);
         }
@@ -68,7 +68,7 @@ public abstract class BannerHelper {
     public static void a(BannerCallback callback, View root) {
         if (root != null) {
             // 隐藏广告
-            ViewGroup container = root.findViewById(R.id.banner_holder_layout);
+            ViewGroup container = root.findViewById(R.id.ad_container);
             if (container != null) {
                 container.setVisibility(View.GONE);
             }

@@ -141,7 +141,7 @@ public class DirFileFragment extends BaseFragment {
             int      id   = view.getId();
             if (id == R.id.wheel_dir_back_header) {
                 activity.getSupportFragmentManager().popBackStack();
-            } else if (id == R.id.context) {
+            } else if (id == R.id.body_layout) {
                 item = (FileItem) adapter.getData().get(position);
                 if (!item.exists()) {
                     ToastUtils.showShort(R.string.toast_delete_un_exist_file_fail);

@@ -71,10 +71,10 @@ public class FileListAdapter extends BaseSectionQuickAdapter implements LoadMore
         addItemType(2, R.layout.item_file_root);
         addItemType(0, R.layout.item_file_list);
         addItemType(101, R.layout.item_file_size);
-        // Only these ids reach the base adapter's child click handlers. Long clicks are wired for
-        // cl_item alone.
-        addChildClickViewIds(R.id.cl_item, R.id.iv_action);
-        addChildLongClickViewIds(R.id.cl_item);
+        // Only these ids reach the base adapter's child click handlers: a row's body and the back
+        // row. Long clicks are wired for the body alone.
+        addChildClickViewIds(R.id.body_layout, R.id.wheel_dir_back_header);
+        addChildLongClickViewIds(R.id.body_layout);
     }
 
     public void setSelectMode(boolean value) {

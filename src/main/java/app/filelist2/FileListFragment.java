@@ -129,7 +129,7 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
                         List items = ((FileListAdapter) FileListFragment.this.adapter).getData();
                         FileItem item = (FileItem) items.get(position);
                         switch (view.getId()) {
-                            case R.id.iv_preview: {
+                            case R.id.body_layout: {
                                 if (FileTypes.isImage(item.file)) {
                                     ArrayList<String> files = new ArrayList<>();
                                     Iterator iterator = items.iterator();

@@ -128,7 +128,7 @@ public class DirShortcutDialog extends BaseDialogFragment {
         // The root listing is added with replace and no back stack entry, so popping never removes
         // it. Each fragment is tagged with its hashCode.
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.frame_container, fragment, String.valueOf(fragment.hashCode()));
+        fragmentTransaction.replace(R.id.fragment_container, fragment, String.valueOf(fragment.hashCode()));
         fragmentTransaction.commit();
         // path recyclerView
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));

@@ -167,7 +167,7 @@ public class DirShortcutFragment extends BaseFragment {
         Fragment parentFrag = getParentFragment();
         if (parentFrag instanceof DirShortcutDialog) {
             parentFrag.getChildFragmentManager().beginTransaction()
-                    .add(R.id.frame_container, fragment, String.valueOf(fragment.hashCode()))
+                    .add(R.id.fragment_container, fragment, String.valueOf(fragment.hashCode()))
                     .addToBackStack(null)
                     .commit();
         }

@@ -204,7 +204,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BannerCa
 
     @Override
     public void onBackPressed() {
-        AudioPlayView audioPlayView = (AudioPlayView) ((FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content)).findViewById(R.id.audioView);
+        AudioPlayView audioPlayView = (AudioPlayView) ((FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content)).findViewById(R.id.audio_player_id);
         // Back first closes a visible audio view and consumes the press.
         if (audioPlayView != null && audioPlayView.getVisibility() == 0) {
             audioPlayView.setVisibility(8);

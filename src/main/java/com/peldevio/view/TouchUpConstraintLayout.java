@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.peldevio.file.R;
 
 /**
- * Reports onTouchUp for a quick tap that starts outside title_layout and data_layout, while
+ * Reports onTouchUp for a quick tap that starts outside title_container and setting_layout, while
  * passing every event on to the children unchanged.
  */
 public class TouchUpConstraintLayout extends ConstraintLayout {
@@ -86,8 +86,8 @@ public class TouchUpConstraintLayout extends ConstraintLayout {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // Looked up again on every layout pass; a missing id leaves the field null.
-        this.titleLayout = (ViewGroup) findViewById(R.id.title_layout);
-        this.dataLayout = (ViewGroup) findViewById(R.id.data_layout);
+        this.titleLayout = (ViewGroup) findViewById(R.id.title_container);
+        this.dataLayout = (ViewGroup) findViewById(R.id.setting_layout);
     }
 
     public void setOnTouchUpListener(TouchUpListener listener) {

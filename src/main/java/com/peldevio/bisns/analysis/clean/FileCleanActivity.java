@@ -107,7 +107,7 @@ public class FileCleanActivity extends BaseActivity {
               return;
             }
 
-            CheckBox checkbox = (CheckBox)v.findViewById(R.id.checkbox);
+            CheckBox checkbox = (CheckBox)v.findViewById(R.id.typeCheck);
             if (checkbox != null) {
               checkbox.toggle();
             }

@@ -339,7 +339,7 @@ public class FileDirActivity extends BaseActivity implements ModeProvider {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 List<FileItem> list = fileAdapter.getData();
                 FileItem fileItem = list.get(position);
-                if (view.getId() == R.id.item_container) {
+                if (view.getId() == R.id.body_layout) {
                     if (FileTypes.isImage(fileItem.file)) {
                         ArrayList<String> imgs = new ArrayList<>();
                         for (FileItem item : list) {

@@ -65,7 +65,7 @@ public class PdfMergeActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, final int position) {
                 int viewId = view.getId();
                 final FileItem item = (FileItem)PdfMergeActivity.this.adapter.getData().get(position);
-                if (viewId != R.id.iv_lock) {
+                if (viewId != R.id.layout_index_bar) {
                     return;
                 }
                 new TextEditDialog(PdfMergeActivity.this).setTitle(PdfMergeActivity.this.getResources().getString(R.string.pg_hint_set_pdf_pwd)).setCancelText(PdfMergeActivity.this.getResources().getString(R.string.cancel)).setConfirmText(PdfMergeActivity.this.getResources().getString(R.string.dg_confirm)).setListener(new TextEditDialog.TextEditDialogListener() {

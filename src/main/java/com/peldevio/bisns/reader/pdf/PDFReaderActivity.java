@@ -521,11 +521,11 @@ public class PDFReaderActivity extends ReaderActivity implements OnPageChangeLis
                 if (adapter.isSelectable()) {
                     int viewId = view.getId();
                     PageItem info = (PageItem) adapter.getData().get(position);
-                    if (viewId == R.id.check_box) {
+                    if (viewId == R.id.item_view_mask) {
                         info.checked = !info.checked;
                         updateSelectionCount();
                         adapter.notifyItemChanged(position, new CheckedPayload());
-                    } else if (viewId == R.id.thumbnail) { // preview image
+                    } else if (viewId == R.id.img) { // preview image
                         binding.bottomLayout.setVisibility(View.VISIBLE);
                         // The page number shown is one-based.
                         binding.authorText.setText(String.valueOf(position + 1));

@@ -318,8 +318,8 @@ public class AlbumImgListActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (AlbumImgListActivity.this.adapter.isSelectMode()) {
-                    //完全依赖于select_style
-                    ((CheckBox) view.findViewById(R.id.select_style)).toggle();
+                    //完全依赖于ck_box
+                    ((CheckBox) view.findViewById(R.id.ck_box)).toggle();
                 } else {
                     FileItem item = (FileItem) AlbumImgListActivity.this.adapter.getItem(position);
                     File file = item.file;
