@@ -70,7 +70,7 @@ public class StorageToolsTest {
         // The scan walks the folders of the storage root the app keeps (FileTypes.externalRoot).
         File folder = new File(FileTypes.externalRoot, "Download");
         folder.mkdirs();
-        File blank = new File(folder, "blank.txt");
+        File blank = new File(folder, "blank.part"); // a type no reader opens
         assertTrue(blank.createNewFile());
         Activity host = host();
         FileCleanActivity.start(host, 3);
@@ -82,7 +82,11 @@ public class StorageToolsTest {
         }
         assertEquals(blank, ((FileItem) clean.adapter.getData().get(0)).file);
 
-        clean.binding.checkBox.setChecked(true);
+        androidx.recyclerview.widget.RecyclerView rows = clean.binding.fileList;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(clean.adapter.getHeaderLayoutCount()).itemView.performClick(); // a tap ticks the row
+        assertTrue(((FileItem) clean.adapter.getData().get(0)).scanned);
         clean.binding.summaryText.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_positive).performClick();

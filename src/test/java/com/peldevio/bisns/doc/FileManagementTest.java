@@ -1,12 +1,14 @@
 package com.peldevio.bisns.doc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +19,9 @@ import com.peldevio.bisns.cmn.FileOprResultActivity;
 import com.peldevio.bisns.doc.dir.FileDirActivity;
 import com.peldevio.bisns.labels.FileLabelsActivity;
 import com.peldevio.bisns.labels.files.LabelFilesActivity;
+import com.peldevio.bisns.main.search.FileSearchActivity;
+import com.peldevio.bisns.reader.pdf.PDFReaderActivity;
+import com.peldevio.bisns.reader.text.reader.TextReaderActivity;
 import com.peldevio.bisns.reader.unzip.UnzipActivity;
 import com.peldevio.bisns.trashed.TrashedActivity;
 import com.peldevio.db.entity.FileLabel;
@@ -31,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,12 +46,15 @@ import java.util.function.BooleanSupplier;
 import app.adapter.CategoryItem;
 import app.file.FileUtils;
 import app.file.StoragePaths;
+import app.file.more.FileMoreDialog;
 import app.filedir.DirFileFragment;
 import app.filelabel.FileLabelDialog;
 import app.filelist2.BaseFileListFragment;
 import app.files2.FileItem;
 import app.filetype.FileTypes;
 import app.navigation.ActivityLauncher;
+import net.lingala.zip4j.ZipFile;
+import search.FileSearchFragment;
 import zip.ZipDialogFragment;
 
 /** Jobs A1, A5, A11, A12 and E41/E42: category list, folder browser, labels, recycle bin, zip and unzip. */
@@ -95,6 +104,27 @@ public class FileManagementTest {
         return shadowOf(host).getNextStartedActivity();
     }
 
+    /** Lays the list out and taps the row at position, as a finger would. */
+    private static void tapRow(RecyclerView list, int position) throws InterruptedException {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The screen a started Intent names, built from that Intent. */
+    private static <T extends Activity> T started(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static DirFileFragment topLevel(FileDirActivity browser) {
+        ShadowLooper.idleMainLooper();
+        java.util.List<androidx.fragment.app.Fragment> levels = browser.getSupportFragmentManager().getFragments();
+        return (DirFileFragment) levels.get(levels.size() - 1);
+    }
+
     @Test
     public void pdfCategoryListsThePdfFromDocuments() throws Exception {
         // The scanner's public folders are fixed when it is first used, as on a device.
@@ -104,23 +134,67 @@ public class FileManagementTest {
         BaseFileListFragment page = (BaseFileListFragment) list.getSupportFragmentManager().findFragmentById(R.id.container);
         waitFor(() -> page.adapter != null && !page.adapter.getData().isEmpty());
         assertEquals(pdf, ((FileItem) page.adapter.getData().get(0)).file);
+        tapRow(page.recyclerView, 0); // a tap on the row opens the file in its reader
+        assertEquals(pdf.getAbsolutePath(), started(list, PDFReaderActivity.class).file.getAbsolutePath());
     }
 
     @Test
-    public void downloadFolderShowsItsFiles() throws Exception {
-        File apk = newFile("Download", "tool.apk");
+    public void folderRowsEnterOpenAndGoBack() throws Exception {
+        File note = newFile("Browse/notes", "todo.txt");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         // A folder opened anywhere in the app goes to the folder browser.
-        FileTypes.openFile(host, apk.getParentFile());
-        FileDirActivity browser = Robolectric.buildActivity(FileDirActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper();
-        java.util.List<androidx.fragment.app.Fragment> levels = browser.getSupportFragmentManager().getFragments();
-        DirFileFragment page = (DirFileFragment) levels.get(levels.size() - 1);
-        // Below the root the first row is the way back up; the folder's files follow.
+        FileTypes.openFile(host, note.getParentFile().getParentFile());
+        FileDirActivity browser = started(host, FileDirActivity.class);
+        DirFileFragment page = topLevel(browser);
+        // Below the root the first row is the way back up; the folder's content follows.
         waitFor(() -> page.adapter != null && page.adapter.getData().size() > 1);
         assertTrue(((FileItem) page.adapter.getData().get(0)).favorite);
-        assertEquals(apk, ((FileItem) page.adapter.getData().get(1)).file);
+        tapRow(page.binding.recycler, 1); // the folder row enters the folder
+        DirFileFragment inner = topLevel(browser);
+        waitFor(() -> inner.adapter != null && inner.adapter.getData().size() > 1);
+        assertEquals(note, ((FileItem) inner.adapter.getData().get(1)).file);
+
+        tapRow(inner.binding.recycler, 1); // the file row opens the file
+        started(browser, TextReaderActivity.class);
+        tapRow(inner.binding.recycler, 0); // the back row goes up
+        assertTrue(topLevel(browser) == page);
+    }
+
+    @Test
+    public void folderSearchOpensTheFoundFile() throws Exception {
+        File memo = newFile("Download", "memo-q3.txt");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FileTypes.openFile(host, memo.getParentFile());
+        FileDirActivity browser = started(host, FileDirActivity.class);
+        topLevel(browser);
+        View search = browser.findViewById(R.id.title_layout_search);
+        assertEquals(View.GONE, search.getVisibility());
+        browser.findViewById(R.id.iv_search).performClick();
+        ((EditText) browser.findViewById(R.id.edt_search)).setText("memo-q3");
+        RecyclerView results = browser.findViewById(R.id.rv_search);
+        waitFor(() -> results.getAdapter().getItemCount() == 1);
+        tapRow(results, 0);
+        started(browser, TextReaderActivity.class);
+        browser.onBackPressed(); // the first Back closes the search, not the screen
+        assertEquals(View.GONE, search.getVisibility());
+        assertFalse(browser.isFinishing());
+    }
+
+    @Test
+    public void searchRunsAgainWhenTheScopeChanges() throws Exception {
+        newFile("Documents", "quarterly.txt");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FileSearchActivity.start(host);
+        FileSearchActivity screen = started(host, FileSearchActivity.class);
+        FileSearchFragment page = screen.fileSearchFragment;
+        page.binding.searchInput.setText("quarterly");
+        waitFor(() -> page.adapter.getData().size() == 1);
+        newFile("Download", "quarterly-2.txt");
+        page.binding.optionFour.setChecked(true); // another scope: the search runs again
+        waitFor(() -> page.adapter.getData().size() == 2);
+        assertEquals(2, page.adapter.getData().size());
+        page.binding.optionOne.setChecked(true);
+        assertFalse(page.binding.optionFour.isChecked()); // one scope at a time
     }
 
     @Test
@@ -169,6 +243,33 @@ public class FileManagementTest {
         File extracted = new File(new File(StoragePaths.getUnzipRecordDir(), "plan"), "plan.txt");
         waitFor(extracted::exists);
         assertTrue(extracted.exists());
+    }
+
+    @Test
+    public void zipIsLockedWithTheTypedPassword() throws Exception {
+        File text = newFile("Secret", "secret.txt");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FileMoreDialog more = FileMoreDialog.newInstance(text.getParent()); // a folder row's more-menu
+        more.show(host.getSupportFragmentManager(), "FileMoreDialogFragment");
+        ShadowLooper.idleMainLooper();
+        more.binding.zipBtn.performClick();
+        ShadowLooper.idleMainLooper();
+        ZipDialogFragment dialog = (ZipDialogFragment) more.getChildFragmentManager().findFragmentByTag("FileZipDialogFragment");
+        EditText password = dialog.getDialog().findViewById(R.id.edt_psw);
+        dialog.getDialog().findViewById(R.id.cb_encrypt).performClick();
+        dialog.getDialog().findViewById(R.id.zip_layout).performClick(); // nothing typed: the password is asked for
+        ShadowLooper.idleMainLooper();
+        assertEquals(host.getString(R.string.input_password_tips), ShadowToast.getTextOfLatestToast());
+        password.setText("s3cret"); // typing takes a moment
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        dialog.getDialog().findViewById(R.id.zip_layout).performClick();
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        ZipFile zip = new ZipFile(shadowOf(host).getNextStartedActivity().getStringArrayListExtra("extra_key_file_path_list").get(0));
+        assertTrue(zip.isEncrypted());
+        zip.setPassword("s3cret".toCharArray());
+        File out = new File(StoragePaths.getUnzipRecordDir(), "secret");
+        zip.extractAll(out.getAbsolutePath());
+        assertEquals("content of secret.txt", new String(java.nio.file.Files.readAllBytes(new File(out, "Secret/secret.txt").toPath())));
     }
 
     @Test

@@ -23,6 +23,8 @@ import com.peldevio.bisns.pdf.selector.PdfSelectorActivity;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,11 +59,17 @@ public class PdfToolsTest {
 
     /** A PDF with the given number of pages in the device's Documents folder, where the picker looks. */
     private static File pdf(String name, int pages) throws Exception {
+        return pdf(name, pages, null);
+    }
+
+    /** The same, locked with the password when one is given. */
+    private static File pdf(String name, int pages, String password) throws Exception {
         File dir = filescan.FileScanner.documentsDir;
         dir.mkdirs();
         File file = new File(dir, name);
         try (PDDocument doc = new PDDocument()) {
             for (int i = 0; i < pages; i++) doc.addPage(new PDPage());
+            if (password != null) doc.protect(new StandardProtectionPolicy(password, password, new AccessPermission()));
             doc.save(file);
         }
         return file;
@@ -159,11 +167,17 @@ public class PdfToolsTest {
     @Test
     public void merge() throws Exception {
         File first = pdf("part1.pdf", 2);
-        File second = pdf("part2.pdf", 3);
+        File second = pdf("part2.pdf", 3, "pw");
         PdfSelectorActivity picker = pick(90, first, second);
         picker.binding.messageText.performClick();
         PdfMergeActivity merge = launch(picker, PdfMergeActivity.class);
         waitFor(() -> merge.adapter.getData().size() == 2);
+        int locked = 0;
+        while (!second.getAbsolutePath().equals(((pdf.select.FileItem) merge.adapter.getData().get(locked)).path)) locked++;
+        tap(merge.binding.recyclerView, locked, R.id.layout_index_bar); // the locked PDF's bar asks for its password
+        TextEditDialog dialog = (TextEditDialog) ShadowDialog.getLatestDialog();
+        dialog.setText("pw");
+        dialog.confirmView.performClick();
         merge.binding.textView1.performClick(); // merge
         String out = resultPath(merge);
         assertEquals(5, pages(out, ""));

@@ -135,13 +135,16 @@ public class ReadersTest {
 
         screen.setSelectionModeState(true); // what a long press on the page does
         settle(screen, () -> screen.binding.recyclerView.getAdapter().getItemCount() == 3);
+        RecyclerView grid = screen.binding.recyclerView;
+        settle(screen, () -> grid.findViewHolderForAdapterPosition(2) != null);
+        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(com.peldevio.bisns.R.id.item_view_mask).performClick(); // tick page 3 too
         screen.binding.progressText.performClick(); // extract the checked pages to a new PDF
         Intent result = awaitStarted(screen);
 
         assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
         String out = result.getStringArrayListExtra("extra_key_file_path_list").get(0);
         try (PDDocument doc = Loader.loadPDF(new File(out))) {
-            assertEquals(1, doc.getNumberOfPages());
+            assertEquals(2, doc.getNumberOfPages());
         }
     }
 
@@ -153,6 +156,18 @@ public class ReadersTest {
         assertEquals("notes", screen.binding.tagHeaderType.getText().toString());
         settle(screen, () -> screen.binding.rvList.getChildCount() > 0);
         assertEquals("first line", text(screen.binding.rvList.getChildAt(0), com.peldevio.bisns.R.id.text).getText().toString());
+
+        View title = screen.binding.sortPanel;
+        tapAt(screen.binding.root, title.getLeft() + 5, title.getTop() + 5); // a tap on the title bar leaves the bars
+        assertEquals(View.VISIBLE, title.getVisibility());
+        tapAt(screen.binding.root, title.getLeft() + 5, screen.binding.root.getHeight() / 2);
+        assertEquals(View.GONE, title.getVisibility()); // a tap on the text hides them
+    }
+
+    private static void tapAt(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test
