@@ -48,6 +48,8 @@ import app.file.FileUtils;
 import app.file.StoragePaths;
 import app.file.more.FileMoreDialog;
 import app.filedir.DirFileFragment;
+import app.filemove.DirShortcutDialog;
+import app.filemove.DirShortcutFragment;
 import app.filelabel.FileLabelDialog;
 import app.filelist2.BaseFileListFragment;
 import app.files2.FileItem;
@@ -158,6 +160,24 @@ public class FileManagementTest {
         started(browser, TextReaderActivity.class);
         tapRow(inner.binding.recycler, 0); // the back row goes up
         assertTrue(topLevel(browser) == page);
+    }
+
+    @Test
+    public void folderShortcutDialogEntersAFolder() throws Exception {
+        File folder = newFile("Shortcut-me", "a.txt").getParentFile();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityLauncher.openFeature(host, new CategoryItem.Builder().setType(105).build());
+        ShadowLooper.idleMainLooper();
+        DirShortcutDialog dialog = (DirShortcutDialog) host.getSupportFragmentManager().findFragmentByTag("DirShortcutDialogFm");
+        RecyclerView rows = dialog.getChildFragmentManager().findFragmentById(R.id.fragment_container).getView().findViewById(R.id.rv_list);
+        java.util.List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        waitFor(() -> data.stream().anyMatch(item -> folder.equals(((FileItem) item).file)));
+        int position = 0;
+        while (!folder.equals(((FileItem) data.get(position)).file)) position++;
+        tapRow(rows, position); // a folder row opens the folder's listing on top
+        ShadowLooper.idleMainLooper();
+        java.util.List<androidx.fragment.app.Fragment> levels = dialog.getChildFragmentManager().getFragments();
+        assertEquals(folder.getAbsolutePath(), ((DirShortcutFragment) levels.get(levels.size() - 1)).getParentPath());
     }
 
     @Test
