@@ -2,8 +2,11 @@ package app.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import app.config2.PrefConstants;
@@ -14,6 +17,8 @@ import com.peldevio.common.utils.SpUtils;
 import com.peldevio.common.utils.ToastUtils;
 import com.qq.e.R;
 
+import java.util.UUID;
+
 public abstract class AppInfoUtils {
     // 获取APP名称
     public static String getAppName(){
@@ -23,6 +28,36 @@ public abstract class AppInfoUtils {
     // 获取版本code
     public static int getVersionCode(){
         return 3003312;
+    }
+
+    public static String getVersionName(){
+        Context context = AppContext.getContext();
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static String getAndroidId(){
+        return Settings.Secure.getString(AppContext.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    // An id made once for this install and kept in the preferences
+    public static String getUuid(){
+        SharedPreferences sp = AppContext.getContext().getSharedPreferences(PrefConstants.PREF_NAME, Context.MODE_PRIVATE);
+        String uuid = sp.getString("uuid", "");
+        if (TextUtils.isEmpty(uuid)) {
+            uuid = UUID.randomUUID().toString();
+            sp.edit().putString("uuid", uuid).apply();
+        }
+        return uuid;
+    }
+
+    // The Android id, or this install's id where the system gives none
+    public static String getDeviceId(){
+        String androidId = getAndroidId();
+        return TextUtils.isEmpty(androidId) ? getUuid() : androidId;
     }
 
     // 获取渠道信息

@@ -2,7 +2,7 @@ package com.mi.sdk.hybird;
 
 import androidx.annotation.Keep;
 
-import json.JsonObject;
+import com.alibaba.fastjson.JSONObject;
 
 @Keep
 public class JsResult {
@@ -20,7 +20,7 @@ public class JsResult {
 	private int actionId;
 	private int code;
 	private String message;
-	private JsonObject data;
+	private JSONObject data;
 
 	private JsResult(int actionId) {
 		this.actionId = actionId;
@@ -32,7 +32,7 @@ public class JsResult {
 
 	public <T> JsResult addData(String key, T value) {
 		if (data == null) {
-			data = new JsonObject();
+			data = new JSONObject();
 		}
 		data.put(key, value);
 		return this;
@@ -49,10 +49,10 @@ public class JsResult {
 	}
 
 	public String toJson() {
-		JsonObject result = new JsonObject();
+		JSONObject result = new JSONObject();
 		result.put(KEY_ACTION_ID, actionId);
 
-		JsonObject response = new JsonObject();
+		JSONObject response = new JSONObject();
 		response.put(KEY_CODE, code);
 		if (message != null) {
 			response.put(KEY_MESSAGE, message);
@@ -61,7 +61,7 @@ public class JsResult {
 			response.put(KEY_DATA, data);
 		}
 		result.put(KEY_RESPONSE, response);
-		return result.toJsonString();
+		return result.toJSONString();
 	}
 
 }

@@ -26,6 +26,7 @@ public class BrowserActivity extends BaseActivity {
     public String title;
     public boolean showTitle;
     public boolean toMain;
+    public BrowserNativeInterface nativeInterface;
 
     public static ImagePreviewBinding getBinding(BrowserActivity browserActivity) {
         return browserActivity.binding;
@@ -108,6 +109,8 @@ public class BrowserActivity extends BaseActivity {
                 });
         binding.titleText.setText(title);
         WebViewHelper.bindWebView(this, binding.webView);
+        nativeInterface = new BrowserNativeInterface(this, binding.webView);
+        binding.webView.addJavascriptInterface(nativeInterface.getJsToAndroidBridge(), "AndroidMethod");
         WebChromeClient webChromeClient =
                 new WebChromeClient() {
                     @Override
@@ -142,6 +145,7 @@ public class BrowserActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         WebViewHelper.clearWebView(binding.webView);
+        nativeInterface.onDestroy();
         super.onDestroy();
     }
 

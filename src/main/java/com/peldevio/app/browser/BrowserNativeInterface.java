@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import jsbridge.JsMethod;
 import jsbridge.JsParam;
 
-import log.Logger;
+import com.peldevio.common.utils.LogUtils;
 
 public class BrowserNativeInterface extends CommonNativeInterface {
   public static final int AD_START_SHOW_INDEX = 1;
@@ -23,7 +23,7 @@ public class BrowserNativeInterface extends CommonNativeInterface {
   @JsMethod
   public void showToast(@JsParam(value = "method") final String methodName,
       @JsParam(value = "args") final String args) {
-    Logger.print(TAG, "showToast()\nmethod:" + methodName + " args:" + args);
+    LogUtils.logDebug(TAG, "showToast()\nmethod:" + methodName + " args:" + args);
   }
 
   @JsMethod
@@ -66,7 +66,7 @@ public class BrowserNativeInterface extends CommonNativeInterface {
    */
   @JsMethod
   public void closePage() {
-    Logger.print(TAG, "closePage()");
+    LogUtils.logDebug(TAG, "closePage()");
 
     if (mContext != null && !((Activity) mContext).isFinishing()) {
       ((Activity) mContext).runOnUiThread(new Runnable() {

@@ -5,23 +5,21 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import appinfo.AppInfo;
+import app.util.AppInfoUtils;
 
-import callback.Receiver;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.peldevio.common.utils.DeviceUtils;
+import com.peldevio.common.utils.LogUtils;
 
-import json.JsonObject;
-import json.JsonUtils;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import jsbridge.JsMethod;
 import jsbridge.JsParam;
 
-import log.Logger;
+import scheduler.Schedulers;
 
-import reactive.Pipeline;
-
-import scheduler.RxSchedulers;
-
-import util.DeviceUtils;
 import util.NetworkUtils;
 
 public class CommonNativeInterface extends NativeInterface {
@@ -65,7 +63,7 @@ public class CommonNativeInterface extends NativeInterface {
   @JsMethod
   public void recordLog(@JsParam(value = "method") final String methodName,
       @JsParam(value = "args") final String params) {
-    JsonObject data = JsonUtils.parse(params);
+    JSONObject data = JSON.parseObject(params);
     if (data == null) {
       return;
     }
@@ -79,10 +77,10 @@ public class CommonNativeInterface extends NativeInterface {
   @JsMethod
   public void getAppInfo(@JsParam(value = "method") final String methodName,
       @JsParam(value = "args") final String args) {
-    JsonObject data = new JsonObject();
-    data.put("appVersionName", AppInfo.getVersionName());
-    data.put("appVersionCode", String.valueOf(AppInfo.getVersionCode()));
-    doJavaScriptMethod(methodName, data.toJsonString());
+    JSONObject data = new JSONObject();
+    data.put("appVersionName", AppInfoUtils.getVersionName());
+    data.put("appVersionCode", String.valueOf(AppInfoUtils.getVersionCode()));
+    doJavaScriptMethod(methodName, data.toJSONString());
   }
 
   /**
@@ -97,9 +95,9 @@ public class CommonNativeInterface extends NativeInterface {
   @JsMethod
   public void jumpToTargetPage(@JsParam(value = "method") final String methodName,
       @JsParam(value = "args") final String args) {
-    Logger.print(TAG, "jumpToTargetPage()\nmethod:" + methodName + " args:" + args);
+    LogUtils.logDebug(TAG, "jumpToTargetPage()\nmethod:" + methodName + " args:" + args);
 
-    JsonObject data = JsonUtils.parse(args);
+    JSONObject data = JSON.parseObject(args);
     String action = data.getString("action");
     data.getString("extra");
     Intent intent = new Intent(action);
@@ -111,14 +109,14 @@ public class CommonNativeInterface extends NativeInterface {
   @JsMethod
   public void obtainNetWorkStatus(@JsParam(value = "method") final String methodName,
       @JsParam(value = "args") final String args) {
-    Logger.print(TAG, "obtainNetWorkStatus()\nmethod:" + methodName + " args:" + args);
-    JsonObject data = new JsonObject();
+    LogUtils.logDebug(TAG, "obtainNetWorkStatus()\nmethod:" + methodName + " args:" + args);
+    JSONObject data = new JSONObject();
     data.put("networkType", NetworkUtils.getNetworkType());
     data.put("available", NetworkUtils.isAvailable());
     data.put("wifi_rssi", NetworkUtils.getWifiRssi());
 
-    Logger.print(TAG, "obtainNetWorkStatus() invoke h5 method:" + methodName + "; json: " + data.toJsonString());
-    doJavaScriptMethod(methodName, data.toJsonString());
+    LogUtils.logDebug(TAG, "obtainNetWorkStatus() invoke h5 method:" + methodName + "; json: " + data.toJSONString());
+    doJavaScriptMethod(methodName, data.toJSONString());
   }
 
   /**
@@ -127,9 +125,9 @@ public class CommonNativeInterface extends NativeInterface {
   @JsMethod
   public void getDeviceId(@JsParam(value = "method") final String methodName,
       @JsParam(value = "args") final String args) {
-    JsonObject mess = new JsonObject();
-    mess.put("deviceId", AppInfo.getDeviceId());
-    doJavaScriptMethod(methodName, mess.toJsonString());
+    JSONObject mess = new JSONObject();
+    mess.put("deviceId", AppInfoUtils.getDeviceId());
+    doJavaScriptMethod(methodName, mess.toJSONString());
   }
 
   /**
@@ -138,32 +136,32 @@ public class CommonNativeInterface extends NativeInterface {
   @JsMethod
   public void getClientInfo(@JsParam(value = "method") final String methodName,
       @JsParam(value = "args") final String args) {
-    JsonObject data = new JsonObject();
-    data.put("appVersionName", AppInfo.getVersionName());
-    data.put("appVersionCode", String.valueOf(AppInfo.getVersionCode()));
+    JSONObject data = new JSONObject();
+    data.put("appVersionName", AppInfoUtils.getVersionName());
+    data.put("appVersionCode", String.valueOf(AppInfoUtils.getVersionCode()));
     data.put("deviceInfo", DeviceUtils.getDeviceInfo());
-    data.put("deviceId", AppInfo.getDeviceId());
-    data.put("android_id", AppInfo.getAndroidId());
-    data.put("uuid", AppInfo.getUuid());
+    data.put("deviceId", AppInfoUtils.getDeviceId());
+    data.put("android_id", AppInfoUtils.getAndroidId());
+    data.put("uuid", AppInfoUtils.getUuid());
     data.put("mccMnc", DeviceUtils.getMccMnc());
-    data.put("apkch", AppInfo.getChannel());
+    data.put("apkch", AppInfoUtils.getChannel());
     data.put("countryCode", DeviceUtils.getCountryCode());
-    data.put("language", DeviceUtils.getLanguage());
-    doJavaScriptMethod(methodName, data.toJsonString());
+    data.put("language", DeviceUtils.getLanguage2());
+    doJavaScriptMethod(methodName, data.toJSONString());
   }
 
   public void doJavaScriptMethod(String name, final String json) {
     final String jsFunction = name;
     final String callbackParam = !TextUtils.isEmpty(json) ? json.replace("'", "\\'") : json;
     // The script is loaded on the main thread; it is loaded as well if the pipeline reports an error
-    Pipeline.just(true)
-        .observeOn(RxSchedulers.mainThread())
-        .subscribe(new Receiver<Boolean>() {
+    Observable.just(true)
+        .observeOn(Schedulers.mainThread())
+        .subscribe(new Consumer<Boolean>() {
           @Override
           public void accept(Boolean aBoolean) {
             mWebView.loadUrl("javascript:" + jsFunction + "('" + callbackParam + "')");
           }
-        }, new Receiver<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) {
             mWebView.loadUrl("javascript:" + jsFunction + "('" + callbackParam + "')");
@@ -172,7 +170,7 @@ public class CommonNativeInterface extends NativeInterface {
   }
 
   private String createAppCallH5ParamStr(String action, String data, String method) {
-    JsonObject jsonObject = new JsonObject();
+    JSONObject jsonObject = new JSONObject();
     jsonObject.put("method", action);
     if (!TextUtils.isEmpty(data)) {
       jsonObject.put("data", data);
@@ -180,7 +178,7 @@ public class CommonNativeInterface extends NativeInterface {
     if (!TextUtils.isEmpty(method)) {
       jsonObject.put("callback", method);
     }
-    return jsonObject.toJsonString();
+    return jsonObject.toJSONString();
   }
 
   public void doAppCallH5(String action, String data, String method) {

@@ -5,10 +5,13 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.LocaleList;
 import android.os.StatFs;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
+
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -135,6 +138,28 @@ public abstract class DeviceUtils {
             return language.toLowerCase(Locale.US);
         }
         return "";
+    }
+
+    /** Country code of the user's locale, e.g. "US". */
+    public static String getCountryCode() {
+        return getLocale().getCountry();
+    }
+
+    /** MCC and MNC of the SIM's operator, e.g. "46000"; empty without a SIM. */
+    public static String getMccMnc() {
+        TelephonyManager tm = (TelephonyManager) AppContext.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+        return tm == null || tm.getSimOperator() == null ? "" : tm.getSimOperator();
+    }
+
+    /** Brand, model, system version and screen size as a JSON object. */
+    public static String getDeviceInfo() {
+        JSONObject info = new JSONObject();
+        info.put("brand", Build.BRAND);
+        info.put("model", Build.MODEL);
+        info.put("osVersion", Build.VERSION.RELEASE);
+        info.put("sdkInt", Build.VERSION.SDK_INT);
+        info.put("screen", getScreenSize());
+        return info.toJSONString();
     }
 
     public static void initScreenSize() {

@@ -29,6 +29,11 @@ public class IntentLauncher {
         return start(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
+    /** Any link goes to the app that views it. */
+    public static boolean openUrl(Activity activity, String url) {
+        return start(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
     private static boolean start(Activity activity, Intent intent) {
         if (intent.resolveActivity(activity.getPackageManager()) == null) {
             return false;

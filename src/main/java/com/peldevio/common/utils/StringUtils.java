@@ -9,6 +9,11 @@ import java.util.List;
  */
 public abstract class StringUtils {
 
+    /** True for a string with some text other than white space. */
+    public static boolean isValid(String s) {
+        return s != null && !s.trim().isEmpty();
+    }
+
     public static List splitByLength(String s, int length) {
         // Null input or a length below 1 gives an empty list instead of throwing.
         if (s == null || length < 1) {

@@ -10,20 +10,18 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import callback.Receiver;
-
 import com.peldevio.app.R;
 import com.peldevio.base.BaseActivity;
+import com.peldevio.common.utils.IntentLauncher;
+import com.peldevio.common.utils.StringUtils;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import reactive.Pipeline;
-
 import tabs.CustomTabHelper;
 import tabs.FallbackHandler;
-
-import util.StringUtils;
-import util.UrlOpener;
 
 public class CustomTabActivity extends BaseActivity {
     @Override
@@ -37,14 +35,14 @@ public class CustomTabActivity extends BaseActivity {
     }
 
     public final void finishAfterDelay() {
-        Pipeline.just(true)
+        Observable.just(true)
                 .delay(500L, TimeUnit.MILLISECONDS)
-                .subscribe(new Receiver<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         finish();
                     }
-                }, new Receiver<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
 
@@ -65,7 +63,7 @@ public class CustomTabActivity extends BaseActivity {
                     new CustomTabHelper.Callback() {
                         @Override public void onLaunchFailed(Activity activity, Uri uri) {
                             if (uri != null &&
-                                !UrlOpener.openUrl(activity, uri.toString())) {
+                                !IntentLauncher.openUrl(activity, uri.toString())) {
                                 Toast.makeText(activity, R.string.toast_failed,
                                     Toast.LENGTH_SHORT).show();
                             }
@@ -77,7 +75,7 @@ public class CustomTabActivity extends BaseActivity {
                 });
             } else {
                 if (param != null &&
-                    !UrlOpener.openUrl(CustomTabActivity.this, param)) {
+                    !IntentLauncher.openUrl(CustomTabActivity.this, param)) {
                     Toast.makeText(CustomTabActivity.this, R.string.toast_failed,
                         Toast.LENGTH_SHORT).show();
                 }
