@@ -56,4 +56,16 @@ public abstract class Analytics {
         logEvent("pmn_storage_granted");
     }
 
+    public static void logNetGuideShow() {
+        logEvent("net_guide_show");
+    }
+
+    public static void logUpgradeShow() {
+        logEvent("upgrade_show");
+    }
+
+    public static void logUpgradeClick() {
+        logEvent("upgrade_click");
+    }
+
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.peldevio.common.utils.DensityUtils;
-import com.peldevio.common.utils.ScreenUtils;
+import com.peldevio.common.utils.DeviceUtils;
 
 public class DownloadFailedTipPopWindow extends PopupWindow {
 
@@ -33,7 +33,7 @@ public class DownloadFailedTipPopWindow extends PopupWindow {
         setOutsideTouchable(true);
         // The width is the screen width minus 24dp. For example, at density 3 a 1080px screen
         // gives 1080 - 72 = 1008px.
-        setWidth(ScreenUtils.getScreenWidth() - DensityUtils.dip2px(context, 24f));
+        setWidth(DeviceUtils.getScreenWidth() - DensityUtils.dp2px(context, 24f));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 

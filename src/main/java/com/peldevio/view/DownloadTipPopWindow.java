@@ -11,11 +11,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.peldevio.common.utils.DensityUtils;
-import com.peldevio.common.utils.ScreenUtils;
+import com.peldevio.common.utils.DeviceUtils;
 
 import java.io.File;
 
-import fileutils.FileComparators;
+import app.filetype.FileTypes;
+import listener.ClickListener;
 
 /**
  * Popup shown after a save. Its view button opens the saved file.
@@ -43,9 +44,9 @@ public class DownloadTipPopWindow extends PopupWindow {
         setContentView(contentView);
         tv_tip = contentView.findViewById(R.id.tv_tip);
         TextView tv_view = contentView.findViewById(R.id.tv_view);
-        tv_view.setOnClickListener(new NoDoubleClickListener() {
+        tv_view.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 // Opening the file needs an Activity. With any other context a tap does nothing
                 // and the popup stays open.
                 if (context instanceof Activity){
@@ -53,13 +54,13 @@ public class DownloadTipPopWindow extends PopupWindow {
                     // is ignored.
                     if (!TextUtils.isEmpty(filePath)){
                         dismiss();
-                        FileComparators.openFile((Activity) context,new File(filePath));
+                        FileTypes.openFile((Activity) context,new File(filePath));
                     }
                 }
             }
         });
         setOutsideTouchable(true);
-        setWidth(ScreenUtils.getScreenWidth()- DensityUtils.dip2px(context,24f));
+        setWidth(DeviceUtils.getScreenWidth()- DensityUtils.dp2px(context,24f));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import com.peldevio.common.utils.AppLogger;
+import com.peldevio.common.utils.LogUtils;
 
 public class OkNestedScrollView extends NestedScrollView {
 
@@ -43,7 +43,7 @@ public class OkNestedScrollView extends NestedScrollView {
             // Looked up once after the first measure. If no child has this id, the lookup repeats
             // on every measure.
             webView = findViewById(R.id.webview);
-            AppLogger.d(TAG, "findWebView ==> find webview!");
+            LogUtils.logDebug(TAG, "findWebView ==> find webview!");
         }
     }
 
@@ -57,7 +57,7 @@ public class OkNestedScrollView extends NestedScrollView {
         Rect rect = new Rect();
         if (webView.getLocalVisibleRect(rect)) {
             // 用户的实际响应区域
-            AppLogger.i(TAG, "isTouchInContentLayout rect ==> " + rect + " \n (mTouchDownX,mTouchDownY) ==> " + mTouchDownX + "," + mTouchDownY);
+            LogUtils.logInfo(TAG, "isTouchInContentLayout rect ==> " + rect + " \n (mTouchDownX,mTouchDownY) ==> " + mTouchDownX + "," + mTouchDownY);
             return mTouchDownX >= rect.left && mTouchDownX <= rect.right &&
                     mTouchDownY >= rect.top && mTouchDownY <= rect.bottom;
         }

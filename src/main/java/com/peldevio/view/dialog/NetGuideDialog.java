@@ -16,9 +16,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.peldevio.file.R;
-import com.peldevio.view.NoDoubleClickListener;
-
-import analytics.Analytics;
+import app.analytics.Analytics;
+import listener.ClickListener;
 
 /**
  * Bottom dialog. Only a tap on the button container reaches the listener; the close icon, back and
@@ -43,18 +42,18 @@ public class NetGuideDialog extends Dialog {
         tv_title = view.findViewById(R.id.tv_title);
         tv_tip = view.findViewById(R.id.tv_tip);
         iv_close = view.findViewById(R.id.iv_close);
-        iv_close.setOnClickListener(new NoDoubleClickListener() {
+        iv_close.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 dismiss();
             }
         });
         tv_goto_setup = view.findViewById(R.id.tv_goto_setup);
         btn_container = view.findViewById(R.id.btn_container);
         // The whole container is the target, not just the text inside it.
-        btn_container.setOnClickListener(new NoDoubleClickListener() {
+        btn_container.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 dismiss();
                 if (listener != null) {
                     listener.onBtnClick();

@@ -15,14 +15,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.peldevio.common.utils.AppContext;
 import com.peldevio.common.utils.SpUtils;
 import com.peldevio.file.R;
-import com.peldevio.view.NoDoubleClickListener;
 
-import analytics.Analytics;
-import config.PrefsKeys;
-import tools.AppMarketUtils;
+import app.analytics.Analytics;
+import app.config2.PrefConstants;
+import app.util.AppInfoUtils;
+import listener.ClickListener;
 
 /**
  * Full-screen upgrade prompt. Its show time is stored, and the listener hears both show and every
@@ -43,18 +42,18 @@ public class UpgradeDialog extends Dialog {
     private void initContentView() {
         view = LayoutInflater.from(getContext()).inflate(2131558506, null);
         iv_close = view.findViewById(R.id.iv_close);
-        iv_close.setOnClickListener(new NoDoubleClickListener() {
+        iv_close.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 dismiss();
             }
         });
         tv_got_it = view.findViewById(R.id.tv_got_it);
-        tv_got_it.setOnClickListener(new NoDoubleClickListener() {
+        tv_got_it.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 // Opening the market does not dismiss the dialog; it stays up until closed.
-                AppMarketUtils.openAppMarket(getContext(), AppContext.getApp().getPackageName());
+                AppInfoUtils.openInMarket(getContext());
                 Analytics.logUpgradeClick();
             }
         });
@@ -63,7 +62,7 @@ public class UpgradeDialog extends Dialog {
             public void onShow(DialogInterface dialog) {
                 // Overwritten on every show, so the stored value is always the most recent
                 // display.
-                SpUtils.putLong(PrefsKeys.PREFS_NAME, "upgrade_dialog_show_time", System.currentTimeMillis());
+                SpUtils.putLong(PrefConstants.PREF_NAME, "upgrade_dialog_show_time", System.currentTimeMillis());
                 if (listener != null) {
                     listener.onDialogShow();
                 }

@@ -11,7 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.peldevio.file.R;
-import com.peldevio.view.NoDoubleClickListener;
+
+import listener.ClickListener;
 
 /**
  * 下载状态View
@@ -43,9 +44,9 @@ public class DownloadStatusView extends FrameLayout {
         progressView = findViewById(R.id.dpv_download);
 
         // 下载图标按钮点击
-        iv_download.setOnClickListener(new NoDoubleClickListener() {
+        iv_download.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 // Only the download icon reacts to clicks, and a tap does nothing while no
                 // listener is set.
                 if (listener != null) listener.onClickDownload();
