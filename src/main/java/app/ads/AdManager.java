@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.app.Activity;
 import android.view.ViewGroup;
 
 import app.ads2.BaseAd;
@@ -37,6 +38,12 @@ public class AdManager extends BaseAd {
 
     public void showAd(ViewGroup layout, AdCallback callback) {
 
+    }
+
+    /** The splash that waited for the open ad is gone: the ad it held is used up. */
+    public void dismissSplash(Activity activity) {
+        adObject = null;
+        dismissed = true;
     }
 
     @Override

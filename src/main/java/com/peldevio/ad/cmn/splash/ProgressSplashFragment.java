@@ -11,21 +11,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.peldevio.base.BaseFragment;
-import com.peldevio.common.utils.AppLogger;
+import com.peldevio.common.utils.LogUtils;
 import com.peldevio.file.R;
 import com.peldevio.file.databinding.FragmentSplashBinding;
 
-import rxtools.RxUtils;
-import reactive.Observable;
-import reactive.Observer2;
+import app.ads.AdManager;
+import app.util.RxUtil;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import splashad.SplashListener;
 
-import adcore.AdController;
-
-import schedulers.Schedulers;
+import scheduler.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -91,7 +90,7 @@ public class ProgressSplashFragment extends BaseFragment {
         if (listener != null) {
             listener.onSplashClosed();
         }
-        AdController.getInstance().dismissSplash(getActivity());
+        AdManager.getInstance().dismissSplash(getActivity());
         if (getActivity() != null) {
             getActivity().finish();
         }
@@ -101,7 +100,7 @@ public class ProgressSplashFragment extends BaseFragment {
     public void waitForMinimumDelay() {
         Observable.interval(200L, TimeUnit.MILLISECONDS)
                 .observeOn(Schedulers.mainThread())
-                .subscribe(new Observer2<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         adDisposable = d;
@@ -112,10 +111,10 @@ public class ProgressSplashFragment extends BaseFragment {
                         // Interval values start at 0, so value 20 (20 * 200 = 4000) arrives about
                         // 4200 ms after subscribing. The ad-ready check runs on every tick, so a
                         // ready ad ends the wait at the first tick after it loads.
-                        if (aLong * 200 >= AD_VALID_TIME || AdController.getInstance().isAdReady()) {
+                        if (aLong * 200 >= AD_VALID_TIME || AdManager.getInstance().isReady()) {
                            // Disposed before finishing so no later tick calls finishSplash a
                            // second time.
-                           RxUtils.dispose(adDisposable);
+                           RxUtil.dispose(adDisposable);
                             finishSplash();
                         }
                     }
@@ -155,7 +154,7 @@ public class ProgressSplashFragment extends BaseFragment {
      */
     public final void beginSplashFlow() {
         String TAG = "ad@AdManager";
-        AppLogger.log(TAG, "SplashFragment >>> startToJump");
+        LogUtils.logDebug(TAG, "SplashFragment >>> startToJump");
         startProgressAnimation();
         waitForMinimumDelay();
       

@@ -1,0 +1,6 @@
+package nativead;
+
+/** Told when a native ad request starts. */
+public interface AdLoadCallback {
+    void onLoading();
+}

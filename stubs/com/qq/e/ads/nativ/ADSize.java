@@ -1,0 +1,22 @@
+// Stand-in for Tencent GDT ads SDK (com.qq.e / GDTSDK): the size asked for a native express ad.
+package com.qq.e.ads.nativ;
+
+public class ADSize {
+    public static final int AUTO_HEIGHT = -2;
+
+    private final int width;
+    private final int height;
+
+    public ADSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}
