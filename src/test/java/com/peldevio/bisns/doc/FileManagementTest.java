@@ -19,6 +19,7 @@ import com.peldevio.bisns.cmn.FileOprResultActivity;
 import com.peldevio.bisns.doc.dir.FileDirActivity;
 import com.peldevio.bisns.labels.FileLabelsActivity;
 import com.peldevio.bisns.labels.files.LabelFilesActivity;
+import com.peldevio.bisns.main.MainTiles;
 import com.peldevio.bisns.main.search.FileSearchActivity;
 import com.peldevio.bisns.reader.pdf.PDFReaderActivity;
 import com.peldevio.bisns.reader.text.reader.TextReaderActivity;
@@ -27,6 +28,7 @@ import com.peldevio.bisns.trashed.TrashedActivity;
 import com.peldevio.db.entity.FileLabel;
 import com.peldevio.db.label.FileLabelsDatabase;
 
+import org.apache.commons.compress.archivers.sevenz.SevenZOutputFile;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,9 +103,9 @@ public class FileManagementTest {
         }
     }
 
-    private static Intent open(Activity host, int type) {
-        ActivityLauncher.openFeature(host, new CategoryItem.Builder().setType(type).build());
-        return shadowOf(host).getNextStartedActivity();
+    /** The screen a tile of the Home tab opens (its categories, or the pane under them). */
+    private static Intent home(int gridId, String tile) {
+        return MainTiles.tap(MainTiles.open(0), gridId, tile);
     }
 
     /** Lays the list out and taps the row at position, as a finger would. */
@@ -131,8 +133,7 @@ public class FileManagementTest {
     public void pdfCategoryListsThePdfFromDocuments() throws Exception {
         // The scanner's public folders are fixed when it is first used, as on a device.
         File pdf = newFile(filescan.FileScanner.documentsDir, "report.pdf");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FileListActivity list = Robolectric.buildActivity(FileListActivity.class, open(host, 4)).setup().get();
+        FileListActivity list = Robolectric.buildActivity(FileListActivity.class, home(R.id.rv_docs, "PDF")).setup().get();
         BaseFileListFragment page = (BaseFileListFragment) list.getSupportFragmentManager().findFragmentById(R.id.container);
         waitFor(() -> page.adapter != null && !page.adapter.getData().isEmpty());
         assertEquals(pdf, ((FileItem) page.adapter.getData().get(0)).file);
@@ -226,7 +227,7 @@ public class FileManagementTest {
         waitFor(() -> !note.exists());
         assertTrue(!note.exists());
 
-        TrashedActivity bin = Robolectric.buildActivity(TrashedActivity.class, open(host, 46)).setup().get();
+        TrashedActivity bin = Robolectric.buildActivity(TrashedActivity.class, home(R.id.rv_others, "Recycle bin")).setup().get();
         waitFor(() -> !bin.adapter.getData().isEmpty());
         bin.binding.recycler.measure(0, 0);
         bin.binding.recycler.layout(0, 0, 1080, 1920);
@@ -293,6 +294,25 @@ public class FileManagementTest {
     }
 
     @Test
+    public void sevenZipArchiveIsExtracted() throws Exception {
+        File archive = new File(new File(FileTypes.externalRoot, "Download"), "photos.7z");
+        archive.getParentFile().mkdirs();
+        try (SevenZOutputFile out = new SevenZOutputFile(archive)) { // LZMA2, the 7z default
+            out.putArchiveEntry(out.createArchiveEntry(newFile("Documents", "trip.txt"), "trip.txt"));
+            out.write("content of trip.txt".getBytes());
+            out.closeArchiveEntry();
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FileTypes.openFile(host, archive);
+        Intent unzip = shadowOf(host).getNextStartedActivity();
+        assertEquals(UnzipActivity.class.getName(), unzip.getComponent().getClassName());
+        Robolectric.buildActivity(UnzipActivity.class, unzip).setup();
+        File extracted = new File(new File(StoragePaths.getUnzipRecordDir(), "photos"), "trip.txt");
+        waitFor(extracted::exists);
+        assertEquals("content of trip.txt", new String(java.nio.file.Files.readAllBytes(extracted.toPath())));
+    }
+
+    @Test
     public void labelledFileShowsUnderItsLabel() throws Exception {
         File doc = newFile("Documents", "budget.xls");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -303,7 +323,7 @@ public class FileManagementTest {
         dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> labelRecordExists(doc));
 
-        FileLabelsActivity labels = Robolectric.buildActivity(FileLabelsActivity.class, open(host, 106)).setup().get();
+        FileLabelsActivity labels = Robolectric.buildActivity(FileLabelsActivity.class, home(R.id.rv_others, "Labels")).setup().get();
         waitFor(() -> !labels.adapter.getData().isEmpty() && ((FileLabel) labels.adapter.getData().get(0)).fileCount == 1);
         FileLabel label = (FileLabel) labels.adapter.getData().get(0);
         assertEquals("work", label.label);
