@@ -3,12 +3,14 @@ package filescan;
 import android.os.Build;
 import android.os.Environment;
 
+import analysisdata.AnalysisTitles;
 import app.filetype.FileTypes;
 
 import com.peldevio.common.utils.LogUtils;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import scanlistener.ScanListener;
 import scheduler.Schedulers;
 
 import store.HiddenStore;
@@ -392,5 +394,38 @@ public class FileScanner {
             if (files == null) return new ArrayList();
             return Arrays.asList(files);
         }
+    }
+
+    /** The three categories one pass of scanFiles fills: large, long unused and blank files. */
+    public static class ScanRequest {
+        public AnalysisTitles firstCategoryItem;
+        public AnalysisTitles secondCategoryItem;
+        public AnalysisTitles blankItem;
+    }
+
+    /**
+     * Walks the roots once and sorts each file by the clean-up rules: over 10 MiB into the first
+     * category (type 1), unmodified for over 90 days into the second (type 2), empty into the blank
+     * one (type 3); a file may land in several. A category takes at most max files. The walk ends
+     * once the listener says it is stopped.
+     */
+    public static void scanFiles(List<File> roots, ScanRequest request, int max, ScanListener listener) {
+        for (File file : roots) {
+            if (listener.isStopped()) return;
+            if (file.isDirectory()) {
+                File[] children = file.listFiles();
+                if (children != null) scanFiles(Arrays.asList(children), request, max, listener);
+            } else {
+                if (file.length() > 10 * 1024 * 1024) addFound(request.firstCategoryItem, 1, file, max, listener);
+                if (System.currentTimeMillis() - file.lastModified() > 90L * 24 * 60 * 60 * 1000) addFound(request.secondCategoryItem, 2, file, max, listener);
+                if (file.length() == 0) addFound(request.blankItem, 3, file, max, listener);
+            }
+        }
+    }
+
+    private static void addFound(AnalysisTitles item, int type, File file, int max, ScanListener listener) {
+        if (item.files.size() >= max) return;
+        item.files.add(file);
+        listener.onFileFound(type, file);
     }
 }

@@ -5,4 +5,9 @@ package app.base2;
  * type while attached.
  */
 public interface FragmentListener {
+
+    /** Whether the host shows a dialog of its own; a host that shows none keeps this answer. */
+    default boolean isDialogShowing() {
+        return false;
+    }
 }

@@ -3,6 +3,8 @@ package app.config;
 import app.ads2.BaseAd;
 import app.res.AppStrings;
 
+import com.umeng.cconfig.UMRemoteConfig;
+
 public class AppConfig extends BaseAd {
     public static volatile AppConfig instance;
 
@@ -25,5 +27,10 @@ public class AppConfig extends BaseAd {
             }
         }
         return instance;
+    }
+
+    /** The default main tab's code ("AN" is the analyze tab) from the remote config; null when it has none. */
+    public String getCode() {
+        return UMRemoteConfig.getInstance().getConfigValue("default_tab");
     }
 }

@@ -36,8 +36,8 @@ public class CleanProgressView extends View {
     public CleanProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setWillNotDraw(false);
-        ringWidth = DensityUtils.dip2px(getContext(), 1f);
-        ringProgressWidth = DensityUtils.dip2px(getContext(), 2.5f);
+        ringWidth = DensityUtils.dipToPx(getContext(), 1f);
+        ringProgressWidth = DensityUtils.dipToPx(getContext(), 2.5f);
         mGrayRingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mGrayRingPaint.setAntiAlias(true); //开启抗锯齿
         mGrayRingPaint.setStyle(Paint.Style.STROKE);

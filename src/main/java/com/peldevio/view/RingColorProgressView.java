@@ -40,7 +40,7 @@ public class RingColorProgressView  extends View{
     public RingColorProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setWillNotDraw(false);
-        ringW = DensityUtils.dip2px(getContext(), 8f);
+        ringW = DensityUtils.dipToPx(getContext(), 8f);
         mGrayRingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mGrayRingPaint.setAntiAlias(true); //开启抗锯齿
         mGrayRingPaint.setStyle(Paint.Style.STROKE);

@@ -304,6 +304,10 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         this.mOnItemClickListener = listener;
     }
 
+    public OnItemClickListener getOnItemClickListener() {
+        return mOnItemClickListener;
+    }
+
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         this.mOnItemLongClickListener = listener;
     }
@@ -486,6 +490,23 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return mIndex;
     }
 
+
+    public void removeHeaderView(View header) {
+        if (!hasHeaderLayout()) {
+            return;
+        }
+        mHeaderLayout.removeView(header);
+        if (mHeaderLayout.getChildCount() == 0) {
+            int position = getHeaderViewPosition();
+            if (position != -1) {
+                notifyItemRemoved(position);
+            }
+        }
+    }
+
+    public LinearLayout getHeaderLayout() {
+        return mHeaderLayout;
+    }
 
     private int getHeaderViewPosition() {
         if (hasEmptyView()) {

@@ -19,43 +19,42 @@ import com.peldevio.base.BaseActivity;
 import com.peldevio.bisns.analysis.clean.ClearFileListActivity;
 import com.peldevio.file.R;
 import com.peldevio.file.databinding.ActivityFileAnalysisBinding;
-import com.peldevio.view.NoDoubleClickListener;
+import listener.ClickListener;
 import com.peldevio.view.scan.ScanningListener;
 
-import analysisdata.AnalysisRecordManager;
+import records.AnalysisRecordManager;
 import analysisdata.AnalysisTitles;
 
-import cleanevent.CleanEvent;
+import event.CleanEvent;
 
-import storage.FileSizeFormatter;
+import app.filescan.FileCollector;
+import app.util.FileHelper;
 
 import junk.JunkCleaner;
 
 import filescan.FileScanner;
 
-import filetype.FileTypeChecker;
-
 import stats.CleanStatistics;
 
-import logging.Logger;
+import com.peldevio.common.utils.LogUtils;
 
-import rb.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import util.CollectionUtils;
-import util.DensityUtils;
-import util.ToastUtils;
+import com.peldevio.common.utils.CollectionUtils;
+import com.peldevio.common.utils.DensityUtils;
+import com.peldevio.common.utils.ToastUtils;
 
-import statusbar.StatusBarUtils;
+import com.peldevio.common.utils.StatusBarUtils;
 
-import wa.Observable;
-import wa.ObservableEmitter;
-import wa.Observer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observer;
 
-import ya.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import za.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import bb.Function3;
+import io.reactivex.rxjava3.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,8 +86,8 @@ public class AnalysisActivity extends BaseActivity  {
     public CleanEvent cleanResult;
 
     public static Uri.Builder createAnalysisUriBuilder() {
-        return new Uri.Builder().scheme(MainApp.getApp().getString(2131952061)).path(MainApp.getApp().getString(2131952010))
-                .authority(MainApp.getApp().getString(2131951862));
+        return new Uri.Builder().scheme(MainApp.getInstance().getString(2131952061)).path(MainApp.getInstance().getString(2131952010))
+                .authority(MainApp.getInstance().getString(2131951862));
     }
 
     @Override
@@ -97,16 +96,16 @@ public class AnalysisActivity extends BaseActivity  {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_file_analysis;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityFileAnalysisBinding.bind(findViewById(R.id.root));
+        binding = ActivityFileAnalysisBinding.bind(findViewById(R.id.rootView));
 
-        binding.scanView.setScanningListener(new ScanningListener() {
+        binding.scanningView.setScanningListener(new ScanningListener() {
             @Override
             public void onCompletedAnimEnd() {
                 applyScanningTheme();
@@ -116,9 +115,9 @@ public class AnalysisActivity extends BaseActivity  {
         // This runs before startScan, so clearDirectly is already set when the scan picks its
         // theme and header.
         handleClearIntent(getIntent());
-        binding.backButton.setOnClickListener(new NoDoubleClickListener() {
+        binding.imageView.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 onBackPressed();
             }
         });
@@ -164,7 +163,7 @@ public class AnalysisActivity extends BaseActivity  {
             ClearFileListActivity.start(this, item.type, 1);
             CleanStatistics.report(item.type);
         } else {
-            ToastUtils.show(this, "No file");
+            ToastUtils.showShortText(this, "No file");
         }
     }
 
@@ -197,7 +196,7 @@ public class AnalysisActivity extends BaseActivity  {
     }
 
     public boolean isStopped() {
-        return stopped;
+        return destroyed;
     }
 
     /**
@@ -209,15 +208,15 @@ public class AnalysisActivity extends BaseActivity  {
         request.firstCategoryItem = firstCategoryItem;
         request.blankItem = blankItem;
         request.secondCategoryItem = secondCategoryItem;
-        FileScanner.scanFiles(FileTypeChecker.supportedTypes, request, Integer.MAX_VALUE, new FileScanCallback(this));
+        FileScanner.scanFiles(FileScanner.getInstance().getDirsToScan(1), request, Integer.MAX_VALUE, new FileScanCallback(this));
 
         scanList.add(firstCategoryItem);
         scanList.add(blankItem);
         scanList.add(secondCategoryItem);
 
-        AnalysisRecordManager.getInstance().saveCount(3, AnalysisRecordManager.getInstance().getCount(blankItem));
-        AnalysisRecordManager.getInstance().saveCount(1, AnalysisRecordManager.getInstance().getCount(firstCategoryItem));
-        AnalysisRecordManager.getInstance().saveCount(2, AnalysisRecordManager.getInstance().getCount(secondCategoryItem));
+        AnalysisRecordManager.getInstance().saveRecord(3, AnalysisRecordManager.getInstance().toAnalyzeInfo(blankItem.files));
+        AnalysisRecordManager.getInstance().saveRecord(1, AnalysisRecordManager.getInstance().toAnalyzeInfo(firstCategoryItem.files));
+        AnalysisRecordManager.getInstance().saveRecord(2, AnalysisRecordManager.getInstance().toAnalyzeInfo(secondCategoryItem.files));
 
         emitter.onNext(scanList);
         emitter.onComplete();
@@ -228,21 +227,21 @@ public class AnalysisActivity extends BaseActivity  {
      * that this scan finished.
      */
     private void scanDuplicateFiles(ObservableEmitter<Integer> emitter) {
-        FileScanner.cleanFiles(FileScanner.getRootFiles(), duplicateItem.files, 2, new ScanProgressCallback(this));
+        FileCollector.findDuplicates(FileCollector.listFilesByCategory(4), duplicateItem.files, 2, new ScanProgressCallback(this));
         emitter.onNext(1);
         emitter.onComplete();
     }
 
     public final void applyScanningTheme(){
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(2131099751), 0);
-        StatusBarUtils.setDarkIcons(this);
-        setThemeColor(getResources().getColor(2131099751));
+        StatusBarUtils.setLightMode(this);
+        setNavigationBarColor2(getResources().getColor(2131099751));
     }
 
     public final void applyDoneTheme(){
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(2131100504), 0);
-        StatusBarUtils.setLightIcons(this);
-        setThemeColor(getResources().getColor(2131100504));
+        StatusBarUtils.setDarkMode(this);
+        setNavigationBarColor2(getResources().getColor(2131100504));
     }
 
     /**
@@ -252,31 +251,31 @@ public class AnalysisActivity extends BaseActivity  {
     public final void startScan() {
         if (shouldClearDirectly()) {
             applyScanningTheme();
-            binding.scanHeader.setVisibility(View.VISIBLE);
-            binding.scanView.setVisibility(View.GONE);
+            binding.progressBar.setVisibility(View.VISIBLE);
+            binding.scanningView.setVisibility(View.GONE);
         } else {
             applyDoneTheme();
-            binding.scanHeader.setVisibility(View.GONE);
-            binding.scanView.setVisibility(View.VISIBLE);
-            binding.scanView.startProgress();
+            binding.progressBar.setVisibility(View.GONE);
+            binding.scanningView.setVisibility(View.VISIBLE);
+            binding.scanningView.startProgress();
         }
         // The list is cleared before the scans refill it, so a repeated call does not duplicate
         // rows.
         scanList.clear();
         // Combines a two second delay with the junk scan and the duplicate scan, then appends the duplicate item
-        Observable.x(
+        Observable.zip(
                 Observable
                         .just(11L)
-                        .d(2000L, TimeUnit.MILLISECONDS)
-                        .u(Schedulers.c()),
+                        .delay(2000L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.computation()),
 
                 Observable
                         .<List<AnalysisTitles>>create(emitter -> scanJunkFiles(emitter))
-                        .u(Schedulers.a()),
+                        .subscribeOn(Schedulers.io()),
 
                 Observable
                         .<Integer>create(emitter -> scanDuplicateFiles(emitter))
-                        .u(Schedulers.a()),
+                        .subscribeOn(Schedulers.io()),
 
                 new Function3<Long, List<AnalysisTitles>, Integer, List<AnalysisTitles>>() {
                     @Override
@@ -287,8 +286,8 @@ public class AnalysisActivity extends BaseActivity  {
                         return analysisTitles;
                     }
                 })
-                .o(AndroidSchedulers.mainThread())
-                .a(new Observer<List<AnalysisTitles>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<AnalysisTitles>>() {
                     @Override
                     public void onComplete() {
 
@@ -298,13 +297,13 @@ public class AnalysisActivity extends BaseActivity  {
                     public void onSubscribe(Disposable d) {
                         // The subscription is kept in disposables so the running scan can be
                         // disposed.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(List<AnalysisTitles> titles) {
-                        binding.scanView.onFileScanDone();
-                        binding.scanHeader.setVisibility(View.GONE);
+                        binding.scanningView.onFileScanDone();
+                        binding.progressBar.setVisibility(View.GONE);
                         adapter.setList(titles);
                     }
 
@@ -312,9 +311,9 @@ public class AnalysisActivity extends BaseActivity  {
                     public void onError(Throwable e) {
                         // On error, scanList is shown as it stands, so a junk scan that failed
                         // before adding rows leaves the list empty.
-                        Logger.error(ClearFileListActivity.class.getSimpleName(), e.getMessage());
-                        binding.scanView.onFileScanDone();
-                        binding.scanHeader.setVisibility(View.GONE);
+                        LogUtils.logError(ClearFileListActivity.class.getSimpleName(), e.getMessage());
+                        binding.scanningView.onFileScanDone();
+                        binding.progressBar.setVisibility(View.GONE);
                         adapter.setList(scanList);
                     }
                 });
@@ -370,9 +369,9 @@ public class AnalysisActivity extends BaseActivity  {
         // it, so the next event inflates a new one.
         if (headerView == null) {
             View header = LayoutInflater.from(this).inflate(2131558529, binding.recyclerView, false);
-            header.findViewById(R.id.close_button).setOnClickListener(new NoDoubleClickListener() {
+            header.findViewById(R.id.close_button).setOnClickListener(new ClickListener() {
                 @Override
-                public void onNoDoubleClick(View v) {
+                public void onViewClick(View v) {
                     adapter.removeHeaderView(header);
                 }
             });
@@ -395,7 +394,7 @@ public class AnalysisActivity extends BaseActivity  {
             builder.append(event.count);
         } else {
             builder = new StringBuilder();
-            builder.append(FileSizeFormatter.format(event.size));
+            builder.append(FileHelper.formatFileSize(event.size));
         }
         tv.setText(builder.append(" junk files cleaned").toString());
     }

@@ -17,10 +17,10 @@ import com.peldevio.bisns.R;
 
 import analysisdata.AnalysisTitles;
 
-import utils.FileSizeFormatter;
-import utils.FileImageLoader;
+import app.util.FileHelper;
+import app.util.FileUiUtil;
 
-import collectionutil.CollectionUtils;
+import com.peldevio.common.utils.CollectionUtils;
 
 import java.io.File;
 import java.util.List;
@@ -45,9 +45,9 @@ public class FileAnalysisAdapter extends BaseQuickAdapter<AnalysisTitles, BaseVi
         tvTitle.setText(analysis.getTitle());
 
         int color;
-        if (FileSizeFormatter.isSizeType(fileType)) {
+        if (AnalysisTitles.isSizeType(fileType)) {
             long size = analysis.getTotalSize();
-            tvSize.setText(FileSizeFormatter.formatSize(size));
+            tvSize.setText(FileHelper.formatFileSize(size));
             // The first colour marks an empty total and the second a non-zero one. The count
             // branch below uses the same rule.
             color = size == 0 ? Color.parseColor("#ABAEB4") : Color.parseColor("#367BFE");
@@ -86,10 +86,10 @@ public class FileAnalysisAdapter extends BaseQuickAdapter<AnalysisTitles, BaseVi
                 TextView tvSize = baseViewHolder.getView(R.id.tv_size);
 
                 //load icon
-                FileImageLoader.loadIcon(getContext(), file, ivIcon);
+                FileUiUtil.loadThumbnail(getContext(), file, ivIcon);
                 ivTitle.setText(file.getName());
                 tvPath.setText(file.getAbsolutePath());
-                tvSize.setText(FileSizeFormatter.formatSize(file.length()));
+                tvSize.setText(FileHelper.formatFileSize(file.length()));
             }
         };
         adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.empty_default, recyclerView, false));

@@ -10,21 +10,21 @@ import scanlistener.ScanListener;
  */
 public class FileScanCallback implements ScanListener {
 
-    private final FileAnActivity activity;
+    private final AnalysisActivity activity;
 
-    public FileScanCallback(FileAnActivity activity) {
+    public FileScanCallback(AnalysisActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public boolean isStopped() {
-        return FileAnActivity.isScanStopped(activity);
+        return activity.isStopped();
     }
 
     @Override
     public void onFileFound(int type, File file) {
-        if (!FileAnActivity.isClearDirectlyOf(activity)) {
-            FileAnActivity.getBinding(activity).scanningView.addFile(type, file);
+        if (!activity.shouldClearDirectly()) {
+            activity.binding.scanningView.addFile(type, file);
         }
     }
 }

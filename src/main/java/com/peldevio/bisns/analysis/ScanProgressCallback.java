@@ -1,6 +1,6 @@
 package com.peldevio.bisns.analysis;
 
-import scanlistener.ScanListener;
+import filetype.FileActionListener;
 
 import java.io.File;
 
@@ -8,7 +8,7 @@ import java.io.File;
  * Passed to the duplicate scan. Progress is ignored, and only the activity's stopped flag is
  * reported back.
  */
-public class ScanProgressCallback implements ScanListener {
+public class ScanProgressCallback implements FileActionListener {
 
     private final AnalysisActivity activity;
 
@@ -17,16 +17,16 @@ public class ScanProgressCallback implements ScanListener {
     }
 
     @Override
-    public boolean isCleanRunning() {
+    public boolean isSelectable() {
         return activity.isStopped();
     }
 
     @Override
-    public void onFileCleaned(File file) {
+    public void onFileSelected(File file) {
         activity.shouldClearDirectly();
     }
 
     @Override
-    public void onCleanProgress(int count, int size) {
+    public void onProgress(int count, int size) {
     }
 }

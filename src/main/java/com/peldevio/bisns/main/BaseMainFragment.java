@@ -45,6 +45,25 @@ public abstract class BaseMainFragment extends BaseFragment {
         super.onDetach();
         this.callback = null;
     }
+
+    /**
+     * The visibility callbacks of BaseLifecycleFragment in one: shown (isInitCall on the first
+     * show) or hidden.
+     */
+    public void onVisibilityChanged(boolean isVisible, boolean isInitCall) {
+    }
+
+    @Override
+    public void onFragmentVisible(boolean firstLoad, boolean destroyedView) {
+        super.onFragmentVisible(firstLoad, destroyedView);
+        onVisibilityChanged(true, firstLoad);
+    }
+
+    @Override
+    public void onFragmentInvisible() {
+        super.onFragmentInvisible();
+        onVisibilityChanged(false, false);
+    }
     
     
 }

@@ -23,19 +23,17 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldevio.file.R;
-import com.peldevio.view.NoDoubleClickListener;
+import listener.ClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import sa.j_2;
-import sa.n_2;
-
-import ua.a_2;
-
-import va.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * 扫描View
@@ -77,7 +75,7 @@ public class ScanningView extends FrameLayout {
      * thread visible to readers.
      */
     private volatile float curProgress; // 当前进度
-    private c_2 fileFlowDisposable; // 用来每段时间滚动一次文件
+    private Disposable fileFlowDisposable; // 用来每段时间滚动一次文件
 
     private boolean isInContinueProgressMode; // 标志 是否处于持续进度模式
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -136,9 +134,9 @@ public class ScanningView extends FrameLayout {
 
         tv_scanning_progress = findViewById(R.id.tv_scanning_progress);
         tv_done = findViewById(R.id.tv_done);
-        tv_done.setOnClickListener(new NoDoubleClickListener() {
+        tv_done.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 setVisibility(View.GONE);
             }
         });
@@ -151,7 +149,7 @@ public class ScanningView extends FrameLayout {
         lav_scanning = findViewById(R.id.lav_scanning);
         lav_scanning.clearAnimation();
         lav_scanning.setAnimation(scanningAnimFile);
-        lav_scanning.g(new AnimatorListenerAdapter() {
+        lav_scanning.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationCancel(Animator animation) {
                 // Cancel and end both switch to the completed state. scanAnimEnd only sets
@@ -165,7 +163,7 @@ public class ScanningView extends FrameLayout {
             }
         });
 
-        lav_completed.g(new AnimatorListenerAdapter() {
+        lav_completed.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Hiding first also stops the loops and clears the list through setVisibility, and
@@ -179,7 +177,7 @@ public class ScanningView extends FrameLayout {
     }
 
     private void disposeFlowFile() {
-        if (fileFlowDisposable != null && !fileFlowDisposable.b()) {
+        if (fileFlowDisposable != null && !fileFlowDisposable.isDisposed()) {
             fileFlowDisposable.dispose();
         }
     }
@@ -261,15 +259,15 @@ public class ScanningView extends FrameLayout {
     private void fileFlow() {
         // The previous subscription is disposed first, so only one ticker updates the list.
         disposeFlowFile();
-        j_2.l(100L, TimeUnit.MILLISECONDS)
-                .o(a_2.a())
-                .a(new n_2<Long>() {
+        Observable.interval(100L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
 
                     // Reset in onSubscribe, so each fileFlow call starts scrolling from the top.
                     int tPos = 0;
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Kept so that disposeFlowFile can stop the ticks on detach, on hide and
                         // at scan end.
                         fileFlowDisposable = d;
@@ -379,17 +377,17 @@ public class ScanningView extends FrameLayout {
     }
 
     public void cancelScanningAnim() {
-        if (null != lav_scanning && lav_scanning.p()) {
-            lav_scanning.i();
+        if (null != lav_scanning && lav_scanning.isAnimating()) {
+            lav_scanning.cancelAnimation();
         }
     }
 
     public void cancelAllAnim() {
-        if (null != lav_scanning && lav_scanning.p()) {
-            lav_scanning.i();
+        if (null != lav_scanning && lav_scanning.isAnimating()) {
+            lav_scanning.cancelAnimation();
         }
-        if (null != lav_completed && lav_completed.p()) {
-            lav_completed.i();
+        if (null != lav_completed && lav_completed.isAnimating()) {
+            lav_completed.cancelAnimation();
         }
     }
 

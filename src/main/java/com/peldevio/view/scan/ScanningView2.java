@@ -33,10 +33,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import sa.j_2;
-import sa.n_2;
-
-import va.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class ScanningView2 extends FrameLayout {
     public static final int MIN_SCAN_DURATION = 2000;
@@ -79,7 +79,7 @@ public class ScanningView2 extends FrameLayout {
             }
         }
     };
-    private c_2 fileFlowDisposable;
+    private Disposable fileFlowDisposable;
 
     public ScanningView2(@NonNull Context context) {
         this(context, null);
@@ -101,9 +101,9 @@ public class ScanningView2 extends FrameLayout {
         final String scanEndAnim = typedArray.getString(0);
         final String scanAnim = typedArray.getString(1);
         typedArray.recycle();
-        mBinding = ScanningView2Binding.c(LayoutInflater.from(context), this, true);
+        mBinding = ScanningView2Binding.inflate(LayoutInflater.from(context), this, true);
         //大文件
-        mBinding.n.setLayoutManager(new LinearLayoutManager(getContext()));
+        mBinding.recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
         largeAdapter =
                 new BaseQuickAdapter<File,
                         BaseViewHolder>(R.layout.item_text_2, largeList) {
@@ -113,9 +113,9 @@ public class ScanningView2 extends FrameLayout {
                         textView.setText(s == null ? "" : s.getName());
                     }
                 };
-        mBinding.n.setAdapter(largeAdapter);
+        mBinding.recyclerView2.setAdapter(largeAdapter);
         //相似
-        mBinding.p.setLayoutManager(new LinearLayoutManager(getContext()));
+        mBinding.recyclerView4.setLayoutManager(new LinearLayoutManager(getContext()));
         simAdapter =
                 new BaseQuickAdapter<File,
                         BaseViewHolder>(R.layout.item_text_2, simList) {
@@ -125,9 +125,9 @@ public class ScanningView2 extends FrameLayout {
                         textView.setText(s == null ? "" : s.getName());
                     }
                 };
-        mBinding.p.setAdapter(simAdapter);
+        mBinding.recyclerView4.setAdapter(simAdapter);
         //空文件
-        mBinding.m.setLayoutManager(new LinearLayoutManager(getContext()));
+        mBinding.recyclerView1.setLayoutManager(new LinearLayoutManager(getContext()));
         blankAdapter =
                 new BaseQuickAdapter<File,
                         BaseViewHolder>(R.layout.item_text_2, blankList) {
@@ -137,9 +137,9 @@ public class ScanningView2 extends FrameLayout {
                         textView.setText(s == null ? "" : s.getName());
                     }
                 };
-        mBinding.m.setAdapter(blankAdapter);
+        mBinding.recyclerView1.setAdapter(blankAdapter);
         //长期未使用
-        mBinding.o.setLayoutManager(new LinearLayoutManager(getContext()));
+        mBinding.recyclerView3.setLayoutManager(new LinearLayoutManager(getContext()));
         longTermAdapter =
                 new BaseQuickAdapter<File,
                         BaseViewHolder>(R.layout.item_text_2, longTermList) {
@@ -149,12 +149,12 @@ public class ScanningView2 extends FrameLayout {
                         textView.setText(s == null ? "" : s.getName());
                     }
                 };
-        mBinding.o.setAdapter(longTermAdapter);
-        mBinding.f.clearAnimation();
-        mBinding.f.setAnimation(scanEndAnim);
-        mBinding.g.clearAnimation();
-        mBinding.g.setAnimation(scanAnim);
-        mBinding.g.g(new AnimatorListenerAdapter() {
+        mBinding.recyclerView3.setAdapter(longTermAdapter);
+        mBinding.lottieAnimationView1.clearAnimation();
+        mBinding.lottieAnimationView1.setAnimation(scanEndAnim);
+        mBinding.lottieAnimationView2.clearAnimation();
+        mBinding.lottieAnimationView2.setAnimation(scanAnim);
+        mBinding.lottieAnimationView2.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -170,7 +170,7 @@ public class ScanningView2 extends FrameLayout {
             public void onAnimationCancel(Animator animation) {
             }
         });
-        mBinding.f.g(new AnimatorListenerAdapter() {
+        mBinding.lottieAnimationView1.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 setVisibility(GONE);
@@ -185,13 +185,13 @@ public class ScanningView2 extends FrameLayout {
      */
     private void cancelScanningAnim() {
         if (mBinding == null) return;
-        if (mBinding.g.p()) {
-            mBinding.g.i();
+        if (mBinding.lottieAnimationView2.isAnimating()) {
+            mBinding.lottieAnimationView2.cancelAnimation();
         }
     }
 
     private void disposeFlowFile() {
-        if (fileFlowDisposable != null && !fileFlowDisposable.b()) {
+        if (fileFlowDisposable != null && !fileFlowDisposable.isDisposed()) {
             fileFlowDisposable.dispose();
         }
     }
@@ -203,13 +203,13 @@ public class ScanningView2 extends FrameLayout {
         // The previous subscription is dropped first, so calling startProgress again never leaves
         // two tickers refreshing and scrolling at once.
         disposeFlowFile();
-        j_2.l(100L, TimeUnit.MILLISECONDS)
-                .o(ua.a_2.a())
-                .a(new n_2<Long>() {
+        Observable.interval(100L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     final Map<Integer, Integer> posMap = new HashMap<>();
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         fileFlowDisposable = d;
                         // The keys are the same fileType codes that addFile accepts. Resetting
                         // them here makes every new flow start scrolling from the top.
@@ -223,7 +223,7 @@ public class ScanningView2 extends FrameLayout {
                     public void onNext(Long aLong) {
                         //进度持续递增模式
                         if (isInContinueProgressMode && (valueAnimator == null || !valueAnimator.isRunning())) {
-                            mBinding.q.setText(MainApp.getInstance().getString(R.string.complete_progress) +
+                            mBinding.textView.setText(MainApp.getInstance().getString(R.string.complete_progress) +
                                     String.format("%.2f", curProgress) + "%");
                         }
                         // addFile only appends to the lists these adapters share. The rows first
@@ -249,19 +249,19 @@ public class ScanningView2 extends FrameLayout {
                         switch (fileType) {
                             case 1:
                                 totalCount = largeList.size();
-                                rv = mBinding.n;
+                                rv = mBinding.recyclerView2;
                                 break;
                             case 3:
                                 totalCount = blankList.size();
-                                rv = mBinding.m;
+                                rv = mBinding.recyclerView1;
                                 break;
                             case 2:
                                 totalCount = longTermList.size();
-                                rv = mBinding.o;
+                                rv = mBinding.recyclerView3;
                                 break;
                             case 10:
                                 totalCount = simList.size();
-                                rv = mBinding.p;
+                                rv = mBinding.recyclerView4;
                                 break;
                         }
                         if (rv == null) return;
@@ -286,7 +286,7 @@ public class ScanningView2 extends FrameLayout {
      * 刷新进度条UI文字（不包含进度条动画）
      */
     private void refreshProgressView(int progressValue) {
-        mBinding.q.setText(MainApp.getInstance().getString(R.string.complete_progress) +
+        mBinding.textView.setText(MainApp.getInstance().getString(R.string.complete_progress) +
                 progressValue + "%");
     }
 
@@ -297,17 +297,17 @@ public class ScanningView2 extends FrameLayout {
         isScanAnimEnd = true;
         //取消刷新数据
         disposeFlowFile();
-        mBinding.i.setVisibility(GONE);
-        mBinding.j.setVisibility(GONE);
-        mBinding.k.setVisibility(GONE);
-        mBinding.l.setVisibility(GONE);
-        mBinding.b.setVisibility(VISIBLE);
-        mBinding.c.setVisibility(VISIBLE);
-        mBinding.e.setVisibility(VISIBLE);
-        mBinding.d.setVisibility(VISIBLE);
-        mBinding.q.setVisibility(VISIBLE);
-        mBinding.g.setVisibility(INVISIBLE);
-        mBinding.f.setVisibility(VISIBLE);
+        mBinding.progressBar1.setVisibility(GONE);
+        mBinding.progressBar2.setVisibility(GONE);
+        mBinding.progressBar3.setVisibility(GONE);
+        mBinding.progressBar4.setVisibility(GONE);
+        mBinding.imageView1.setVisibility(VISIBLE);
+        mBinding.imageView2.setVisibility(VISIBLE);
+        mBinding.imageView4.setVisibility(VISIBLE);
+        mBinding.imageView3.setVisibility(VISIBLE);
+        mBinding.textView.setVisibility(VISIBLE);
+        mBinding.lottieAnimationView2.setVisibility(INVISIBLE);
+        mBinding.lottieAnimationView1.setVisibility(VISIBLE);
         // Posted rather than set directly, so this 100% text is queued behind any progress updates
         // already waiting on the main looper.
         mHandler.post(() -> refreshProgressView(100));
@@ -323,22 +323,22 @@ public class ScanningView2 extends FrameLayout {
             case 1:
                 largeList.add(file);
                 if (largeList.size() < MAX_COUNT_SCROLL) return;
-                rv = mBinding.n;
+                rv = mBinding.recyclerView2;
                 break;
             case 10:
                 simList.add(file);
                 if (simList.size() < MAX_COUNT_SCROLL) return;
-                rv = mBinding.p;
+                rv = mBinding.recyclerView4;
                 break;
             case 3:
                 blankList.add(file);
                 if (blankList.size() < MAX_COUNT_SCROLL) return;
-                rv = mBinding.m;
+                rv = mBinding.recyclerView1;
                 break;
             case 2:
                 longTermList.add(file);
                 if (longTermList.size() < MAX_COUNT_SCROLL) return;
-                rv = mBinding.o;
+                rv = mBinding.recyclerView3;
                 break;
         }
         if (rv != null)
@@ -350,11 +350,11 @@ public class ScanningView2 extends FrameLayout {
      */
     public void cancelAllAnim() {
         if (mBinding == null) return;
-        if (mBinding.g.p()) {
-            mBinding.g.i();
+        if (mBinding.lottieAnimationView2.isAnimating()) {
+            mBinding.lottieAnimationView2.cancelAnimation();
         }
-        if (mBinding.f.p()) {
-            mBinding.f.i();
+        if (mBinding.lottieAnimationView1.isAnimating()) {
+            mBinding.lottieAnimationView1.cancelAnimation();
         }
     }
 

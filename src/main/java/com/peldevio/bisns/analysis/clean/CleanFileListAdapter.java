@@ -12,13 +12,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldevio.bisns.R;
 
-import cleandata.CleanFileItem;
+import app.files2.FileItem;
 
-import utils.FileSizeFormatter;
-import utils.DateFormatter;
-import utils.FileImageLoader;
+import app.util.FileHelper;
+import app.util.DateFormats;
+import app.util.FileUiUtil;
 
-import filetype.FileTypeChecker;
+import app.filetype.FileTypes;
 
 import java.io.File;
 import java.util.List;
@@ -26,15 +26,15 @@ import java.util.List;
 /**
  * 清理列表适配器
  */
-public class CleanFileListAdapter extends BaseQuickAdapter<CleanFileItem, BaseViewHolder> {
+public class CleanFileListAdapter extends BaseQuickAdapter<FileItem, BaseViewHolder> {
     public CheckListener listener;
 
-    public CleanFileListAdapter(List<CleanFileItem> data) {
+    public CleanFileListAdapter(List<FileItem> data) {
         super(R.layout.item_file_clean_layout, data);
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder baseViewHolder, final CleanFileItem item) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, final FileItem item) {
         final File file = item.file;
         ImageView ivIcon = baseViewHolder.getView(R.id.iv_icon);
         TextView tvName = baseViewHolder.getView(R.id.tv_name);
@@ -61,7 +61,7 @@ public class CleanFileListAdapter extends BaseQuickAdapter<CleanFileItem, BaseVi
 
         //按文件类型调整图标尺寸
         ViewGroup.LayoutParams params = ivIcon.getLayoutParams();
-        int fileType = FileTypeChecker.getFileType(file);
+        int fileType = FileTypes.getFileType(file);
         // Both branches must set width and height on every bind, because a recycled view keeps the
         // size from its last row. Type 6 fills the icon container; every other type wraps its
         // content.
@@ -73,11 +73,11 @@ public class CleanFileListAdapter extends BaseQuickAdapter<CleanFileItem, BaseVi
         ivIcon.setLayoutParams(params);
 
         //load icon
-        FileImageLoader.loadIcon(getContext(), file, ivIcon);
+        FileUiUtil.loadThumbnail(getContext(), file, ivIcon);
         tvName.setText(file.getName());
         tvPath.setText(file.getAbsolutePath());
-        tvSize.setText(FileSizeFormatter.formatSize(file.length()));
-        tvDate.setText(DateFormatter.formatDate(file.lastModified()));
+        tvSize.setText(FileHelper.formatFileSize(file.length()));
+        tvDate.setText(DateFormats.formatDate(file.lastModified()));
     }
 
     public void setListener(CheckListener listener) {
@@ -89,6 +89,6 @@ public class CleanFileListAdapter extends BaseQuickAdapter<CleanFileItem, BaseVi
      * null, in which case only the item flag changes.
      */
     public interface CheckListener {
-        void onItemChecked(CleanFileItem item, boolean check);
+        void onItemChecked(FileItem item, boolean check);
     }
 }

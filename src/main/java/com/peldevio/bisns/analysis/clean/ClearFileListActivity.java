@@ -17,47 +17,47 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.peldevio.base.BaseActivity;
 import com.peldevio.bisns.analysis.AnalysisActivity;
-import com.peldevio.bisns.main.home.HomeFragment;
+import app.files.home.HomeFragment;
 import com.peldevio.entity.AnalyzeInfo;
 import com.peldevio.file.R;
 import com.peldevio.file.databinding.ActivityClearFileListBinding;
 import com.peldevio.view.CleanProgressView;
-import com.peldevio.view.NoDoubleClickListener;
-import com.peldevio.view.dialog.ConfirmDialog;
+import listener.ClickListener;
+import app.dialog.CommonDialog;
 import com.peldevio.view.scan.ScanningListener;
 
-import analysis.AnalysisRecordManager;
-import analysis.AnalysisTitles;
+import records.AnalysisRecordManager;
+import analysisdata.AnalysisTitles;
 
 import stats.CleanStatistics;
 
-import model.CleanFileItem;
+import app.files2.FileItem;
 
-import scan.SimilarImageGroup;
+import filetype.FileEntry;
 
-import format.FileSizeFormatter;
+import app.util.FileHelper;
 
 import event.CleanEvent;
 
-import cache.JunkCleaner;
+import junk.JunkCleaner;
 
-import scanner.FileScanner;
+import app.filescan.FileCollector;
 
-import filetype.FileTypeChecker;
+import app.filetype.FileTypes;
 
-import log.Logger;
+import com.peldevio.common.utils.LogUtils;
 
-import collection.CollectionUtils;
+import com.peldevio.common.utils.CollectionUtils;
 
-import statusbar.StatusBarUtils;
+import com.peldevio.common.utils.StatusBarUtils;
 
-import wa.j_2;
-import wa.k_2;
-import wa.n_2;
-
-import za.c_2;
-
-import bb.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -128,45 +128,45 @@ public class ClearFileListActivity extends BaseActivity {
             public void onCompletedAnimEnd() {
                 StatusBarUtils.setColor(ClearFileListActivity.this, getResources().getColor(R.color.mainBgColor), 0);
                 StatusBarUtils.setLightMode(ClearFileListActivity.this);
-                setThemeColor(getResources().getColor(R.color.mainBgColor));
+                setNavigationBarColor2(getResources().getColor(R.color.mainBgColor));
             }
         });
 
-        binding.titleText.setText(AnalysisTitles.getTitle(analysisType));
-        binding.backButton.setOnClickListener(new NoDoubleClickListener() {
+        binding.textView6.setText(AnalysisTitles.getTitle(analysisType));
+        binding.imageView.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View view) {
+            public void onViewClick(View view) {
                 finish();
             }
         });
 
-        binding.selectAllLayout.setOnClickListener(new NoDoubleClickListener() {
+        binding.linearLayout.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View view) {
-                binding.selectAllCheckBox.toggle();
+            public void onViewClick(View view) {
+                binding.checkBox.toggle();
             }
         });
 
         bindCheckListener();
         // The button starts disabled because nothing is checked yet.
         updateCleanButton(0, 0L);
-        binding.cleanButton.setOnClickListener(new NoDoubleClickListener() {
+        binding.textView1.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View view) {
+            public void onViewClick(View view) {
                 CleanStatistics.onCleanClicked();
-                new ConfirmDialog(ClearFileListActivity.this)
-                        .setTitle("Are you sure to delete this file?")
-                        .setMessageGone()
+                new CommonDialog(ClearFileListActivity.this)
+                        .setHintText("Are you sure to delete this file?")
+                        .hideDescription()
                         .setNegativeText("CANCEL")
                         .setPositiveText("DELETE")
-                        .setOnClickListener(new ConfirmDialog.onBtnClickListener() {
+                        .setListener(new CommonDialog.CommonDialogListener() {
                             @Override
-                            public void onNegativeClick(ConfirmDialog dialog) {
+                            public void onExtra(CommonDialog dialog) {
                                 dialog.dismiss();
                             }
 
                             @Override
-                            public void onPositiveClick(ConfirmDialog dialog) {
+                            public void onCancel(CommonDialog dialog) {
                                 // computeCleanSummary must run before playCleanAnimation. Deletion
                                 // starts when the animation starts, and the summary counts only
                                 // files that still exist.
@@ -184,17 +184,17 @@ public class ClearFileListActivity extends BaseActivity {
         // The cache must load before the adapter is built, because the adapter is created from
         // "files".
         loadedFromCache = loadCachedResults();
-        adapter = new CleanFileListAdapter(FileSizeFormatter.toItems(files));
+        adapter = new CleanFileListAdapter(FileHelper.toFileItemList(files));
         adapter.setOnItemClickListener(this::onItemClick);
         adapter.setListener(new CleanFileListAdapter.CheckListener() {
             @Override
-            public void onItemChecked(CleanFileItem item, boolean isChecked) {
+            public void onItemChecked(FileItem item, boolean isChecked) {
                 // Recounts every row after any single change, so the button text always matches
                 // the whole list.
                 boolean allChecked = true;
                 int size = 0;
                 long totalSize = 0L;
-                for (CleanFileItem file : adapter.getData()) {
+                for (FileItem file : adapter.getData()) {
                     if (file.checked) {
                         size++;
                         totalSize += file.file.length();
@@ -205,8 +205,8 @@ public class ClearFileListActivity extends BaseActivity {
                 // The listener is detached while syncing the select-all box. Otherwise
                 // onSelectAllChanged would fire and overwrite every row's checked state, then it
                 // is reattached.
-                binding.selectAllCheckBox.setOnCheckedChangeListener(null);
-                binding.selectAllCheckBox.setChecked(allChecked);
+                binding.checkBox.setOnCheckedChangeListener(null);
+                binding.checkBox.setChecked(allChecked);
                 bindCheckListener();
                 updateCleanButton(size, totalSize);
             }
@@ -242,7 +242,7 @@ public class ClearFileListActivity extends BaseActivity {
         } else {
             StatusBarUtils.setColor(this, getResources().getColor(R.color.analyzingStatusBarColor), 0);
             StatusBarUtils.setDarkMode(this);
-            setThemeColor(getResources().getColor(R.color.analyzingStatusBarColor));
+            setNavigationBarColor2(getResources().getColor(R.color.analyzingStatusBarColor));
             startScan();
         }
     }
@@ -252,9 +252,9 @@ public class ClearFileListActivity extends BaseActivity {
      * clean button.
      */
     private void onSelectAllChanged(CompoundButton buttonView, boolean isChecked) {
-        List<CleanFileItem> list = adapter.getData();
+        List<FileItem> list = adapter.getData();
         long totalSize = 0L;
-        for (CleanFileItem item : list) {
+        for (FileItem item : list) {
             item.checked = isChecked;
             if (isChecked) {
                 totalSize += item.file.length();
@@ -265,21 +265,21 @@ public class ClearFileListActivity extends BaseActivity {
     }
 
     public final void bindCheckListener() {
-        binding.selectAllCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onSelectAllChanged(buttonView, isChecked));
+        binding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onSelectAllChanged(buttonView, isChecked));
     }
 
     public final void updateCleanButton(int num, long size) {
         if (num == 0) {
-            binding.cleanButton.setEnabled(false);
-            binding.cleanButton.setAlpha(0.3f);
-            binding.cleanButton.setText("Clean");
+            binding.textView1.setEnabled(false);
+            binding.textView1.setAlpha(0.3f);
+            binding.textView1.setText("Clean");
         } else {
-            binding.cleanButton.setEnabled(true);
-            binding.cleanButton.setAlpha(1f);
+            binding.textView1.setEnabled(true);
+            binding.textView1.setAlpha(1f);
             // For example, num = 1 gives "Clean 1 file, " followed by the formatted size, while
             // num = 3 gives "Clean 3 files, ...".
-            String buttonText = "Clean " + num + (num == 1? " file" : " files") + ", " + FileSizeFormatter.format(size);
-            binding.cleanButton.setText(buttonText);
+            String buttonText = "Clean " + num + (num == 1? " file" : " files") + ", " + FileHelper.formatFileSize(size);
+            binding.textView1.setText(buttonText);
         }
     }
 
@@ -288,16 +288,16 @@ public class ClearFileListActivity extends BaseActivity {
         if (position >= this.adapter.getData().size()) {
             return;
         }
-        CleanFileItem cleanFileItem = (CleanFileItem) this.adapter.getData().get(position);
+        FileItem cleanFileItem = (FileItem) this.adapter.getData().get(position);
         if (cleanFileItem == null || cleanFileItem.file == null) {
             return;
         }
 
         // Files that can be opened are opened. Any other row toggles its own checkbox instead.
-        if (FileTypeChecker.canOpen(cleanFileItem.file)) {
-            FileTypeChecker.open(this, cleanFileItem.file);
+        if (FileTypes.isKnownType(cleanFileItem.file)) {
+            FileTypes.openFile(this, cleanFileItem.file);
         } else {
-            CheckBox checkBox = view.findViewById(R.id.check_box);
+            CheckBox checkBox = view.findViewById(R.id.cb_check);
             if (checkBox != null) {
                 checkBox.toggle();
             }
@@ -327,12 +327,12 @@ public class ClearFileListActivity extends BaseActivity {
         }
         // 400 * 5 = 2000 ms. The delayed value only paces the result, and the combiner below
         // discards it.
-        j_2<Long> delayObservable = j_2.n(11L)
-                .d(400 * 5, TimeUnit.MILLISECONDS)
-                .u(rb.a_2.c());
+        Observable<Long> delayObservable = Observable.just(11L)
+                .delay(400 * 5, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation());
         // The same "files" list is filled by every scan type, so on error it still holds whatever
         // was found so far.
-        j_2<List<File>> base = j_2.<List<File>>c(emitter -> {
+        Observable<List<File>> base = Observable.<List<File>>create(emitter -> {
             if (analysisType == 4) {
                 scanDuplicateFiles(emitter);
             } else if (analysisType == 5) {
@@ -340,39 +340,39 @@ public class ClearFileListActivity extends BaseActivity {
             } else {
                 scanByRule(emitter);
             }
-        }).u(rb.a_2.a());
+        }).subscribeOn(Schedulers.io());
         // Only the scan result passes through. The Long from the delayed source is dropped.
-        j_2.w(delayObservable, base, new b_2<Long, List<File>, List<File>>() {
+        Observable.zip(delayObservable, base, new BiFunction<Long, List<File>, List<File>>() {
             public List<File> apply(Long ignore, List<File> files) {
                 return files;
             }
-        }).o(va.a_2.a()).a(new n_2<List<File>>() {
-            public void onSubscribe(c_2 d) {
-                disposables.b(d);
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<File>>() {
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             public void onNext(List<File> items) {
                 binding.scanningView.cancelScanningAnim();
-                adapter.setList(FileSizeFormatter.toItems(items));
+                adapter.setList(FileHelper.toFileItemList(items));
                 updateSizeText(items);
             }
 
             public void onError(Throwable e) {
-                Logger.error(ClearFileListActivity.class.getSimpleName(), e.getMessage());
+                LogUtils.logError(ClearFileListActivity.class.getSimpleName(), e.getMessage());
                 binding.scanningView.cancelScanningAnim();
                 // On failure, the files collected before the error are still listed.
-                adapter.setList(FileSizeFormatter.toItems(files));
+                adapter.setList(FileHelper.toFileItemList(files));
             }
 
             public void onComplete() {}
         });
     }
 
-    private void scanByRule(k_2<List<File>> observable) {
-        scanDirectory(FileTypeChecker.rootDir);
+    private void scanByRule(ObservableEmitter<List<File>> observable) {
+        scanDirectory(FileTypes.externalRoot);
         if (analysisType == 1) {
             // Large files use the same comparator as the cached path, so both show the same order.
-            Collections.sort(files, FileTypeChecker.getComparator(3, 2));
+            Collections.sort(files, FileTypes.getComparator(3, 2));
         }
         // The record is saved before the result is emitted, so it reflects the full scan.
         AnalysisRecordManager.getInstance().saveRecord(analysisType, AnalysisRecordManager.getInstance().toAnalyzeInfo(files));
@@ -380,19 +380,19 @@ public class ClearFileListActivity extends BaseActivity {
         observable.onComplete();
     }
 
-    private void scanDuplicateFiles(k_2<List<File>> observable) {
-        FileScanner.findDuplicates(FileScanner.getAllFiles(), files, Integer.MAX_VALUE, new DuplicateScanListener(this));
+    private void scanDuplicateFiles(ObservableEmitter<List<File>> observable) {
+        FileCollector.findDuplicates(FileCollector.listFilesByCategory(4), files, Integer.MAX_VALUE, new DuplicateScanListener(this));
         AnalysisRecordManager.getInstance().saveRecord(4, AnalysisRecordManager.getInstance().toAnalyzeInfo(files));
         observable.onNext(files);
         observable.onComplete();
     }
 
-    private void scanSimilarImages(k_2<List<File>> observable) {
-        List<SimilarImageGroup> list = FileScanner.getImageGroups();
+    private void scanSimilarImages(ObservableEmitter<List<File>> observable) {
+        List<FileEntry> list = FileCollector.listFilesByCategory(5);
         binding.scanningView.endStartProgress();
         // If progress stopped at 40, startPercent is 40 and percentRange is 60.
         int startPercent = (int) binding.scanningView.getCurProgress();
-        FileScanner.findSimilarImages(list, files, Integer.MAX_VALUE,
+        FileCollector.findDuplicates(list, files, Integer.MAX_VALUE,
                 new ImageScanListener(this,
                         list.size(),
                         startPercent,
@@ -405,11 +405,11 @@ public class ClearFileListActivity extends BaseActivity {
     }
 
     /**
-     * Walks the tree depth-first and checks scanStopped on entry and before each file. Unreadable
+     * Walks the tree depth-first and checks destroyed on entry and before each file. Unreadable
      * directories give null from listFiles and are skipped. Types other than 1 to 3 add nothing.
      */
     public void scanDirectory(File directory) {
-        if (scanStopped) {
+        if (destroyed) {
             return;
         }
         File[] fileList = directory.listFiles();
@@ -417,7 +417,7 @@ public class ClearFileListActivity extends BaseActivity {
             for (int i = 0; i < fileList.length; i++) {
                 File file = fileList[i];
                 if (!file.isDirectory()) {
-                    if (scanStopped) {
+                    if (destroyed) {
                         break;
                     }
                     switch (analysisType) {
@@ -451,7 +451,7 @@ public class ClearFileListActivity extends BaseActivity {
 
     // Lets the scan listeners check whether scanning should stop.
     public boolean isScanStopped() {
-        return scanStopped;
+        return destroyed;
     }
 
     // Use cached scan results if available.
@@ -465,7 +465,7 @@ public class ClearFileListActivity extends BaseActivity {
                     // The cached list replaces any earlier content rather than adding to it.
                     files.clear();
                     if (analysisType == 1) {
-                        Collections.sort(list, FileTypeChecker.getComparator(3, 2));
+                        Collections.sort(list, FileTypes.getComparator(3, 2));
                     }
                     files.addAll(list);
                     return true;
@@ -484,9 +484,9 @@ public class ClearFileListActivity extends BaseActivity {
             return;
         }
         String[] pairs;
-        // Otherwise the total size is shown. FileSizeFormatter.format is expected to give a number
+        // Otherwise the total size is shown. FileHelper.formatFileSize is expected to give a number
         // and a unit separated by one space.
-        if (FileScanner.shouldShowCount(list)) {
+        if (FileCollector.isAllEmpty(list)) {
             unitText.setText("");
             unitText.setVisibility(View.GONE);
             countText.setText(String.valueOf(list.size()));
@@ -495,7 +495,7 @@ public class ClearFileListActivity extends BaseActivity {
             for (File f : list) {
                 totalSize += f.length();
             }
-            pairs = FileSizeFormatter.format(totalSize).split(" ");
+            pairs = FileHelper.formatFileSize(totalSize).split(" ");
             countText.setText(pairs[0]);
             unitText.setText(pairs[1]);
         }
@@ -503,17 +503,17 @@ public class ClearFileListActivity extends BaseActivity {
 
     public final void postCleanEvent(int cleanCount, long size) {
         CleanEvent event = new CleanEvent();
-        event.analysisType = analysisType;
-        event.cleanCount = cleanCount;
-        event.cleanSize = size;
+        event.type = analysisType;
+        event.count = cleanCount;
+        event.size = size;
         // Unchecked rows at the moment the event is built are reported as the files left over.
-        event.remainingFiles = getUncheckedFiles();
+        event.files = getUncheckedFiles();
         EventBus.getDefault().post(event);
     }
 
     public final List<File> getUncheckedFiles() {
         List<File> list = new ArrayList<>();
-        for (CleanFileItem item : adapter.getData()) {
+        for (FileItem item : adapter.getData()) {
             if (!item.checked) {
                 list.add(item.file);
             }
@@ -522,12 +522,12 @@ public class ClearFileListActivity extends BaseActivity {
     }
 
     // Delete checked files and record what remains.
-    private void deleteSelectedFiles(k_2 e) {
+    private void deleteSelectedFiles(ObservableEmitter<String> e) {
         // Missing or null files are neither deleted nor counted. The saved record holds only the
         // unchecked files still on disk.
-        List<CleanFileItem> items = adapter.getData();
+        List<FileItem> items = adapter.getData();
         AnalyzeInfo info = new AnalyzeInfo();
-        for (CleanFileItem item : items) {
+        for (FileItem item : items) {
             if (item.file == null || !item.file.exists()) {
                 continue;
             }
@@ -545,13 +545,13 @@ public class ClearFileListActivity extends BaseActivity {
 
     public final void deleteInBackground() {
         // The home refresh flag is set before deletion starts.
-        HomeFragment.needRefresh = true;
+        HomeFragment.refreshPending = true;
         // Deletion runs apart from the animation. Nothing here waits for it or looks at its
         // outcome.
-        j_2.<String>c(emitter -> deleteSelectedFiles(emitter))
-                .u(rb.a_2.c())
-                .a(new n_2<String>() {
-                    public void onSubscribe(c_2 d) {
+        Observable.<String>create(emitter -> deleteSelectedFiles(emitter))
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new Observer<String>() {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     public void onNext(String result) {
@@ -578,7 +578,7 @@ public class ClearFileListActivity extends BaseActivity {
 
         long totalSize = 0L;
         int cleanCount = 0;
-        for (CleanFileItem item : adapter.getData()) {
+        for (FileItem item : adapter.getData()) {
             if (item.checked && item.file != null && item.file.exists()) {
                 cleanCount++;
                 totalSize += item.file.length();
@@ -591,7 +591,7 @@ public class ClearFileListActivity extends BaseActivity {
             unitText.setText("files");
             countText.setText(String.valueOf(cleanCount));
         } else {
-            String[] pairs = FileSizeFormatter.format(totalSize).split(" ");
+            String[] pairs = FileHelper.formatFileSize(totalSize).split(" ");
             countText.setText(pairs[0]);
             unitText.setText(pairs[1]);
         }
@@ -642,7 +642,7 @@ public class ClearFileListActivity extends BaseActivity {
             progressView.setProgress(value);
             countText.setText(String.valueOf((int) (cleanCount - (float) value / 100f * cleanCount)));
         } else {
-            String[] pairs = FileSizeFormatter.format((long) (totalSize - (float) value / 100f * totalSize)).split(" ");
+            String[] pairs = FileHelper.formatFileSize((long) (totalSize - (float) value / 100f * totalSize)).split(" ");
             progressView.setProgress(value);
             countText.setText(pairs[0]);
             unitText.setText(pairs[1]);

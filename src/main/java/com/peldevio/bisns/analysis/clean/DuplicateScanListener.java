@@ -1,6 +1,6 @@
 package com.peldevio.bisns.analysis.clean;
 
-import scan.ScanListener;
+import filetype.FileActionListener;
 
 import java.io.File;
 
@@ -8,7 +8,7 @@ import java.io.File;
  * Sends each duplicate found to the scanning view and stops once the page's scan is stopped.
  * Progress callbacks are ignored.
  */
-public class DuplicateScanListener implements ScanListener {
+public class DuplicateScanListener implements FileActionListener {
     private final ClearFileListActivity activity;
 
     public DuplicateScanListener(ClearFileListActivity activity) {
@@ -16,7 +16,7 @@ public class DuplicateScanListener implements ScanListener {
     }
 
     @Override
-    public boolean isCancelled() {
+    public boolean isSelectable() {
         return activity.isScanStopped();
     }
 
@@ -25,7 +25,7 @@ public class DuplicateScanListener implements ScanListener {
     }
 
     @Override
-    public void onFileFound(File file) {
+    public void onFileSelected(File file) {
         activity.binding.scanningView.addFile(file);
     }
 }

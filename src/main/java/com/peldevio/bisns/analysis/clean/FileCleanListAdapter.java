@@ -12,33 +12,33 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldevio.R;
 
-import helpers.AdapterUtils;
-import helpers.DateFormatUtils;
-import helpers.FileUtils;
+import app.util.DateFormats;
+import app.util.FileHelper;
+import app.util.FileUiUtil;
 
 import java.io.File;
 import java.util.List;
 
-import filesystem.FileComparators;
-import cleandata.CleanItem;
+import app.filetype.FileTypes;
+import app.files2.FileItem;
 
 /**
- * Lists the files that can be cleaned. Each row's checkbox is bound to CleanItem.checked.
+ * Lists the files that can be cleaned. Each row's checkbox is bound to FileItem.checked.
  */
-public class FileCleanListAdapter extends BaseQuickAdapter<CleanItem, BaseViewHolder> {
+public class FileCleanListAdapter extends BaseQuickAdapter<FileItem, BaseViewHolder> {
 
     public interface CheckChangeListener {
-        void onCheckChanged(CleanItem cleanItem, boolean checked);
+        void onCheckChanged(FileItem cleanItem, boolean checked);
     }
 
     public CheckChangeListener checkListener;
 
-    public FileCleanListAdapter(List<CleanItem> list) {
+    public FileCleanListAdapter(List<FileItem> list) {
         super(R.layout.item_cleaner_file, list);
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, CleanItem item) {
+    public void convert(@NonNull BaseViewHolder helper, FileItem item) {
         File file = item.file;
 
         final ImageView mIvIcon = helper.getView(R.id.iv_icon);
@@ -69,7 +69,7 @@ public class FileCleanListAdapter extends BaseQuickAdapter<CleanItem, BaseViewHo
         int iconSize;
         // Icons for file type 6 fill the icon slot, and all other types wrap content. The size is
         // reset on every bind because recycled views keep their old params.
-        if (FileComparators.getFileType(file) == 6) {
+        if (FileTypes.getFileType(file) == 6) {
             iconSize = ViewGroup.LayoutParams.MATCH_PARENT;
         } else {
             iconSize = sysIconSize;
@@ -79,11 +79,11 @@ public class FileCleanListAdapter extends BaseQuickAdapter<CleanItem, BaseViewHo
         mIvIcon.setLayoutParams(layoutParams);
 
 
-        AdapterUtils.loadIcon(getContext(), file, mIvIcon);
+        FileUiUtil.loadThumbnail(getContext(), file, mIvIcon);
         mTvName.setText(file.getName());
         mTvPath.setText(file.getAbsolutePath());
-        mTvSize.setText(FileUtils.formatSize(file.length()));
-        mTvDate.setText(DateFormatUtils.formatDateTime(file.lastModified()));
+        mTvSize.setText(FileHelper.formatFileSize(file.length()));
+        mTvDate.setText(DateFormats.formatMinuteAlt(file.lastModified()));
     }
 
     public void setCheckListener(CheckChangeListener checkListener) {

@@ -1,13 +1,13 @@
 package com.peldevio.bisns.analysis.clean;
 
-import scan.ScanListener;
+import filetype.FileActionListener;
 
 import java.io.File;
 
 /**
  * Maps similar-image progress onto the part of the bar left after the starting progress.
  */
-public class ImageScanListener implements ScanListener {
+public class ImageScanListener implements FileActionListener {
 
     private final long totalUnits;
     private final int groupCount;
@@ -24,7 +24,7 @@ public class ImageScanListener implements ScanListener {
     }
 
     @Override
-    public boolean isCancelled() {
+    public boolean isSelectable() {
         return activity.isScanStopped();
     }
 
@@ -38,7 +38,7 @@ public class ImageScanListener implements ScanListener {
     }
 
     @Override
-    public void onFileFound(File file) {
+    public void onFileSelected(File file) {
         activity.binding.scanningView.addFile(file);
     }
 }

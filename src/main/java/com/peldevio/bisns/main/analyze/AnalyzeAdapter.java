@@ -14,7 +14,7 @@ import com.peldevio.entity.AnalyzeInfo;
 import com.peldevio.file.R;
 
 import records.AnalysisRecordManager;
-import util.FileSizeFormatter;
+import app.util.FileHelper;
 import model.AnalyzeItem;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public class AnalyzeAdapter extends BaseQuickAdapter<AnalyzeItem, BaseViewHolder
             tvDesc.setVisibility(View.GONE);
             ll_clean_num.setVisibility(View.VISIBLE);
             // 大文件显示总大小，其余显示文件数
-            tvCleanNum.setText(itemType == 53 ? FileSizeFormatter.formatSize(analyzeInfo.totalFileSize) : String.valueOf(analyzeInfo.fileCount));
+            tvCleanNum.setText(itemType == 53 ? FileHelper.formatFileSize(analyzeInfo.totalFileSize) : String.valueOf(analyzeInfo.fileCount));
             tvCleanSize.setText(item.getCountLabel());
         }
     }

@@ -21,29 +21,32 @@ import com.peldevio.bisns.analysis.clean.ClearFileListActivity;
 import com.peldevio.bisns.main.BaseMainFragment;
 import com.peldevio.file.R;
 import com.peldevio.file.databinding.FragmentAnalyzeBinding;
-import com.peldevio.view.NoDoubleClickListener;
+import listener.ClickListener;
 
 import records.AnalysisRecordManager;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
-import util.AppConfig;
-import util.FeatureGate;
-import util.Disposables;
-import util.FileSizeFormatter;
-import util.MemoryInfo;
+import app.config.AppConfig;
+import app.util.StoragePermissions;
+import app.util.RxUtil;
+import app.util.FileHelper;
+import com.peldevio.common.utils.DeviceUtils;
 
-import report.EventReporter;
+import com.peldevio.common.utils.SpUtils;
 
 import model.AnalyzeItem;
 
-import display.DensityUtils;
+import com.peldevio.common.utils.DensityUtils;
 
-import wa.n_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import app.AppContextHolder;
+import app.config2.PrefConstants;
 
-import za.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -52,7 +55,7 @@ public class AnalyzeFragment extends BaseMainFragment implements View.OnClickLis
 
     public FragmentAnalyzeBinding binding;
     public AnalyzeAdapter adapter;
-    public c_2 disposable;
+    public Disposable disposable;
     public AnalyzeItem pendingItem; // 待处理的点击项（权限未获取前暂存）
 
     @Nullable
@@ -67,7 +70,7 @@ public class AnalyzeFragment extends BaseMainFragment implements View.OnClickLis
         super.onDestroyView();
         // Disposing the countdown before binding is nulled keeps its onNext from touching a
         // released binding.
-        Disposables.dispose(disposable);
+        RxUtil.dispose(disposable);
         // Only the popup's view animation is cancelled here; the bubble animators are not
         // referenced.
         stopAnimation();
@@ -77,16 +80,17 @@ public class AnalyzeFragment extends BaseMainFragment implements View.OnClickLis
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initBaseView();
-        binding.btnPopupClose.setOnClickListener(new NoDoubleClickListener() {
+        showStatusBarView();
+        adjustNavigationBar();
+        binding.btnPopupClose.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 hidePopup();
             }
         });
-        binding.btnAnalyze.setOnClickListener(new NoDoubleClickListener() {
+        binding.btnAnalyze.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 binding.analyzeBadge.setVisibility(View.GONE);
                 handleItemClick(new AnalyzeItem.AnalyzeItemBuilder()
                         .setType(91)
@@ -94,9 +98,9 @@ public class AnalyzeFragment extends BaseMainFragment implements View.OnClickLis
             }
         });
 
-        binding.layoutStorage.setOnClickListener(new NoDoubleClickListener() {
+        binding.layoutStorage.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 handleItemClick(new AnalyzeItem.AnalyzeItemBuilder()
                         .setType(90)
                         .build());
@@ -108,9 +112,9 @@ public class AnalyzeFragment extends BaseMainFragment implements View.OnClickLis
         binding.bubble3.setOnClickListener(this);
         binding.bubble4.setOnClickListener(this);
         binding.bubble5.setOnClickListener(this);
-        binding.btnPopupAction.setOnClickListener(new NoDoubleClickListener() {
+        binding.btnPopupAction.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 Analytics.logEvent("click_analyze_pop_pmn");
             }
         });
@@ -135,9 +139,9 @@ public class AnalyzeFragment extends BaseMainFragment implements View.OnClickLis
                 }
             }
         });
-        adapter = new AnalyzeAdapter(FileSizeFormatter.getAnalyzeItems());
+        adapter = new AnalyzeAdapter(AnalyzeItem.getAnalyzeItems());
         binding.rvAnalyze.setAdapter(adapter);
-        adapter.setOnItemClickListener(new j2.d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 List<AnalyzeItem> data = AnalyzeFragment.this.adapter.getData();
@@ -221,10 +225,10 @@ public class AnalyzeFragment extends BaseMainFragment implements View.OnClickLis
         if (binding.layoutPopup.getVisibility() == View.VISIBLE) {
             return;
         }
-        if (mainActivityController != null && mainActivityController.isDialogShowing()) {
+        if (callback != null && callback.isDialogShowing()) {
             return;
         }
-        if (!FeatureGate.hasPermission()) {
+        if (!StoragePermissions.hasStoragePermission()) {
             if (!force) {
                 hidePopup();
             }
@@ -248,7 +252,7 @@ public class AnalyzeFragment extends BaseMainFragment implements View.OnClickLis
     public final void hidePopup() {
         // Stopping the countdown here means a dismissed popup never triggers the automatic page
         // open.
-        Disposables.dispose(disposable);
+        RxUtil.dispose(disposable);
         binding.layoutPopup.setVisibility(View.GONE);
     }
 
@@ -262,9 +266,9 @@ public class AnalyzeFragment extends BaseMainFragment implements View.OnClickLis
         if (clickedItem == null) return;
         // Without permission, the click is only stored in pendingItem and permission is requested;
         // nothing is opened or logged.
-        if (!FeatureGate.hasPermission()) {
+        if (!StoragePermissions.hasStoragePermission()) {
             pendingItem = clickedItem;
-            FeatureGate.requestPermission(1118481, getActivity(), true);
+            StoragePermissions.requestStoragePermissionIfNeeded(getActivity(), 1118481);
             return;
         }
         hidePopup();
@@ -308,12 +312,12 @@ public class AnalyzeFragment extends BaseMainFragment implements View.OnClickLis
 
     public final void observeStorage() {
         // Records are observed only if permission is already granted when the view is created; the
-        // subscription is held by compositeDisposable.
-        if (FeatureGate.hasPermission()) {
+        // subscription is held by disposables.
+        if (StoragePermissions.hasStoragePermission()) {
             AnalysisRecordManager.getInstance().observeRecords(new AnalysisRecordManager.StorageListener() {
                 @Override
-                public void onSubscribe(c_2 d) {
-                    compositeDisposable.b(d);
+                public void onSubscribe(Disposable d) {
+                    disposables.add(d);
                 }
 
                 @Override
@@ -334,8 +338,8 @@ public class AnalyzeFragment extends BaseMainFragment implements View.OnClickLis
             return;
         }
         try {
-            long total = MemoryInfo.getTotalSize();
-            long free = MemoryInfo.getAvailableSize();
+            long total = DeviceUtils.getExternalTotalSize();
+            long free = DeviceUtils.getExternalAvailableSize();
 
             long used = total - free;
             // Usage is on a 0–1000 scale, for example 96 of 128 GB used gives 750. It is then
@@ -353,24 +357,24 @@ public class AnalyzeFragment extends BaseMainFragment implements View.OnClickLis
             binding.progressStorage.setProgress((int) percent);
             // This assumes formatSize returns the number and the unit separated by a space; a
             // result without a space throws and is caught below.
-            String[] usedGbString = FileSizeFormatter.formatSize(used).split(" ");
+            String[] usedGbString = FileHelper.formatFileSize(used).split(" ");
             binding.tvUsedSize.setText(usedGbString[0]);
             binding.tvUsedUnit.setText(usedGbString[1]);
-            binding.tvStorageTotal.setText(String.format("of %s used", FileSizeFormatter.formatSize(total)));
+            binding.tvStorageTotal.setText(String.format("of %s used", FileHelper.formatFileSize(total)));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public final void startCountdown() {
-        Disposables.dispose(disposable);
+        RxUtil.dispose(disposable);
         // The displayed countdown is TIMEOUT_COUNT / 1000, which is 6 seconds.
         int TIMEOUT_COUNT = 6000;
-        wa.j_2.k(TIMEOUT_COUNT / 20L, 1000, TimeUnit.MILLISECONDS)
-                .o(va.a_2.a())
-                .a(new n_2<Long>() {
+        Observable.interval(TIMEOUT_COUNT / 20L, 1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(c_2 d1) {
+                    public void onSubscribe(Disposable d1) {
                         disposable = d1;
                     }
 
@@ -384,7 +388,7 @@ public class AnalyzeFragment extends BaseMainFragment implements View.OnClickLis
                             hidePopup();
                             // The analysis page opens automatically only if this tab is still
                             // visible when the count reaches zero.
-                            if (isPageVisible()) {
+                            if (isVisibleToUser()) {
                                 openAnalyzePage();
                             }
                         }
@@ -423,7 +427,7 @@ public class AnalyzeFragment extends BaseMainFragment implements View.OnClickLis
                 adapter.notifyDataSetChanged();
             }
         }
-        EventReporter.report(AppContextHolder.context, "analyze_tab_show", 0L);
+        SpUtils.putLong(PrefConstants.PREF_NAME, "analyze_tab_show", 0L);
     }
 
     public static boolean refreshPending = false;
