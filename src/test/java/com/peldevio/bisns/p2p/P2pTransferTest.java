@@ -100,10 +100,11 @@ public class P2pTransferTest {
 
         sender.binding.sendButton.performClick();
         sender.transferTask.join(20000);
-        for (int i = 0; i < 100 && receiver.receiving; i++) {
+        // The receiver may still be taking the last file when the sender is done.
+        for (int i = 0; i < 200 && (receiver.receiving || receiver.fileAdapter.getData().size() < 2); i++) {
             Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
         }
-        ShadowLooper.idleMainLooper();
 
         File received = new File(StoragePaths.getWifiP2pDir());
         assertArrayEquals(Files.readAllBytes(a.toPath()), Files.readAllBytes(new File(received, "a.txt").toPath()));
