@@ -263,14 +263,14 @@ public class FileSearchFragment extends FileListFragment {
      * gives 1.
      */
     public final int getScopeMode() {
-        if (binding.optionTwo.isChecked()) {
+        if (binding.optionOne.isChecked()) {
             return 0;
         }
         return 1;
     }
 
     public final int getTypeMode() {
-        if (binding.optionFour.isChecked()) {
+        if (binding.optionThree.isChecked()) {
             return 0;
         }
         return 1;

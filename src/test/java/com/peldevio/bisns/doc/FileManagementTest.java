@@ -210,12 +210,14 @@ public class FileManagementTest {
         FileSearchFragment page = screen.fileSearchFragment;
         page.binding.searchInput.setText("quarterly");
         waitFor(() -> page.adapter.getData().size() == 1);
-        newFile("Download", "quarterly-2.txt");
-        page.binding.optionFour.setChecked(true); // another scope: the search runs again
+        newFile("Notes", "quarterly-2.txt"); // outside the public folders
+        page.binding.optionOne.setChecked(true); // scope: public folders; the search runs again
+        waitFor(() -> page.adapter.getData().size() == 1);
+        assertEquals(1, page.adapter.getData().size());
+        page.binding.optionFour.setChecked(true); // scope: all
         waitFor(() -> page.adapter.getData().size() == 2);
         assertEquals(2, page.adapter.getData().size());
-        page.binding.optionOne.setChecked(true);
-        assertFalse(page.binding.optionFour.isChecked()); // one scope at a time
+        assertFalse(page.binding.optionOne.isChecked()); // one scope at a time
     }
 
     @Test
