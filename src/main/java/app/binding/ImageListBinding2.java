@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds three images, a refreshable list and its empty-state views. bind guarantees every field is
  * non-null.
  */
-public final class ImageListBinding2 implements a_2 {
+public final class ImageListBinding2 implements ViewBinding {
     public final ConstraintLayout root;
 
     public final ImageView imageFirst;
@@ -58,32 +58,32 @@ public final class ImageListBinding2 implements a_2 {
         missingId: {
             // RefreshListBinding2 uses this ID for its rightImage, also as an ImageView.
             id = 2131362184;
-            ImageView imageFirst = (ImageView) b_2.a(view, id);
+            ImageView imageFirst = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageFirst != null) {
                 id = 2131362215;
-                ImageView imageSecond = (ImageView) b_2.a(view, id);
+                ImageView imageSecond = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageSecond != null) {
                     id = 2131362218;
-                    ImageView imageThird = (ImageView) b_2.a(view, id);
+                    ImageView imageThird = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageThird != null) {
                         id = 2131362426;
-                        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(view, id);
+                        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
                         if (refreshLayout != null) {
                             // contentLayout is the root view itself, never looked up, so it cannot
                             // be missing.
                             ConstraintLayout contentLayout = (ConstraintLayout) view;
                             id = 2131362462;
-                            RecyclerView recyclerView = (RecyclerView) b_2.a(view, id);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                             if (recyclerView != null) {
                                 // RefreshListBinding2 uses this same ID for its emptyLayout. Both
                                 // layouts must declare a ConstraintLayout under it.
                                 id = 2131362635;
-                                ConstraintLayout actionLayout = (ConstraintLayout) b_2.a(view, id);
+                                ConstraintLayout actionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (actionLayout != null) {
                                     // This ID is shared with TitledListBinding and
                                     // RefreshListBinding2, where it is also a TextView.
                                     id = 2131362827;
-                                    TextView emptyText = (TextView) b_2.a(view, id);
+                                    TextView emptyText = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (emptyText != null) {
                                         return new ImageListBinding2((ConstraintLayout) view, imageFirst, imageSecond,
                                                 imageThird, refreshLayout, contentLayout, recyclerView, actionLayout,

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.peldevio.view.video.VideoPlayView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * controlsLayout and rootLayout refer to the same ConstraintLayout. The other twelve fields come
  * from lookups by ID.
  */
-public final class VideoPlayBinding implements a_2 {
+public final class VideoPlayBinding implements ViewBinding {
     public final ImageView closeButton;
     public final TextView speedText;
     public final LinearLayout linearContainer;
@@ -60,40 +60,40 @@ public final class VideoPlayBinding implements a_2 {
         // Each id assignment must stay right before its lookup, so that the failure message names
         // the view that was actually missing.
         int id = 2131361919;
-        ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, 2131361919);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361919);
         if (contentLayout != null) {
             id = 2131361921;
-            LinearLayout linearContainer = (LinearLayout) b_2.a(rootView, 2131361921);
+            LinearLayout linearContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131361921);
             if (linearContainer != null) {
                 id = 2131362184;
-                ImageView coverImage = (ImageView) b_2.a(rootView, 2131362184);
+                ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362184);
                 if (coverImage != null) {
                     id = 2131362203;
-                    ImageView closeButton = (ImageView) b_2.a(rootView, 2131362203);
+                    ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131362203);
                     if (closeButton != null) {
                         id = 2131362213;
-                        TextView titleText = (TextView) b_2.a(rootView, 2131362213);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362213);
                         if (titleText != null) {
                             id = 2131362370;
-                            ProgressBar loadingBar = (ProgressBar) b_2.a(rootView, 2131362370);
+                            ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131362370);
                             if (loadingBar != null) {
                                 // The cast runs after six lookups. A root of another type throws
                                 // ClassCastException at this point.
                                 ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                                 id = 2131362635;
-                                ConstraintLayout topLayout = (ConstraintLayout) b_2.a(rootView, 2131362635);
+                                ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362635);
                                 if (topLayout != null) {
                                     id = 2131362733;
-                                    TextView timeText = (TextView) b_2.a(rootView, 2131362733);
+                                    TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, 2131362733);
                                     if (timeText != null) {
                                         id = 2131362821;
-                                        TextView durationText = (TextView) b_2.a(rootView, 2131362821);
+                                        TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, 2131362821);
                                         if (durationText != null) {
                                             id = 2131362827;
-                                            TextView speedText = (TextView) b_2.a(rootView, 2131362827);
+                                            TextView speedText = (TextView) ViewBindings.findChildViewById(rootView, 2131362827);
                                             if (speedText != null) {
                                                 id = 2131362874;
-                                                VideoPlayView videoView = (VideoPlayView) b_2.a(rootView, 2131362874);
+                                                VideoPlayView videoView = (VideoPlayView) ViewBindings.findChildViewById(rootView, 2131362874);
                                                 if (videoView != null) {
                                                     // rootLayout is passed both as the root and as the
                                                     // controls layout.

@@ -8,13 +8,14 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.peldevio.base.BaseActivity;
+import com.peldevio.bisns.drawing_board.DrawingBoardFragment;
 import com.peldevio.file.R;
 import com.peldevio.file.databinding.ActivityTuyaBinding;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import util.CollectionUtils;
+import com.peldevio.common.utils.CollectionUtils;
 
 /**
  * 涂鸦界面
@@ -23,7 +24,7 @@ public class TuyaActivity extends BaseActivity
 {
 
     public ActivityTuyaBinding binding;
-    public SketchFragment sketchFragment;
+    public DrawingBoardFragment sketchFragment;
 
     public static void launch(Activity activity)
     {
@@ -55,9 +56,9 @@ public class TuyaActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         binding = ActivityTuyaBinding.bind(findViewById(R.id.relative));
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Creates a fresh SketchFragment on every onCreate, replacing whatever is in contentFrame,
+        // Creates a fresh DrawingBoardFragment on every onCreate, replacing whatever is in contentFrame,
         // and keeps it in sketchFragment for onNewIntent.
-        transaction.replace(R.id.contentFrame, sketchFragment = new SketchFragment(), "SketchFragmentTag");
+        transaction.replace(R.id.contentFrame, sketchFragment = new DrawingBoardFragment(), "SketchFragmentTag");
         // Does not throw if the state has already been saved; the transaction may be lost instead.
         transaction.commitAllowingStateLoss();
     }
@@ -69,12 +70,12 @@ public class TuyaActivity extends BaseActivity
         ArrayList<File> imgList = (ArrayList<File>) intent.getSerializableExtra("extra_key_img_list");
         if (CollectionUtils.isNotEmpty(imgList))
         {
-            sketchFragment.showImages(imgList);
+            sketchFragment.loadImageFiles(imgList);
         }
     }
 
     @Override
-    public String getModuleName()
+    public String getPageName()
     {
         return "drawing_board";
     }

@@ -26,7 +26,7 @@ public class Subscriber
         super.onNext(hash);
         final PasswordHolder holder = new PasswordHolder();
         holder.password = hash.getAbsolutePath();
-        VideoCompressVm.stateOf(viewModel).j(new JsonPayload(1, holder));
+        VideoCompressVm.stateOf(viewModel).postValue(new JsonPayload(1, holder));
     }
 
     @Override
@@ -34,7 +34,7 @@ public class Subscriber
         super.onError(e);
         // Any error is logged and then reported as type 2.
         LogUtils.logDebug("VideoCompressActivity", "e >> " + e.getMessage());
-        VideoCompressVm.stateOf(viewModel).j(new JsonPayload(2));
+        VideoCompressVm.stateOf(viewModel).postValue(new JsonPayload(2));
     }
 
     @Override

@@ -5,14 +5,13 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.banner.BannerHelper;
 
-import click.ClickListener;
+import listener.ClickListener;
 
 import com.peldevio.bisns.cmn.FileOprResultActivity;
 import com.peldevio.common.utils.ToastUtils;
@@ -90,8 +89,8 @@ public class VideoCompressActivity
 
                 });
 
-        getLifecycle().a(binding.videoView);
-        binding.videoView.l(
+        getLifecycle().addObserver(binding.videoView);
+        binding.videoView.play(
                 Uri.fromFile(
                         new File(videoPath)));
         binding.durationText.setOnClickListener(
@@ -111,27 +110,22 @@ public class VideoCompressActivity
 
     private void setupViewModel() {
         // The factory always builds VideoCompressVm through its no-argument constructor.
-        viewModel = (VideoCompressVm) new g0_2(
+        viewModel = (VideoCompressVm) new ViewModelProvider(
                 this,
-                new g0_2.b_2() {
+                new ViewModelProvider.Factory() {
 
                     @Override
-                    public f0_2 a(final Class modelClass) {
-                        return new VideoCompressVm();
+                    public <T extends ViewModel> T create(final Class<T> modelClass) {
+                        return (T) new VideoCompressVm();
                     }
 
-                    @Override
-                    public f0_2 b(final Class modelClass, final p0.a_2 extras) {
-                        return h0_2.b(this, modelClass, extras);
-                    }
-
-                }).a(VideoCompressVm.class);
-        viewModel.getState().f(
+                }).get(VideoCompressVm.class);
+        viewModel.getState().observe(
                 this,
-                new s_2() {
+                new Observer() {
 
                     @Override
-                    public void a(final Object state) {
+                    public void onChanged(final Object state) {
                         handleState((JsonPayload) state);
                     }
 

@@ -1,6 +1,6 @@
 package com.peldevio.bisns.video;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.peldevio.base.BaseAndroidViewModel;
 import com.peldevio.common.utils.AppContext;
@@ -9,7 +9,7 @@ import app.ui.JsonPayload;
 
 import java.io.File;
 
-import ld.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.pdf.model.PathHolder;
 
@@ -20,17 +20,17 @@ import app.file.StoragePaths;
 
 public class VideoCompressVm
         extends BaseAndroidViewModel {
-    public final r_2 uiState = new r_2();
+    public final MutableLiveData uiState = new MutableLiveData();
 
     public VideoCompressVm() {
         super(AppContext.getApplication());
     }
 
-    public static r_2 stateOf(final VideoCompressVm instance) {
+    public static MutableLiveData stateOf(final VideoCompressVm instance) {
         return instance.uiState;
     }
 
-    public r_2 getState() {
+    public MutableLiveData getState() {
         return uiState;
     }
 
@@ -43,8 +43,8 @@ public class VideoCompressVm
             return;
         }
         // Type 0 is published before the background job starts.
-        uiState.l(new JsonPayload(0));
-        l_2.create(
+        uiState.setValue(new JsonPayload(0));
+        Observable.create(
                 emitter -> {
                     final String filePath = holder.path;
                     final File videoCompressDir = new File(StoragePaths.getVideoCompressDir());

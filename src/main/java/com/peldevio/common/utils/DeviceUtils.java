@@ -189,4 +189,11 @@ public abstract class DeviceUtils {
         return count * size;
     }
 
+    /**
+     * Whether this device can read documents through java.nio.file (Android 8.0, API 26, and
+     * later); the RTF reader parses files that way.
+     */
+    public static boolean isSupported() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+    }
 }

@@ -11,7 +11,7 @@ import com.peldevio.common.utils.AppContext;
 import com.peldevio.common.utils.DensityUtils;
 import com.peldevio.file.R;
 import com.peldevio.file.databinding.PopScanShareBinding;
-import com.peldevio.view.NoDoubleClickListener;
+import listener.ClickListener;
 
 /**
  * 扫描文件类型分享
@@ -43,9 +43,9 @@ public class ScanSharePop extends PopupWindow {
         // colour leaves the content's own look.
         setBackgroundDrawable(new ColorDrawable(AppContext.getContext().getResources().getColor(R.color.transparent)));
 
-        mBinding.btnSharePdf.setOnClickListener(new NoDoubleClickListener() {
+        mBinding.textView1.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 // Dismissed before the callback, so the popup is already closing when the listener
                 // opens the next screen.
                 dismiss();
@@ -55,9 +55,9 @@ public class ScanSharePop extends PopupWindow {
             }
         });
 
-        mBinding.btnShareImgs.setOnClickListener(new NoDoubleClickListener() {
+        mBinding.textView2.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 dismiss();
                 if(null != listener) {
                     listener.onShareImgs();

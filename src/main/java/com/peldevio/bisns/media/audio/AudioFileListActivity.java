@@ -9,10 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.banner.BannerHelper;
 import app.binding.ImageListBinding2;
-import click.ClickListener;
+import listener.ClickListener;
 import app.ui.decoration.PinnedSectionItemDecoration;
 import app.files2.FileItem;
 import app.files2.OtherLabel;
@@ -27,9 +28,8 @@ import app.ui.JsonPayload;
 import app.util.FileUiUtil;
 
 import com.peldevio.common.utils.CollectionUtils;
+import com.peldevio.R;
 import com.peldevio.common.utils.ToastUtils;
-
-import f3.b_2;
 
 import java.io.File;
 import java.util.List;
@@ -126,7 +126,7 @@ public class AudioFileListActivity extends BaseActivity {
                         item.file = new File(newFilePath);
                         // Adapter positions include header rows, so data index i is shifted. For
                         // example, with one header, index 3 becomes position 4.
-                        adapter.notifyItemChanged(i + adapter.getHeaderCount());
+                        adapter.notifyItemChanged(i + adapter.getHeaderLayoutCount());
                     }
                 }
             }
@@ -141,7 +141,7 @@ public class AudioFileListActivity extends BaseActivity {
                 FileItem fileItem = existingData.get(i);
                 if (!fileItem.checked && !fileItem.invalid && p.source.equals(fileItem.file)) {
                     fileItem.file = p.target;
-                    adapter.notifyItemChanged(i + adapter.getHeaderCount());
+                    adapter.notifyItemChanged(i + adapter.getHeaderLayoutCount());
                     break;
                 }
             }
@@ -230,12 +230,12 @@ public class AudioFileListActivity extends BaseActivity {
         binding.recyclerView.setAdapter(adapter = new FileListAdapter(null, getPageName()));
         binding.recyclerView.addItemDecoration(new PinnedSectionItemDecoration.PinnedSectionBuilder(-99).build());
 
-        adapter.setOnItemChildClickListener(new b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseListAdapter helper, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter helper, View view, int position) {
                 FileItem item = (FileItem) adapter.getData().get(position);
                 // Only taps on this child view open the file. Other child clicks are ignored.
-                if (view.getId() == 2131361919) {
+                if (view.getId() == R.id.cl_item) {
                     openAudioFile(item);
                 }
             }
@@ -249,11 +249,11 @@ public class AudioFileListActivity extends BaseActivity {
                 return (T) new AudioFileListViewModel();
             }
         }).get(AudioFileListViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
 
         // Type 0 shows the spinner. Type 1 replaces the list and the count text. Type 2 only hides
         // the spinner and keeps the old list.
-        viewModel.getAudioListState().f(this, o -> {
+        viewModel.getAudioListState().observe(this, o -> {
             JsonPayload payload = (JsonPayload) o;
             switch (payload.getType()) {
                 case 0:

@@ -1,11 +1,10 @@
 package com.peldevio.bisns.media.audio;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.files2.FileItem;
-import filescan.FileScanner;
-import scheduler.AppSchedulers;
-import sort.SortManager;
+import scan2.FileScanner;
+import scheduler.Schedulers;
 import app.ui.JsonPayload;
 import app.util.FileHelper;
 
@@ -14,22 +13,22 @@ import com.peldevio.common.utils.AppContext;
 
 import java.util.List;
 
-import ld.l_2;
-import ld.n_2;
-import ld.o_2;
-import ld.s_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
 
-import od.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class AudioFileListViewModel extends BaseAndroidViewModel {
 
-    private final r_2<JsonPayload> audioListState = new r_2<>();
+    private final MutableLiveData<JsonPayload> audioListState = new MutableLiveData<>();
 
     public AudioFileListViewModel() {
-        super(AppContext.getContext());
+        super(AppContext.getApplication());
     }
 
-    public r_2<JsonPayload> getAudioListState() {
+    public MutableLiveData<JsonPayload> getAudioListState() {
         return audioListState;
     }
 
@@ -39,15 +38,15 @@ public class AudioFileListViewModel extends BaseAndroidViewModel {
         if (isResultOk(audioListState)) {
             return;
         }
-        audioListState.l(new JsonPayload(0));
+        audioListState.setValue(new JsonPayload(0));
 
-        l_2.create(new o_2<List<FileItem>>() {
+        Observable.create(new ObservableOnSubscribe<List<FileItem>>() {
             @Override
-            public void a(n_2<List<FileItem>> emitter) {
+            public void subscribe(ObservableEmitter<List<FileItem>> emitter) {
                 List files = null;
                 try {
-                    // The sort order is resolved through SortManager inside the background task.
-                    files = FileScanner.getInstance().scanFiles(11, SortManager.getInstance().getSortArgs(order));
+                    // The folders to scan are resolved from the order inside the background task.
+                    files = FileScanner.getInstance().scanFiles(11, filescan.FileScanner.getInstance().getDirsToScan(order));
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onError(new Exception());
@@ -59,20 +58,20 @@ public class AudioFileListViewModel extends BaseAndroidViewModel {
                 // the activity.
                 emitter.onNext(FileHelper.buildDateGroupedItems(files));
             }
-        }).subscribeOn(AppSchedulers.highPriority()).observeOn(AppSchedulers.mainThread()).subscribe(new s_2<List<FileItem>>() {
+        }).subscribeOn(Schedulers.highPriority()).observeOn(Schedulers.mainThread()).subscribe(new Observer<List<FileItem>>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
             public void onNext(List<FileItem> files) {
-                audioListState.j(new JsonPayload(1, files));
+                audioListState.postValue(new JsonPayload(1, files));
             }
 
             @Override
             public void onError(Throwable e) {
-                audioListState.j(new JsonPayload(2));
+                audioListState.postValue(new JsonPayload(2));
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.peldevio.bisns.reader.ppt;
 
-import a5.BannerHelper;
+import app.banner.BannerHelper;
 
 import android.os.Bundle;
 import android.view.View;

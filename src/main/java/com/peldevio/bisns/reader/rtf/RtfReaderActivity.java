@@ -17,8 +17,8 @@ import com.peldevio.common.utils.ToastUtils;
 import com.peldevio.file.R;
 import com.peldevio.file.databinding.ActivityRtfReaderBinding;
 
-import a5.BannerHelper;
-import r5.Resource;
+import app.banner.BannerHelper;
+import app.ui.JsonPayload;
 
 /**
  * Shows an RTF file as HTML in a WebView. The spinner follows the status values posted by
@@ -100,19 +100,19 @@ public class RtfReaderActivity extends BaseFileReaderActivity {
         viewModel.loadContent(file.getAbsolutePath());
     }
 
-    private void onLoadResult(Resource<String> result) {
+    private void onLoadResult(JsonPayload result) {
         // Any status other than 0, 1 or 2 leaves the spinner unchanged.
-        switch (result.getStatus()) {
+        switch (result.getType()) {
             case 0://正在加载中
                 showLoading();
                 break;
             case 1://成功
-                String content = result.getData();
+                String content = (String) result.getData();
                 // The view model turns a null conversion result into "", so an unconvertible file
                 // ends here with a toast.
                 if (TextUtils.isEmpty(content)) {
                     hideLoading();
-                    ToastUtils.showToast(this,"open failed");
+                    ToastUtils.showShortText(this,"open failed");
                 } else {
                     // The spinner is hidden later, in onPageFinished.
                     binding.webView.loadDataWithBaseURL("",

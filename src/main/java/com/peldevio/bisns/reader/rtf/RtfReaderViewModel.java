@@ -1,8 +1,5 @@
 package com.peldevio.bisns.reader.rtf;
 
-import a2.e_2;
-import a2.i_2;
-
 import androidx.lifecycle.MutableLiveData;
 
 import com.peldevio.base.BaseAndroidViewModel;
@@ -11,51 +8,56 @@ import com.peldevio.common.utils.DeviceUtils;
 
 import java.io.File;
 
-import r5.Resource;
+import app.ui.JsonPayload;
 
-import sa.j_2;
-import sa.k_2;
-import sa.l_2;
-import sa.n_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import va.c_2;
+import org.rtf.RtfHtml;
+import org.rtf.RtfParseException;
+import org.rtf.RtfReader;
+
+import scheduler.Schedulers;
 
 /**
- * Converts the file off the main thread and posts Resource values: 0 while loading, 1 with the
+ * Converts the file off the main thread and posts JsonPayload values: 0 while loading, 1 with the
  * content, 2 on error.
  */
 public class RtfReaderViewModel extends BaseAndroidViewModel {
 
-    public final MutableLiveData<Resource<String>> resultLiveData = new MutableLiveData<>();
+    public final MutableLiveData<JsonPayload> resultLiveData = new MutableLiveData<>();
 
     public RtfReaderViewModel() {
         super(AppContext.getApplication());
     }
 
-    public MutableLiveData<Resource<String>> getResultLiveData() {
+    public MutableLiveData<JsonPayload> getResultLiveData() {
         return resultLiveData;
     }
 
     public void loadContent(String path) {
-        // Returns early while isLoading reports true, so repeated refreshes do not start parallel
+        // Returns early while isResultOk reports true, so repeated refreshes do not start parallel
         // parses.
-        if (isLoading(resultLiveData)) return;
+        if (isResultOk(resultLiveData)) return;
         // setValue is synchronous and must be called on the main thread. It marks loading before
         // the work is scheduled.
-        resultLiveData.setValue(new Resource<>(0));
+        resultLiveData.setValue(new JsonPayload(0));
 
-        j_2.c(new l_2<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(k_2<String> emitter) throws z1.a_2 {
+            public void subscribe(ObservableEmitter<String> emitter) throws RtfParseException {
                 File file = new File(path);
-                i_2 parser = new i_2();
+                RtfReader parser = new RtfReader();
                 // When isSupported() is false the file is never read, and conversion runs on the
                 // parser's initial state.
                 if (DeviceUtils.isSupported()) {
-                    parser.e(file);
+                    parser.parse(file);
                 }
-                e_2 converter = new e_2();
-                String content = converter.g(parser.f, true);
+                RtfHtml converter = new RtfHtml();
+                String content = converter.format(parser.root, true);
                 // Never emits null. The activity reports "" as a failed open.
                 if(content == null){
                     content = "";
@@ -63,13 +65,13 @@ public class RtfReaderViewModel extends BaseAndroidViewModel {
                 // Only onNext is called here; onComplete is never triggered from this subscribe.
                 emitter.onNext(content);
             }
-        }).u(e8.a_2.b())
-                .o(e8.a_2.a())
-                .a(new n_2<String>() {
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(Schedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onNext(String content) {
                         // postValue works from any thread.
-                        resultLiveData.postValue(new Resource<>(1, content));
+                        resultLiveData.postValue(new JsonPayload(1, content));
                     }
 
                     @Override
@@ -79,11 +81,11 @@ public class RtfReaderViewModel extends BaseAndroidViewModel {
                     @Override
                     public void onError(Throwable e) {
                         // Errors carry no data, only status 2.
-                        resultLiveData.postValue(new Resource<String>(2));
+                        resultLiveData.postValue(new JsonPayload(2));
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });

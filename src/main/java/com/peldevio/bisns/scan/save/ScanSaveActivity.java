@@ -16,40 +16,37 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.peldevio.base.BaseActivity;
 import com.peldevio.file.R;
 import com.peldevio.file.databinding.ScanSaveBinding;
-import com.peldevio.view.NoDoubleClickListener;
-import com.peldevio.view.dialog.InputDialog;
 import com.peldevio.view.pop.ScanSharePop;
 
-import data.Resource;
-
-import analytics.Analytics;
-import util.Disposables;
-import util.PdfConverter;
+import app.analytics.Analytics;
+import app.dialog.TextEditDialog;
+import app.file.FileOpenUtils;
+import app.files2.FileItem;
+import app.filetype.FileTypes;
+import app.ui.JsonPayload;
+import app.util.FileHelper;
+import app.util.RxUtil;
+import app.util.TextPdfConverter;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import file.FileIntentUtils;
-
 import org.jetbrains.annotations.NotNull;
 
-import filetype.FileTypeChecker;
+import com.peldevio.common.utils.DensityUtils;
+import com.peldevio.common.utils.StatusBarUtils;
+import com.peldevio.common.utils.ToastUtils;
 
-import common.DensityUtils;
-import common.ToastUtils;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import wa.j_2;
-import wa.k_2;
-import wa.l_2;
-import wa.n_2;
-
-import model.ScanImageItem;
-import statusbar.StatusBarUtils;
+import listener.ClickListener;
 import scan.ScanFileUtils;
-import threading.RxSchedulers;
-
-import za.c_2;
+import scheduler.Schedulers;
 
 /**
  * Shows the scanned images and lets the user rename the title, save them as a PDF, copy them to
@@ -60,7 +57,7 @@ public class ScanSaveActivity extends BaseActivity {
     public ScanSaveBinding binding;
     public ArrayList<File> imageFiles;
     public ScanSaveListAdapter listAdapter;
-    public c_2 disposable;
+    public Disposable disposable;
     public String title;
     public boolean sharePending;
     public ScanSaveViewModel viewModel;
@@ -95,32 +92,32 @@ public class ScanSaveActivity extends BaseActivity {
         // The result observer is attached before the click listeners, so album copies started from
         // them always report back to this screen.
         observeViewModel();
-        binding.btnBack.setOnClickListener(new NoDoubleClickListener() {
+        binding.btnBack.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 onBackPressed();
             }
         });
         binding.tvTitle.setText(title);
-        binding.btnRename.setOnClickListener(new NoDoubleClickListener() {
+        binding.btnRename.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
-                new InputDialog(ScanSaveActivity.this)
+            public void onViewClick(View v) {
+                new TextEditDialog(ScanSaveActivity.this)
                         .setTitle("Rename")
                         .setHint(getInputTitle())
-                        .setNegativeText("CANCEL")
-                        .setPositiveText("RENAME")
-                        .setOnClickListener(new InputDialog.onBtnClickListener
+                        .setCancelText("CANCEL")
+                        .setConfirmText("RENAME")
+                        .setListener(new TextEditDialog.TextEditDialogListener
                                 () {
                             @Override
-                            public void onNegativeClick(InputDialog dialog) {
+                            public void onCancel(TextEditDialog dialog) {
                                 dialog.dismiss();
                             }
 
                             @Override
-                            public void onPositiveClick(InputDialog dialog) {
+                            public void onConfirm(TextEditDialog dialog) {
                                 dialog.dismiss();
-                                String inputContent = dialog.getInputContent();
+                                String inputContent = dialog.getText();
                                 // The trimmed input becomes the title. getInputTitle reads it back
                                 // later as the PDF file name.
                                 binding.tvTitle.setText(inputContent.trim());
@@ -133,7 +130,7 @@ public class ScanSaveActivity extends BaseActivity {
                 RecyclerView.VERTICAL, false));
         // The adapter data built here is what saveAsPdf converts, so list order becomes page
         // order.
-        List<ScanImageItem> list = ScanFileUtils.toImageItems(imageFiles);
+        List<FileItem> list = FileHelper.toFileItems(imageFiles);
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             // Leaves a 4dp gap below each item.
             final int offset = DensityUtils.dp2px(ScanSaveActivity.this, 4f);
@@ -148,29 +145,29 @@ public class ScanSaveActivity extends BaseActivity {
         });
         listAdapter = new ScanSaveListAdapter(list);
         binding.recyclerView.setAdapter(listAdapter);
-        binding.btnSavePdf.setOnClickListener(new NoDoubleClickListener() {
+        binding.btnSavePdf.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 saveAsPdf();
                 Analytics.logEvent("scan_click_save_to_pdf");
             }
         });
-        binding.btnSaveImg.setOnClickListener(new NoDoubleClickListener() {
+        binding.btnSaveImg.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 // 保存图片
                 viewModel.copyFilesToAlbum(imageFiles);
                 Analytics.logEvent("scan_click_save_to_img");
             }
         });
-        binding.btnShare.setOnClickListener(new NoDoubleClickListener() {
+        binding.btnShare.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 ScanSharePop pop = new ScanSharePop(ScanSaveActivity.this,
                         new ScanSharePop.ShareListener() {
                     @Override
                     public void onShareImgs() {
-                        FileIntentUtils.shareFiles
+                        FileOpenUtils.openFiles
                                 (ScanSaveActivity.this, imageFiles);
                     }
 
@@ -210,8 +207,8 @@ public class ScanSaveActivity extends BaseActivity {
     }
 
     // Status 0 is loading, 1 success, 2 failure.
-    private void handleSaveResult(Resource<List<File>> result) {
-        switch (result.getStatus()) {
+    private void handleSaveResult(JsonPayload result) {
+        switch (result.getType()) {
             case 0:
                 // Status 0 means a copy is in progress.
                 showLoading();
@@ -219,12 +216,12 @@ public class ScanSaveActivity extends BaseActivity {
             case 1:
                 hideLoading();
                 // Shows the parent folder of the first copied file.
-                String msg = "Save Success\n" + result.getData().get(0).getParent();
-                ToastUtils.show(msg);
+                String msg = "Save Success\n" + ((List<File>) result.getData()).get(0).getParent();
+                ToastUtils.showShortMessage(msg);
                 break;
             case 2:
                 hideLoading();
-                ToastUtils.show("Save Failed");
+                ToastUtils.showShortMessage("Save Failed");
                 break;
         }
     }
@@ -250,17 +247,17 @@ public class ScanSaveActivity extends BaseActivity {
      */
     public final void saveAsPdf() {
         showLoading();
-        Disposables.dispose(disposable);
-        j_2.c(new l_2<String>() {
+        RxUtil.dispose(disposable);
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(k_2<String> emitter) {
-                List<ScanImageItem> data = listAdapter.getData();
+            public void subscribe(ObservableEmitter<String> emitter) {
+                List<FileItem> data = listAdapter.getData();
                 List<File> files = new ArrayList<>();
-                for (ScanImageItem item : data) {
+                for (FileItem item : data) {
                     files.add(item.file);
                 }
                 try {
-                    String path = PdfConverter.convert(files, getInputTitle()
+                    String path = TextPdfConverter.mergeImagesToPdf(files, getInputTitle()
                             + ".pdf");
                     emitter.onNext(path);
                 } catch (Exception e) {
@@ -269,10 +266,10 @@ public class ScanSaveActivity extends BaseActivity {
                 }
                 emitter.onComplete();
             }
-        }).u(RxSchedulers.io()).o(RxSchedulers.mainThread()).a(new n_2<String>() {
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(Schedulers.mainThread()).subscribe(new Observer<String>() {
 
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 // The handle is kept so a later save or onDestroy can dispose it.
                 disposable = d;
             }
@@ -285,12 +282,12 @@ public class ScanSaveActivity extends BaseActivity {
                 if (sharePending) {
                     // 此时分享
                     sharePending = false;
-                    FileIntentUtils.shareFile(ScanSaveActivity.this,
+                    FileOpenUtils.openFile(ScanSaveActivity.this,
                             file);
                 } else {
                     String msg = "Save success\n" + pdfPath;
-                    ToastUtils.show(msg);
-                    FileTypeChecker.openFile(ScanSaveActivity.this, file);
+                    ToastUtils.showShortMessage(msg);
+                    FileTypes.openFile(ScanSaveActivity.this, file);
                 }
             }
 
@@ -304,7 +301,7 @@ public class ScanSaveActivity extends BaseActivity {
                 } else {
                     msg = "Save Failed";
                 }
-                ToastUtils.show(msg);
+                ToastUtils.showShortMessage(msg);
             }
 
             @Override
@@ -327,7 +324,7 @@ public class ScanSaveActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Disposes a running conversion so its callbacks do not touch the destroyed screen.
-        Disposables.dispose(disposable);
+        RxUtil.dispose(disposable);
     }
 
     @Override
