@@ -1,6 +1,7 @@
 package com.peldevio.bisns.reader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ import com.peldevio.bisns.reader.html.HtmlReaderActivity;
 import com.peldevio.bisns.reader.md.MdReaderActivity;
 import com.peldevio.bisns.reader.text.reader.TextReaderActivity;
 import com.peldevio.bisns.reader.pdf.PDFReaderActivity;
+import com.peldevio.bisns.reader.ppt.PptReaderActivity;
+import com.peldevio.bisns.reader.rtf.RtfReaderActivity;
 import com.peldevio.cvs.R;
 import com.peldevio.db.FilesDatabase;
 import com.pellezo.docxreader.xs.wp.control.WPControl;
@@ -32,6 +35,7 @@ import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xslf.usermodel.XMLSlideShow;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.Rule;
@@ -40,6 +44,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -248,5 +253,33 @@ public class ReadersTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(allText(((ViewGroup) view).getChildAt(i)));
         }
         return sb.toString();
+    }
+
+    /** The older readers have no starter of their own; they take the path extra every reader gets from FileTypes. */
+    private static <T extends Activity> T openWithPath(Class<T> screen, File file) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("key_ext_file_path", file.getAbsolutePath());
+        return Robolectric.buildActivity(screen, intent).setup().visible().get();
+    }
+
+    @Test
+    public void rtfShowsItsTextAsHtml() throws Exception {
+        RtfReaderActivity screen = openWithPath(RtfReaderActivity.class, file("note.rtf",
+                "{\\rtf1\\ansi{\\fonttbl{\\f0 Arial;}}\\f0 Hello \\b bold\\b0  caf\\'e9\\par Second line\\par}"));
+        settle(screen, () -> shadowOf(screen.binding.webView).getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf(screen.binding.webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<p>Hello <b>bold</b> caf&#233;</p><p>Second line</p>"));
+        assertFalse(html.contains("Arial")); // the font table is no text
+    }
+
+    @Test
+    public void pptReaderOpensWithTheFileName() throws Exception {
+        File pptx = new File(tmp.getRoot(), "slides.pptx");
+        try (XMLSlideShow show = new XMLSlideShow(); FileOutputStream out = new FileOutputStream(pptx)) {
+            show.createSlide();
+            show.write(out);
+        }
+        PptReaderActivity screen = openWithPath(PptReaderActivity.class, pptx);
+        assertFalse(screen.isFinishing()); // its loadContent is empty in the code: the title bar names the file, nothing more
+        assertEquals("slides.pptx", screen.titleView.binding.labelText.getText().toString());
     }
 }
