@@ -22,6 +22,10 @@ import com.peldevio.bisns.img.convert.ImgConvertActivity;
 import com.peldevio.bisns.img.tiny.LorroRaActivity;
 import com.peldevio.bisns.img.tiny.batch.ImgBatchTinyActivity;
 import com.peldevio.bisns.img.topdf.ImgToPdfActivity;
+import com.peldevio.bisns.reader.pdf.PDFReaderActivity;
+import com.peldevio.bisns.scan.save.ScanSaveActivity;
+import com.peldevio.bisns.tuya.TuyaActivity;
+import com.peldevio.file.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -124,12 +129,24 @@ public class ImageToolsTest {
         assertTrue(bounds(out).outWidth > 0);
     }
 
-    @Test
-    public void drawAndSave() throws Exception {
-        Context app = RuntimeEnvironment.getApplication(); // storage access granted, as the save button needs
+    /** Storage access granted, as the drawing boards' save button needs. */
+    private static void grantStorage() {
+        Context app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
                 AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    private static void stroke(SketchView sketch) {
+        long t = SystemClock.uptimeMillis();
+        sketch.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        sketch.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        sketch.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 90, 80, 0));
+    }
+
+    @Test
+    public void drawAndSave() throws Exception {
+        grantStorage();
         Activity host = host();
         DrawingBoardActivity.start(host);
         DrawingBoardActivity screen = Robolectric.buildActivity(DrawingBoardActivity.class,
@@ -137,10 +154,7 @@ public class ImageToolsTest {
         ShadowLooper.idleMainLooper();
         SketchView sketch = screen.drawingFragment.binding.sketchView;
 
-        long t = SystemClock.uptimeMillis();
-        sketch.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        sketch.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        sketch.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 90, 80, 0));
+        stroke(sketch);
         assertEquals(1, sketch.getPaths().size());
 
         screen.drawingFragment.binding.titleText.performClick(); // save
@@ -197,5 +211,73 @@ public class ImageToolsTest {
             assertEquals(4, in.read(head));
         }
         assertEquals("%PDF", new String(head, "US-ASCII"));
+    }
+
+    @Test
+    public void doodleOnAnImageAndSave() throws Exception {
+        grantStorage();
+        Activity host = host();
+        TuyaActivity.launch(host);
+        ActivityController<TuyaActivity> board = Robolectric.buildActivity(TuyaActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        TuyaActivity screen = board.get();
+        ArrayList<File> images = new ArrayList<>();
+        images.add(png("photo.png", 60, 40));
+        TuyaActivity.launchWithImages(screen, images); // the board is singleTask: the image comes back to it
+        board.newIntent(shadowOf(screen).getNextStartedActivity());
+        SketchView sketch = screen.sketchFragment.binding.sketchView;
+        for (int i = 0; i < 400 && sketch.getImgBitmap() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        stroke(sketch);
+
+        screen.sketchFragment.binding.titleText.performClick(); // save, with the image
+        InputDialog dialog = (InputDialog) ShadowDialog.getLatestDialog();
+        dialog.binding.inputText.setText("doodle");
+        dialog.binding.secondRadio.setChecked(true);
+        dialog.binding.valueText.performClick();
+        Intent result = awaitStarted(screen);
+
+        assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
+        Bitmap saved = BitmapFactory.decodeFile(result.getStringArrayListExtra("extra_key_file_path_list").get(0));
+        assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2)); // the image, centred
+    }
+
+    @Test
+    public void scanSaveShowsImagesSavesAndShares() throws Exception {
+        ArrayList<File> images = new ArrayList<>(); // scanned pages in the app's cache, which other apps may be given
+        for (File page : new File[]{png("page1.png", 50, 70), png("page2.png", 70, 50)}) {
+            images.add(java.nio.file.Files.copy(page.toPath(), new File(RuntimeEnvironment.getApplication().getCacheDir(), page.getName()).toPath()).toFile());
+        }
+        ScanSaveActivity screen = Robolectric.buildActivity(ScanSaveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanSaveActivity.class)
+                        .putExtra("extra_key_img_list", images).putExtra("EXTRA_KEY_TITLE", "receipts")).setup().get();
+        ShadowLooper.idleMainLooper();
+        android.widget.ImageView first = screen.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv);
+        assertEquals(2, screen.binding.recyclerView.getAdapter().getItemCount());
+        assertNotNull(first.getDrawable());
+
+        screen.binding.btnSavePdf.performClick(); // the PDF is written and opened
+        Intent opened = awaitStarted(screen);
+        assertEquals(PDFReaderActivity.class.getName(), opened.getComponent().getClassName());
+        try (org.apache.pdfbox.pdmodel.PDDocument pdf = org.apache.pdfbox.Loader.loadPDF(new File(opened.getStringExtra("key_ext_file_path")))) {
+            assertEquals(2, pdf.getNumberOfPages());
+        }
+
+        screen.binding.btnSaveImg.performClick(); // copies into the album
+        for (int i = 0; i < 400 && screen.viewModel.getResultLiveData().getValue().getType() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        java.util.List<File> copies = (java.util.List<File>) screen.viewModel.getResultLiveData().getValue().getData();
+        assertEquals(images.get(1).length(), copies.get(1).length());
+
+        screen.binding.btnShare.performClick(); // the pop-up's second row shares the images
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pdf_page_manager).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 }
