@@ -148,14 +148,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BannerCa
   }
 
   /**
-   * A visible audioView takes the back press and only hides itself. Otherwise the activity goes
+   * A visible audio player takes the back press and only hides itself. Otherwise the activity goes
    * back as usual. Unless a subclass opts out through shouldOpenMainOnBack, MainActivity is then
    * started when MainApp reports it is not alive.
    */
   @Override
   public void onBackPressed() {
     FrameLayout content = getWindow().getDecorView().findViewById(android.R.id.content);
-    AudioPlayView audioView = content.findViewById(R.id.audioView);
+    AudioPlayView audioView = content.findViewById(R.id.audio_player_id);
     if (audioView != null && audioView.getVisibility() == View.VISIBLE) {
       audioView.setVisibility(View.GONE);
     } else {

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldevio.bisns.R;
 import com.peldevio.bisns.cmn.FileOprResultActivity;
+import com.peldevio.bisns.main.MainActivity;
+import com.peldevio.bisns.main.MainTiles;
 import com.peldevio.bisns.pdf.merge.PdfMergeActivity;
 import com.peldevio.bisns.pdf.page.PdfPageManageActivity;
 import com.peldevio.bisns.pdf.page.page_import.PdfPageImportActivity;
@@ -23,6 +25,8 @@ import com.peldevio.bisns.pdf.selector.PdfSelectorActivity;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,11 +42,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
-import app.adapter.CategoryItem;
 import app.dialog.TextEditDialog;
-import app.navigation.ActivityLauncher;
 
-/** The PDF tools, started from the tool grid (ActivityLauncher) and ending on the result screen. */
+/** The PDF tools, started from their tiles in the Tools tab and ending on the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfToolsTest {
 
@@ -57,11 +59,17 @@ public class PdfToolsTest {
 
     /** A PDF with the given number of pages in the device's Documents folder, where the picker looks. */
     private static File pdf(String name, int pages) throws Exception {
+        return pdf(name, pages, null);
+    }
+
+    /** The same, locked with the password when one is given. */
+    private static File pdf(String name, int pages, String password) throws Exception {
         File dir = filescan.FileScanner.documentsDir;
         dir.mkdirs();
         File file = new File(dir, name);
         try (PDDocument doc = new PDDocument()) {
             for (int i = 0; i < pages; i++) doc.addPage(new PDPage());
+            if (password != null) doc.protect(new StandardProtectionPolicy(password, password, new AccessPermission()));
             doc.save(file);
         }
         return file;
@@ -93,11 +101,11 @@ public class PdfToolsTest {
         return Robolectric.buildActivity(screen, intent).setup().visible().get();
     }
 
-    /** Opens the PDF picker of a tool-grid entry and ticks the rows of the given files. */
-    private static PdfSelectorActivity pick(int tool, File... files) throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.openFeature(host, new CategoryItem.Builder().setType(tool).build());
-        return tick(launch(host, PdfSelectorActivity.class), files);
+    /** Opens the PDF picker from its tile in the Tools tab's PDF grid and ticks the rows of the given files. */
+    private static PdfSelectorActivity pick(String tile, File... files) throws Exception {
+        Intent intent = MainTiles.tap(MainTiles.open(2), R.id.tools_document_list, tile);
+        assertEquals(PdfSelectorActivity.class.getName(), intent.getComponent().getClassName());
+        return tick(Robolectric.buildActivity(PdfSelectorActivity.class, intent).setup().visible().get(), files);
     }
 
     private static PdfSelectorActivity tick(PdfSelectorActivity picker, File... files) throws Exception {
@@ -136,7 +144,7 @@ public class PdfToolsTest {
     @Test
     public void compress() throws Exception {
         File source = pdf("big.pdf", 3);
-        PdfSelectorActivity picker = pick(92, source);
+        PdfSelectorActivity picker = pick("Compress PDF", source);
         picker.binding.messageText.performClick();
         String out = resultPath(picker);
         assertTrue(out.endsWith("big_compress.pdf"));
@@ -146,7 +154,7 @@ public class PdfToolsTest {
     @Test
     public void encrypt() throws Exception {
         File source = pdf("secret.pdf", 2);
-        PdfSelectorActivity picker = pick(91, source);
+        PdfSelectorActivity picker = pick("Encrypt PDF", source);
         picker.binding.messageText.performClick();
         TextEditDialog dialog = (TextEditDialog) ShadowDialog.getLatestDialog();
         dialog.setText("pw123");
@@ -159,11 +167,17 @@ public class PdfToolsTest {
     @Test
     public void merge() throws Exception {
         File first = pdf("part1.pdf", 2);
-        File second = pdf("part2.pdf", 3);
-        PdfSelectorActivity picker = pick(90, first, second);
+        File second = pdf("part2.pdf", 3, "pw");
+        PdfSelectorActivity picker = pick("Merge PDF", first, second);
         picker.binding.messageText.performClick();
         PdfMergeActivity merge = launch(picker, PdfMergeActivity.class);
         waitFor(() -> merge.adapter.getData().size() == 2);
+        int locked = 0;
+        while (!second.getAbsolutePath().equals(((pdf.select.FileItem) merge.adapter.getData().get(locked)).path)) locked++;
+        tap(merge.binding.recyclerView, locked, R.id.layout_index_bar); // the locked PDF's bar asks for its password
+        TextEditDialog dialog = (TextEditDialog) ShadowDialog.getLatestDialog();
+        dialog.setText("pw");
+        dialog.confirmView.performClick();
         merge.binding.textView1.performClick(); // merge
         String out = resultPath(merge);
         assertEquals(5, pages(out, ""));
@@ -179,7 +193,7 @@ public class PdfToolsTest {
     @Test
     public void splitChosenPages() throws Exception {
         File source = pdf("report.pdf", 4);
-        PdfSelectorActivity picker = pick(89, source);
+        PdfSelectorActivity picker = pick("Split PDF", source);
         picker.binding.messageText.performClick();
         PdfSplitActivity split = launch(picker, PdfSplitActivity.class);
         RecyclerView grid = split.binding.fastScrollRecycler;
@@ -195,7 +209,7 @@ public class PdfToolsTest {
     public void managePagesWithImport() throws Exception {
         File main = pdf("main.pdf", 3);
         File extra = pdf("extra.pdf", 2);
-        PdfSelectorActivity picker = pick(93, main);
+        PdfSelectorActivity picker = pick("PDF pages", main);
         picker.binding.messageText.performClick();
         Intent open = awaitStarted(picker);
         ActivityController<PdfPageManageActivity> controller = Robolectric.buildActivity(PdfPageManageActivity.class, open).setup().visible();
@@ -226,7 +240,7 @@ public class PdfToolsTest {
     @Test
     public void watermark() throws Exception {
         File source = pdf("plan.pdf", 2);
-        PdfSelectorActivity picker = pick(94, source);
+        PdfSelectorActivity picker = pick("PDF watermark", source);
         picker.binding.messageText.performClick();
         PdfAddWatermarkActivity screen = launch(picker, PdfAddWatermarkActivity.class);
         waitFor(() -> screen.binding.fastScrollRecyclerView.getAdapter().getItemCount() == 2);
@@ -247,9 +261,10 @@ public class PdfToolsTest {
         File txt = new File(filescan.FileScanner.documentsDir, "poem.txt");
         txt.getParentFile().mkdirs();
         java.nio.file.Files.write(txt.toPath(), "Roses are red\nviolets are blue".getBytes("UTF-8"));
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.openFeature(host, new CategoryItem.Builder().setType(84).build());
-        TxtToPdfActivity screen = launch(host, TxtToPdfActivity.class);
+        MainActivity main = MainTiles.open(2);
+        Intent open = MainTiles.tap(main, R.id.tools_file_list, "Text to PDF");
+        assertEquals(TxtToPdfActivity.class.getName(), open.getComponent().getClassName());
+        TxtToPdfActivity screen = Robolectric.buildActivity(TxtToPdfActivity.class, open).setup().visible().get();
         app.filelist2.BaseFileListFragment page = (app.filelist2.BaseFileListFragment)
                 screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         tick(page, txt);

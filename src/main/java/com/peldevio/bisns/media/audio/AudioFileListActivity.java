@@ -28,7 +28,6 @@ import app.ui.JsonPayload;
 import app.util.FileUiUtil;
 
 import com.peldevio.common.utils.CollectionUtils;
-import com.peldevio.R;
 import com.peldevio.common.utils.ToastUtils;
 
 import java.io.File;
@@ -235,7 +234,7 @@ public class AudioFileListActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter helper, View view, int position) {
                 FileItem item = (FileItem) adapter.getData().get(position);
                 // Only taps on this child view open the file. Other child clicks are ignored.
-                if (view.getId() == R.id.cl_item) {
+                if (view.getId() == 2131361919) {
                     openAudioFile(item);
                 }
             }
