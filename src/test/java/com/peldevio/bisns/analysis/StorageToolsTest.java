@@ -91,7 +91,7 @@ public class StorageToolsTest {
         // The scan walks the folders of the storage root the app keeps (FileTypes.externalRoot).
         File folder = new File(FileTypes.externalRoot, "Download");
         folder.mkdirs();
-        File blank = new File(folder, "blank.txt");
+        File blank = new File(folder, "blank.part"); // a type no reader opens
         assertTrue(blank.createNewFile());
         FileCleanActivity clean = Robolectric.buildActivity(FileCleanActivity.class,
                 MainTiles.tap(MainTiles.open(2), R.id.tools_clean_list, "Blank files")).setup().get();
@@ -101,7 +101,11 @@ public class StorageToolsTest {
         }
         assertEquals(blank, ((FileItem) clean.adapter.getData().get(0)).file);
 
-        clean.binding.checkBox.setChecked(true);
+        androidx.recyclerview.widget.RecyclerView rows = clean.binding.fileList;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(clean.adapter.getHeaderLayoutCount()).itemView.performClick(); // a tap ticks the row
+        assertTrue(((FileItem) clean.adapter.getData().get(0)).scanned);
         clean.binding.summaryText.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_positive).performClick();
