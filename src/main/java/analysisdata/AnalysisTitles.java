@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * One category of the storage analysis with the files found for it. Types: 1 large files,
- * 2 long-term unused files, 3 blank files, 4 duplicate files, 5 similar pictures.
+ * 2 long-term unused files, 3 blank files, 4 duplicate files, 5 similar pictures, 6 similar videos.
  */
 public class AnalysisTitles {
     public final int type;
@@ -31,6 +31,8 @@ public class AnalysisTitles {
                 return AppContext.getContext().getString(R.string.duplicate_files);
             case 5:
                 return AppContext.getContext().getString(R.string.sim_img);
+            case 6:
+                return AppContext.getContext().getString(R.string.sim_video);
             default:
                 return "";
         }

@@ -27,6 +27,7 @@ import com.peldevio.file.R;
 import com.peldevio.file.databinding.ActivityFileAnalysisBinding;
 import com.peldevio.view.scan.ScanningListener;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -53,6 +54,8 @@ import records.AnalysisRecordManager;
 import event.CleanEvent;
 
 import junk.JunkCleaner;
+
+import scanlistener.ScanListener;
 
 import listener.ClickListener;
 
@@ -324,7 +327,20 @@ public class FileAnActivity extends BaseActivity {
         request.firstCategoryItem = typeOneItem;
         request.blankItem = typeThreeItem;
         request.secondCategoryItem = typeTwoItem;
-        FileScanner.scanFiles(FileScanner.getInstance().getDirsToScan(1), request, Integer.MAX_VALUE, new FileScanCallback(this));
+        FileScanner.scanFiles(FileScanner.getInstance().getDirsToScan(1), request, Integer.MAX_VALUE, new ScanListener() {
+            // FileScanCallback serves AnalysisActivity; this screen's scan reports the same way.
+            @Override
+            public boolean isStopped() {
+                return isScanStopped(FileAnActivity.this);
+            }
+
+            @Override
+            public void onFileFound(int type, File file) {
+                if (!isClearDirectlyOf(FileAnActivity.this)) {
+                    getBinding(FileAnActivity.this).scanningView.addFile(type, file);
+                }
+            }
+        });
         AnalysisRecordManager.getInstance().saveRecord(3, AnalysisRecordManager.getInstance().toAnalyzeInfo(typeThreeItem.files));
         AnalysisRecordManager.getInstance().saveRecord(1, AnalysisRecordManager.getInstance().toAnalyzeInfo(typeOneItem.files));
         AnalysisRecordManager.getInstance().saveRecord(2, AnalysisRecordManager.getInstance().toAnalyzeInfo(typeTwoItem.files));

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldevio.R;
 import com.peldevio.bisns.analysis.clean.ClearFileListActivity;
+import com.peldevio.bisns.analysis.clean.FileCleanActivity;
 import com.peldevio.bisns.main.analyze.AnalyzeFragment;
 
 import org.junit.Before;
@@ -35,8 +36,9 @@ import java.util.function.BooleanSupplier;
 import analysisdata.AnalysisTitles;
 import app.files2.FileItem;
 import app.filetype.FileTypes;
+import app.util.FileHelper;
 
-/** Job 45: the storage analysis, its analyze tab and the clean list it opens. */
+/** Job 45: the storage analysis, its analyze tab and the clean list it opens; the older file analysis screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageAnalysisTest {
 
@@ -146,5 +148,28 @@ public class StorageAnalysisTest {
             total += file.length();
         }
         assertEquals(app.util.FileHelper.formatFileSize(total), found.getText().toString());
+    }
+
+    @Test
+    public void fileAnalysisShowsTheCategoriesAndOpensTheCleanPageOfARow() throws Exception {
+        File blank = newFile("empty.txt", 0);
+        File big = newFile("large.bin", 11L * 1024 * 1024);
+        Context app = RuntimeEnvironment.getApplication();
+        FileAnActivity analysis = Robolectric.buildActivity(FileAnActivity.class,
+                new Intent(app, FileAnActivity.class)).setup().get();
+        waitFor(() -> analysis.adapter.getData().size() == 6);
+        // Rows: large, similar images, similar videos, duplicates, blank, long-term.
+        assertEquals(1, analysis.adapter.getData().get(0).type);
+        assertTrue(analysis.adapter.getData().get(0).files.contains(big));
+        AnalysisTitles blankRow = analysis.adapter.getData().get(4);
+        assertEquals(3, blankRow.type);
+        assertTrue(blankRow.files.contains(blank));
+
+        clickRow(analysis.binding.recyclerView, 4);
+        TextView size = analysis.binding.recyclerView.getChildAt(0).findViewById(R.id.tv_value);
+        assertEquals(FileHelper.formatFileSize(analysis.adapter.getData().get(0).getTotalSize()), size.getText().toString());
+        Intent clean = shadowOf(analysis).getNextStartedActivity();
+        assertEquals(FileCleanActivity.class.getName(), clean.getComponent().getClassName());
+        assertEquals(3, clean.getIntExtra("analysis_type", -1));
     }
 }
