@@ -81,7 +81,7 @@ public class FileDirFragment extends BaseFragment {
             if (parentFragment instanceof FileMoveDialogFragment) {
                 FragmentManager fm = parentFragment.getChildFragmentManager();
                 fm.beginTransaction()
-                        .add(R.id.dialog_container,
+                        .add(R.id.fragment_container,
                                 fragment,
                                 String.valueOf(fragment.hashCode()))
                         .addToBackStack(null)

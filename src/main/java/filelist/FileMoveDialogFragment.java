@@ -173,7 +173,7 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
         Fragment f = FileDirFragment.newInstance(rootPath, rootPath);
         getChildFragmentManager()
                 .beginTransaction()
-                .replace(R.id.dialog_container,
+                .replace(R.id.fragment_container,
                         f,
                         String.valueOf(f.hashCode()))
                 .commit();

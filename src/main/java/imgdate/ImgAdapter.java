@@ -96,7 +96,7 @@ public class ImgAdapter extends FileListAdapter implements LoadMoreModule {
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
-        RecyclerView recyclerView = holder.getViewOrNull(R.id.grid_view);
+        RecyclerView recyclerView = holder.getViewOrNull(R.id.list_container);
         if (recyclerView != null) {
             GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
             recyclerView.setLayoutManager(manager);

@@ -261,9 +261,9 @@ public class VideoPickerAdapter extends FileListAdapter {
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder helper = super.onCreateViewHolder(parent, viewType);
-        // Only rows whose layout has recyclerVideo get a grid; each created holder gets its own
+        // Only rows whose layout has list_container get a grid; each created holder gets its own
         // inner adapter.
-        RecyclerView recyclerVideo = helper.getViewOrNull(R.id.recyclerVideo);
+        RecyclerView recyclerVideo = helper.getViewOrNull(R.id.list_container);
         if (recyclerVideo != null) {
             // Three columns.
             recyclerVideo.setLayoutManager(new GridLayoutManager(getContext(), 3));

@@ -42,7 +42,7 @@ public class ImgSelectAdapter extends FileListAdapter {
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder viewHolder = super.onCreateViewHolder(parent, viewType);
-        RecyclerView rv = viewHolder.getViewOrNull(R.id.rv);
+        RecyclerView rv = viewHolder.getViewOrNull(R.id.list_container);
         if (rv != null) {
             // Each section row gets its own grid adapter, created once per view holder.
             rv.setLayoutManager(new GridLayoutManager(getContext(), 3));
@@ -233,7 +233,7 @@ public class ImgSelectAdapter extends FileListAdapter {
     @Override
     public void bindPayloads(BaseViewHolder holder, SectionStatus status, List payloads) {
         super.bindPayloads(holder, status, payloads);
-        RecyclerView rv = holder.getView(R.id.rv);
+        RecyclerView rv = holder.getView(R.id.list_container);
         // Forwards each ListHolder item to the row's grid as a MediaHolder payload at that item's
         // index in the grid.
         BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();

@@ -302,8 +302,8 @@ public class LabelFilesActivity extends BaseActivity {
                 List<FileItem> items = getSelectedItems();
                 if (CollectionUtils.isEmpty(items)) return;
                 new CommonDialog(LabelFilesActivity.this).setHintText(getString(2131951982))
-                        .setPositiveText(getString(2131951704))
-                        .setNegativeText(getString(2131951721))
+                        .setPositiveText(getString(2131951721))
+                        .setNegativeText(getString(2131951704))
                         .hideDescription()
                         .setListener(new CommonDialog.CommonDialogListener() {
                             @Override
