@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldevio.R;
 import com.peldevio.bisns.cmn.FileOprResultActivity;
+import com.peldevio.bisns.cmn.file_selector.FileSelectAc;
 import com.peldevio.bisns.doc.dir.FileDirActivity;
 import com.peldevio.bisns.labels.FileLabelsActivity;
 import com.peldevio.bisns.labels.files.LabelFilesActivity;
@@ -41,6 +42,7 @@ import app.adapter.CategoryItem;
 import app.file.FileUtils;
 import app.file.StoragePaths;
 import app.filedir.DirFileFragment;
+import app.fileselect.FileSelectFragment;
 import app.filelabel.FileLabelDialog;
 import app.filelist2.BaseFileListFragment;
 import app.files2.FileItem;
@@ -138,28 +140,38 @@ public class FileManagementTest {
         bin.binding.recycler.layout(0, 0, 1080, 1920);
         bin.binding.recycler.getChildAt(0).findViewById(R.id.item_recover).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
-        waitFor(() -> note.exists() && shadowOf(bin).peekNextStartedActivity() != null);
+        assertEquals(note.getAbsolutePath(), resultPaths(bin, 14).get(0));
         assertTrue(note.exists());
-        Intent result = shadowOf(bin).getNextStartedActivity();
-        assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals(14, result.getIntExtra("extra_key_opr_from", 0));
+    }
+
+    /** Opens the result screen a tool ends on and returns the files it shows. */
+    private static ArrayList<String> resultPaths(Activity tool, int oprFrom) throws InterruptedException {
+        waitFor(() -> shadowOf(tool).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(tool).getNextStartedActivity();
+        assertEquals(FileOprResultActivity.class.getName(), intent.getComponent().getClassName());
+        FileOprResultActivity result = Robolectric.buildActivity(FileOprResultActivity.class, intent).setup().get();
+        assertEquals(oprFrom, result.oprFrom);
+        assertTrue(result.binding.timeText.getText().toString().endsWith(result.currentPath));
+        return result.filePaths;
     }
 
     @Test
     public void fileIsZippedThenUnzipped() throws Exception {
-        File text = newFile("Documents", "plan.txt");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(text.getAbsolutePath());
-        ZipDialogFragment dialog = ZipDialogFragment.newInstance(paths);
-        dialog.show(host.getSupportFragmentManager(), "FileZipDialogFragment");
+        File text = newFile(filescan.FileScanner.documentsDir, "plan.txt");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FileSelectAc picker = Robolectric.buildActivity(FileSelectAc.class, open(host, 86)).setup().get(); // Tools: zip
+        FileSelectFragment page = (FileSelectFragment) picker.fragments.get(0);
+        waitFor(() -> page.adapter != null && !page.adapter.getData().isEmpty());
+        page.recyclerView.measure(0, 0);
+        page.recyclerView.layout(0, 0, 1080, 1920);
+        page.recyclerView.getChildAt(0).findViewById(R.id.cl_select_file).performClick();
+        waitFor(picker.binding.selectButton::isEnabled); // the count of ticked files reaches the button
+        assertTrue(picker.binding.selectButton.getText().toString().endsWith("(1)"));
+        picker.binding.selectButton.performClick();
         ShadowLooper.idleMainLooper();
+        ZipDialogFragment dialog = (ZipDialogFragment) picker.getSupportFragmentManager().findFragmentByTag("FileZipDialogFragment");
         dialog.getDialog().findViewById(R.id.zip_layout).performClick();
-        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent result = shadowOf(host).getNextStartedActivity();
-        assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals(1, result.getIntExtra("extra_key_opr_from", 0));
-        File zip = new File(result.getStringArrayListExtra("extra_key_file_path_list").get(0));
+        File zip = new File(resultPaths(picker, 1).get(0));
         assertEquals(new File(StoragePaths.getZipRecordDir(), "plan.zip"), zip);
 
         FileTypes.openFile(host, zip);

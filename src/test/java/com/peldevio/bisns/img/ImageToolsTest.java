@@ -74,6 +74,15 @@ public class ImageToolsTest {
         throw new AssertionError("nothing started");
     }
 
+    /** Opens the result screen the tool ends on and returns the files it shows. */
+    private static ArrayList<String> resultPaths(Activity screen) throws InterruptedException {
+        Intent intent = awaitStarted(screen);
+        assertEquals(FileOprResultActivity.class.getName(), intent.getComponent().getClassName());
+        FileOprResultActivity result = Robolectric.buildActivity(FileOprResultActivity.class, intent).setup().get();
+        assertTrue(result.binding.timeText.getText().toString().endsWith(result.currentPath));
+        return result.filePaths;
+    }
+
     private static BitmapFactory.Options bounds(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -92,10 +101,7 @@ public class ImageToolsTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
 
         screen.binding.textView4.performClick(); // convert, JPG is preselected
-        Intent result = awaitStarted(screen);
-
-        assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
-        String out = result.getStringArrayListExtra("extra_key_file_path_list").get(0);
+        String out = resultPaths(screen).get(0);
         assertTrue(out.endsWith("convert-photo.jpg"));
         BitmapFactory.Options options = bounds(out);
         assertEquals(40, options.outWidth);
@@ -116,10 +122,7 @@ public class ImageToolsTest {
         assertNotNull(screen.tinyResult);
 
         screen.binding.text8.performClick(); // save
-        Intent result = awaitStarted(screen);
-
-        assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
-        String out = result.getStringArrayListExtra("extra_key_file_path_list").get(0);
+        String out = resultPaths(screen).get(0);
         assertTrue(new File(out).length() > 0);
         assertTrue(bounds(out).outWidth > 0);
     }
@@ -147,10 +150,7 @@ public class ImageToolsTest {
         InputDialog dialog = (InputDialog) ShadowDialog.getLatestDialog();
         dialog.binding.inputText.setText("my-drawing");
         dialog.binding.valueText.performClick();
-        Intent result = awaitStarted(screen);
-
-        assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
-        File saved = new File(result.getStringArrayListExtra("extra_key_file_path_list").get(0));
+        File saved = new File(resultPaths(screen).get(0));
         assertTrue(saved.getName().startsWith("my-drawing"));
         Bitmap bitmap = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(sketch.getWidth(), bitmap.getWidth());
@@ -167,10 +167,7 @@ public class ImageToolsTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
 
         screen.binding.infoText.performClick(); // compress all and save
-        Intent result = awaitStarted(screen);
-
-        assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
-        ArrayList<String> outs = result.getStringArrayListExtra("extra_key_file_path_list");
+        ArrayList<String> outs = resultPaths(screen);
         assertEquals(2, outs.size());
         assertEquals("image/jpeg", bounds(outs.get(0)).outMimeType);
         assertTrue(new File(outs.get(1)).getName().startsWith("tiny-b"));
@@ -187,10 +184,7 @@ public class ImageToolsTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
 
         screen.binding.confirmButton.performClick();
-        Intent result = awaitStarted(screen);
-
-        assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
-        File pdf = new File(result.getStringArrayListExtra("extra_key_file_path_list").get(0));
+        File pdf = new File(resultPaths(screen).get(0));
         assertTrue(pdf.getName().endsWith(".pdf"));
         byte[] head = new byte[4];
         try (java.io.FileInputStream in = new java.io.FileInputStream(pdf)) {

@@ -127,10 +127,12 @@ public class PdfToolsTest {
         return -1;
     }
 
+    /** Opens the result screen the tool ends on and returns the file it shows as saved. */
     private static String resultPath(Activity screen) throws InterruptedException {
-        Intent result = awaitStarted(screen);
-        assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
-        return result.getStringArrayListExtra("extra_key_file_path_list").get(0);
+        FileOprResultActivity result = launch(screen, FileOprResultActivity.class);
+        String path = result.filePaths.get(0);
+        assertTrue(result.binding.timeText.getText().toString().endsWith(path));
+        return path;
     }
 
     @Test
