@@ -7,20 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.wifi.p2p.WifiP2pInfo;
 import android.net.wifi.p2p.WifiP2pManager;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldevio.R;
+import com.peldevio.bisns.cmn.file_selector.FileSelectAc;
 import com.peldevio.bisns.p2p.receiver.P2pReceiverActivity;
 import com.peldevio.bisns.p2p.sender.P2pSenderActivity;
 import com.peldevio.bisns.p2p.sender.trans.TransServerService;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,24 +34,23 @@ import java.io.File;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 import app.file.StoragePaths;
+import app.fileselect.FileSelectFragment;
 
 /** Job 43: Wi-Fi Direct transfer, sender and receiver of this machine talking over port 1965. */
 @RunWith(RobolectricTestRunner.class)
 public class P2pTransferTest {
 
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
     @Test
     public void senderSendsPickedFilesToTheReceiver() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.NEARBY_WIFI_DEVICES);
-        File a = tmp.newFile("a.txt");
+        File docs = filescan.FileScanner.documentsDir; // where the file picker finds them
+        docs.mkdirs();
+        File a = new File(docs, "a.txt");
         Files.write(a.toPath(), "hello over wifi direct".getBytes(StandardCharsets.UTF_8));
-        File b = tmp.newFile("b.bin");
+        File b = new File(docs, "b.txt");
         Files.write(b.toPath(), new byte[20000]);
 
         WifiP2pActivity entry = Robolectric.buildActivity(WifiP2pActivity.class).setup().get();
@@ -82,11 +82,19 @@ public class P2pTransferTest {
         P2pSenderActivity sender = Robolectric.buildActivity(P2pSenderActivity.class, send).setup().get();
         sender.binding.addFileButton.performClick();
         Intent pick = shadowOf(sender).getNextStartedActivity();
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(a.getAbsolutePath());
-        paths.add(b.getAbsolutePath());
-        shadowOf(sender).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_file_paths", paths));
+        FileSelectAc picker = Robolectric.buildActivity(FileSelectAc.class, pick).setup().get();
+        RecyclerView rows = ((FileSelectFragment) picker.fragments.get(0)).recyclerView;
+        for (int i = 0; i < 100 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() < 2); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).findViewById(R.id.cl_select_file).performClick();
+        rows.getChildAt(1).findViewById(R.id.cl_select_file).performClick();
+        picker.binding.selectButton.performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(sender).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertFalse(sender.binding.sendButton.isEnabled());
 
         WifiP2pInfo info = new WifiP2pInfo();
@@ -107,7 +115,7 @@ public class P2pTransferTest {
 
         File received = new File(StoragePaths.getWifiP2pDir());
         assertArrayEquals(Files.readAllBytes(a.toPath()), Files.readAllBytes(new File(received, "a.txt").toPath()));
-        assertArrayEquals(Files.readAllBytes(b.toPath()), Files.readAllBytes(new File(received, "b.bin").toPath()));
+        assertArrayEquals(Files.readAllBytes(b.toPath()), Files.readAllBytes(new File(received, "b.txt").toPath()));
         assertEquals(2, receiver.fileAdapter.getData().size());
         assertEquals(1, sender.transferTask.files.get(1).transStatus);
         receiverController.pause().stop().destroy();
