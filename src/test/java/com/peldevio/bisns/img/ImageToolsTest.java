@@ -18,7 +18,11 @@ import android.view.MotionEvent;
 import com.peldevio.bisns.cmn.FileOprResultActivity;
 import com.peldevio.bisns.drawing_board.DrawingBoardActivity;
 import com.peldevio.bisns.drawing_board.SketchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldevio.R;
 import com.peldevio.bisns.img.convert.ImgConvertActivity;
+import com.peldevio.bisns.img.selector.ImgSelectActivity;
 import com.peldevio.bisns.img.tiny.LorroRaActivity;
 import com.peldevio.bisns.img.tiny.batch.ImgBatchTinyActivity;
 import com.peldevio.bisns.img.topdf.ImgToPdfActivity;
@@ -39,7 +43,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import app.adapter.CategoryItem;
 import app.dialog.InputDialog;
+import app.navigation.ActivityLauncher;
 
 /** The image tools: format convert, compress (one and batch), images to PDF and the drawing board, each writing a real file. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,11 +116,30 @@ public class ImageToolsTest {
 
     @Test
     public void compressOneImage() throws Exception {
-        File source = png("big.png", 200, 100);
+        File source = new File(filescan.FileScanner.picturesDir, "big.png"); // where the image picker finds it
+        source.getParentFile().mkdirs();
+        java.nio.file.Files.copy(png("big.png", 200, 100).toPath(), source.toPath());
         Activity host = host();
-        LorroRaActivity.launchWithPath(host, source.getAbsolutePath());
-        LorroRaActivity screen = Robolectric.buildActivity(LorroRaActivity.class,
+        ActivityLauncher.openFeature(host, new CategoryItem.Builder().setType(87).build()); // Tools: compress one image
+        LorroRaActivity empty = Robolectric.buildActivity(LorroRaActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
+        empty.binding.counterText.performClick(); // choose an image
+        ImgSelectActivity picker = Robolectric.buildActivity(ImgSelectActivity.class,
+                shadowOf(empty).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 400 && picker.adapter.getData().isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        picker.binding.listView.measure(0, 0);
+        picker.binding.listView.layout(0, 0, 1080, 1920);
+        RecyclerView grid = picker.binding.listView.getChildAt(1).findViewById(R.id.list_container); // below the date
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.getChildAt(0).performClick(); // tick the image
+        picker.binding.timeText.performClick(); // go on with the ticked image
+        Intent chosen = shadowOf(picker).getNextStartedActivity();
+        assertEquals(source.getAbsolutePath(), chosen.getStringExtra("extra_key_file_path"));
+        LorroRaActivity screen = Robolectric.buildActivity(LorroRaActivity.class, chosen).setup().get();
         for (int i = 0; i < 400 && screen.tinyResult == null; i++) { // size, then the preview compression
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
