@@ -17,6 +17,7 @@ import com.peldevio.bisns.cmn.FileOprResultActivity;
 import com.peldevio.bisns.cmn.file_selector.FileSelectAc;
 import com.peldevio.bisns.doc.dir.FileDirActivity;
 import com.peldevio.bisns.labels.FileLabelsActivity;
+import com.peldevio.bisns.main.search.FileSearchActivity;
 import com.peldevio.bisns.labels.files.LabelFilesActivity;
 import com.peldevio.bisns.reader.unzip.UnzipActivity;
 import com.peldevio.bisns.trashed.TrashedActivity;
@@ -48,6 +49,7 @@ import app.filelist2.BaseFileListFragment;
 import app.files2.FileItem;
 import app.filetype.FileTypes;
 import app.navigation.ActivityLauncher;
+import search.FileSearchFragment;
 import zip.ZipDialogFragment;
 
 /** Jobs A1, A5, A11, A12 and E41/E42: category list, folder browser, labels, recycle bin, zip and unzip. */
@@ -123,6 +125,22 @@ public class FileManagementTest {
         waitFor(() -> page.adapter != null && page.adapter.getData().size() > 1);
         assertTrue(((FileItem) page.adapter.getData().get(0)).favorite);
         assertEquals(apk, ((FileItem) page.adapter.getData().get(1)).file);
+    }
+
+    @Test
+    public void searchFindsAFileByName() throws Exception {
+        File report = newFile("Download", "quarterly-report.txt");
+        newFile("Download", "notes.txt");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FileSearchActivity.start(host); // Home: search
+        FileSearchActivity screen = Robolectric.buildActivity(FileSearchActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        FileSearchFragment page = screen.fileSearchFragment;
+        page.binding.searchInput.setText("quarterly");
+        waitFor(() -> !page.adapter.getData().isEmpty());
+        assertEquals(1, page.adapter.getData().size());
+        assertEquals(report, ((FileItem) page.adapter.getData().get(0)).file);
     }
 
     @Test
