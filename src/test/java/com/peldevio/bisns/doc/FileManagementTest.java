@@ -42,6 +42,7 @@ import java.util.function.BooleanSupplier;
 import app.adapter.CategoryItem;
 import app.file.FileUtils;
 import app.file.StoragePaths;
+import app.file.more.FileMoreDialog;
 import app.filedir.DirFileFragment;
 import app.fileselect.FileSelectFragment;
 import app.filelabel.FileLabelDialog;
@@ -49,6 +50,7 @@ import app.filelist2.BaseFileListFragment;
 import app.files2.FileItem;
 import app.filetype.FileTypes;
 import app.navigation.ActivityLauncher;
+import filelist.FileMoveDialogFragment;
 import search.FileSearchFragment;
 import zip.ZipDialogFragment;
 
@@ -141,6 +143,34 @@ public class FileManagementTest {
         waitFor(() -> !page.adapter.getData().isEmpty());
         assertEquals(1, page.adapter.getData().size());
         assertEquals(report, ((FileItem) page.adapter.getData().get(0)).file);
+    }
+
+    @Test
+    public void fileIsMovedToAnotherFolder() throws Exception {
+        File memo = newFile("Download", "memo.txt");
+        File documents = new File(FileTypes.externalRoot, "Documents");
+        documents.mkdirs();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FileMoreDialog more = FileMoreDialog.newInstance(memo.getAbsolutePath()); // a row's more-menu
+        more.show(host.getSupportFragmentManager(), "FileMoreDialogFragment");
+        ShadowLooper.idleMainLooper();
+        more.binding.moveBtn.performClick();
+        ShadowLooper.idleMainLooper();
+        FileMoveDialogFragment move = (FileMoveDialogFragment) more.getChildFragmentManager().findFragmentByTag("FileMoveDialogFragment");
+        waitFor(() -> move.dirFragment != null && move.dirFragment.adapter.getData().size() > 1);
+        RecyclerView folders = move.dirFragment.binding.recycler;
+        folders.measure(0, 0);
+        folders.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < folders.getChildCount(); i++) { // into Documents
+            if (documents.equals(((FileItem) move.dirFragment.adapter.getData().get(i)).file)) folders.getChildAt(i).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(documents.getAbsolutePath(), move.dirFragment.getParentPath());
+        move.binding.tvConfirm.performClick();
+        File moved = new File(documents, "memo.txt");
+        waitFor(moved::exists);
+        assertTrue(moved.exists());
+        assertTrue(!memo.exists());
     }
 
     @Test
