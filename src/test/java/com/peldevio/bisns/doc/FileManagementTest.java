@@ -16,6 +16,8 @@ import com.peldevio.R;
 import com.peldevio.bisns.cmn.FileOprResultActivity;
 import com.peldevio.bisns.cmn.file_selector.FileSelectAc;
 import com.peldevio.bisns.doc.dir.FileDirActivity;
+import com.peldevio.bisns.doc.favor.FavorActivity;
+import com.peldevio.bisns.doc.history.ViewHistoryActivity;
 import com.peldevio.bisns.labels.FileLabelsActivity;
 import com.peldevio.bisns.main.search.FileSearchActivity;
 import com.peldevio.bisns.labels.files.LabelFilesActivity;
@@ -171,6 +173,32 @@ public class FileManagementTest {
         waitFor(moved::exists);
         assertTrue(moved.exists());
         assertTrue(!memo.exists());
+    }
+
+    @Test
+    public void openedFileIsInTheViewHistory() throws Exception {
+        File text = newFile("Download", "read-me.txt");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FileTypes.openFile(host, text);
+        shadowOf(host).getNextStartedActivity(); // its reader
+        ViewHistoryActivity history = Robolectric.buildActivity(ViewHistoryActivity.class, open(host, 42)).setup().get();
+        app.filelist2.FileListFragment page = history.historyFragment;
+        waitFor(() -> page.adapter != null && !page.adapter.getData().isEmpty());
+        assertEquals(text, ((FileItem) page.adapter.getData().get(0)).file);
+    }
+
+    @Test
+    public void favouredFileIsInTheFavourites() throws Exception {
+        File plan = newFile("Documents", "plan.docx");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FileMoreDialog more = FileMoreDialog.newInstance(plan.getAbsolutePath());
+        more.show(host.getSupportFragmentManager(), "FileMoreDialogFragment");
+        ShadowLooper.idleMainLooper();
+        more.binding.favorCheck.performClick();
+        FavorActivity favourites = Robolectric.buildActivity(FavorActivity.class, open(host, 41)).setup().get();
+        app.filelist2.FileListFragment page = favourites.fragment;
+        waitFor(() -> page.adapter != null && !page.adapter.getData().isEmpty());
+        assertEquals(plan, ((FileItem) page.adapter.getData().get(0)).file);
     }
 
     @Test
