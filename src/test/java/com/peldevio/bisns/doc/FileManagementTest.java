@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -281,6 +282,29 @@ public class FileManagementTest {
         rows.getChildAt(0).performClick();
         Intent files = shadowOf(labels).getNextStartedActivity();
         assertEquals(LabelFilesActivity.class.getName(), files.getComponent().getClassName());
-        assertEquals("work", files.getStringExtra("extra_key_label"));
+        LabelFilesActivity labelled = Robolectric.buildActivity(LabelFilesActivity.class, files).setup().get();
+        waitFor(() -> !labelled.adapter.getData().isEmpty());
+        assertEquals(doc, ((FileItem) labelled.adapter.getData().get(0)).file);
+
+        // Remove the label: Cancel only closes the question, Confirm removes it.
+        labelled.binding.recyclerView.measure(0, 0);
+        labelled.binding.recyclerView.layout(0, 0, 1080, 1920);
+        labelled.binding.recyclerView.getChildAt(0).performLongClick(); // selects the row
+        labelled.binding.titleView.performClick();
+        android.app.Dialog question = ShadowDialog.getLatestDialog();
+        TextView cancel = question.findViewById(R.id.tv_negative);
+        assertEquals("Cancel", cancel.getText().toString());
+        cancel.performClick();
+        assertTrue(!question.isShowing());
+        ShadowLooper.idleMainLooper();
+        assertTrue(labelRecordExists(doc));
+        labelled.binding.titleView.performClick();
+        question = ShadowDialog.getLatestDialog();
+        TextView confirm = question.findViewById(R.id.tv_positive);
+        assertEquals("Confirm", confirm.getText().toString());
+        confirm.performClick();
+        waitFor(() -> !labelRecordExists(doc) && labelled.adapter.getData().isEmpty());
+        assertTrue(!labelRecordExists(doc));
+        assertTrue(labelled.adapter.getData().isEmpty());
     }
 }
