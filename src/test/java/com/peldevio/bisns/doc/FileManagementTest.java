@@ -172,7 +172,7 @@ public class FileManagementTest {
         assertEquals(documents.getAbsolutePath(), move.dirFragment.getParentPath());
         move.binding.tvConfirm.performClick();
         File moved = new File(documents, "memo.txt");
-        waitFor(moved::exists);
+        waitFor(() -> moved.exists() && !memo.exists());
         assertTrue(moved.exists());
         assertTrue(!memo.exists());
     }

@@ -150,6 +150,10 @@ public class ImageToolsTest {
         String out = resultPaths(screen).get(0);
         assertTrue(new File(out).length() > 0);
         assertTrue(bounds(out).outWidth > 0);
+        // The scanned folders and the app's scanned image list outlive the test; leave them as found.
+        source.delete();
+        new File(out).delete();
+        app.scanner.FileScanner.getInstance().setFiles(null);
     }
 
     @Test
