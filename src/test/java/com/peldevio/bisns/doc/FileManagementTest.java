@@ -20,8 +20,9 @@ import com.peldevio.bisns.doc.dir.FileDirActivity;
 import com.peldevio.bisns.doc.favor.FavorActivity;
 import com.peldevio.bisns.doc.history.ViewHistoryActivity;
 import com.peldevio.bisns.labels.FileLabelsActivity;
-import com.peldevio.bisns.main.search.FileSearchActivity;
 import com.peldevio.bisns.labels.files.LabelFilesActivity;
+import com.peldevio.bisns.main.MainTiles;
+import com.peldevio.bisns.main.search.FileSearchActivity;
 import com.peldevio.bisns.reader.unzip.UnzipActivity;
 import com.peldevio.bisns.trashed.TrashedActivity;
 import com.peldevio.db.entity.FileLabel;
@@ -43,7 +44,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import app.adapter.CategoryItem;
 import app.file.FileUtils;
 import app.file.StoragePaths;
 import app.file.more.FileMoreDialog;
@@ -53,7 +53,6 @@ import app.filelabel.FileLabelDialog;
 import app.filelist2.BaseFileListFragment;
 import app.files2.FileItem;
 import app.filetype.FileTypes;
-import app.navigation.ActivityLauncher;
 import filelist.FileMoveDialogFragment;
 import search.FileSearchFragment;
 import zip.ZipDialogFragment;
@@ -100,17 +99,16 @@ public class FileManagementTest {
         }
     }
 
-    private static Intent open(Activity host, int type) {
-        ActivityLauncher.openFeature(host, new CategoryItem.Builder().setType(type).build());
-        return shadowOf(host).getNextStartedActivity();
+    /** The screen a tile of the Home tab opens (its categories, or the pane under them). */
+    private static Intent home(int gridId, String tile) {
+        return MainTiles.tap(MainTiles.open(0), gridId, tile);
     }
 
     @Test
     public void pdfCategoryListsThePdfFromDocuments() throws Exception {
         // The scanner's public folders are fixed when it is first used, as on a device.
         File pdf = newFile(filescan.FileScanner.documentsDir, "report.pdf");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FileListActivity list = Robolectric.buildActivity(FileListActivity.class, open(host, 4)).setup().get();
+        FileListActivity list = Robolectric.buildActivity(FileListActivity.class, home(R.id.rv_docs, "PDF")).setup().get();
         BaseFileListFragment page = (BaseFileListFragment) list.getSupportFragmentManager().findFragmentById(R.id.container);
         waitFor(() -> page.adapter != null && !page.adapter.getData().isEmpty());
         assertEquals(pdf, ((FileItem) page.adapter.getData().get(0)).file);
@@ -137,10 +135,10 @@ public class FileManagementTest {
     public void searchFindsAFileByName() throws Exception {
         File report = newFile("Download", "quarterly-report.txt");
         newFile("Download", "notes.txt");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FileSearchActivity.start(host); // Home: search
+        com.peldevio.bisns.main.MainActivity main = MainTiles.open(0);
+        main.findViewById(R.id.iv_search).performClick(); // Home: search
         FileSearchActivity screen = Robolectric.buildActivity(FileSearchActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+                shadowOf(main).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         FileSearchFragment page = screen.fileSearchFragment;
         page.binding.searchInput.setText("quarterly");
@@ -183,7 +181,7 @@ public class FileManagementTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FileTypes.openFile(host, text);
         shadowOf(host).getNextStartedActivity(); // its reader
-        ViewHistoryActivity history = Robolectric.buildActivity(ViewHistoryActivity.class, open(host, 42)).setup().get();
+        ViewHistoryActivity history = Robolectric.buildActivity(ViewHistoryActivity.class, home(R.id.rv_others, "View history")).setup().get();
         app.filelist2.FileListFragment page = history.historyFragment;
         waitFor(() -> page.adapter != null && !page.adapter.getData().isEmpty());
         assertEquals(text, ((FileItem) page.adapter.getData().get(0)).file);
@@ -197,7 +195,7 @@ public class FileManagementTest {
         more.show(host.getSupportFragmentManager(), "FileMoreDialogFragment");
         ShadowLooper.idleMainLooper();
         more.binding.favorCheck.performClick();
-        FavorActivity favourites = Robolectric.buildActivity(FavorActivity.class, open(host, 41)).setup().get();
+        FavorActivity favourites = Robolectric.buildActivity(FavorActivity.class, home(R.id.rv_others, "Bookmarks")).setup().get();
         app.filelist2.FileListFragment page = favourites.fragment;
         waitFor(() -> page.adapter != null && !page.adapter.getData().isEmpty());
         assertEquals(plan, ((FileItem) page.adapter.getData().get(0)).file);
@@ -212,7 +210,7 @@ public class FileManagementTest {
         waitFor(() -> !note.exists());
         assertTrue(!note.exists());
 
-        TrashedActivity bin = Robolectric.buildActivity(TrashedActivity.class, open(host, 46)).setup().get();
+        TrashedActivity bin = Robolectric.buildActivity(TrashedActivity.class, home(R.id.rv_others, "Recycle bin")).setup().get();
         waitFor(() -> !bin.adapter.getData().isEmpty());
         bin.binding.recycler.measure(0, 0);
         bin.binding.recycler.layout(0, 0, 1080, 1920);
@@ -236,8 +234,8 @@ public class FileManagementTest {
     @Test
     public void fileIsZippedThenUnzipped() throws Exception {
         File text = newFile(filescan.FileScanner.documentsDir, "plan.txt");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FileSelectAc picker = Robolectric.buildActivity(FileSelectAc.class, open(host, 86)).setup().get(); // Tools: zip
+        FileSelectAc picker = Robolectric.buildActivity(FileSelectAc.class,
+                MainTiles.tap(MainTiles.open(2), R.id.tools_file_list, "Zip")).setup().get();
         FileSelectFragment page = (FileSelectFragment) picker.fragments.get(0);
         waitFor(() -> page.adapter != null && !page.adapter.getData().isEmpty());
         page.recyclerView.measure(0, 0);
@@ -252,8 +250,8 @@ public class FileManagementTest {
         File zip = new File(resultPaths(picker, 1).get(0));
         assertEquals(new File(StoragePaths.getZipRecordDir(), "plan.zip"), zip);
 
-        FileTypes.openFile(host, zip);
-        Intent unzip = shadowOf(host).getNextStartedActivity();
+        FileTypes.openFile(picker, zip);
+        Intent unzip = shadowOf(picker).getNextStartedActivity();
         assertEquals(UnzipActivity.class.getName(), unzip.getComponent().getClassName());
         Robolectric.buildActivity(UnzipActivity.class, unzip).setup();
         File extracted = new File(new File(StoragePaths.getUnzipRecordDir(), "plan"), "plan.txt");
@@ -291,7 +289,7 @@ public class FileManagementTest {
         dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> labelRecordExists(doc));
 
-        FileLabelsActivity labels = Robolectric.buildActivity(FileLabelsActivity.class, open(host, 106)).setup().get();
+        FileLabelsActivity labels = Robolectric.buildActivity(FileLabelsActivity.class, home(R.id.rv_others, "Labels")).setup().get();
         waitFor(() -> !labels.adapter.getData().isEmpty() && ((FileLabel) labels.adapter.getData().get(0)).fileCount == 1);
         FileLabel label = (FileLabel) labels.adapter.getData().get(0);
         assertEquals("work", label.label);
