@@ -37,6 +37,7 @@ import java.nio.file.Files;
 
 import app.file.StoragePaths;
 import app.fileselect.FileSelectFragment;
+import app.files2.FileItem;
 
 /** Job 43: Wi-Fi Direct transfer, sender and receiver of this machine talking over port 1965. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,15 +84,21 @@ public class P2pTransferTest {
         sender.binding.addFileButton.performClick();
         Intent pick = shadowOf(sender).getNextStartedActivity();
         FileSelectAc picker = Robolectric.buildActivity(FileSelectAc.class, pick).setup().get();
-        RecyclerView rows = ((FileSelectFragment) picker.fragments.get(0)).recyclerView;
-        for (int i = 0; i < 100 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() < 2); i++) {
+        FileSelectFragment docsTab = (FileSelectFragment) picker.fragments.get(0);
+        RecyclerView rows = docsTab.recyclerView;
+        for (int i = 0; i < 100 && (docsTab.adapter == null || docsTab.adapter.getData().size() < 2); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
         rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        rows.getChildAt(0).findViewById(R.id.cl_select_file).performClick();
-        rows.getChildAt(1).findViewById(R.id.cl_select_file).performClick();
+        rows.layout(0, 0, 1080, 10000);
+        for (int i = 0; i < docsTab.adapter.getData().size(); i++) { // tick the rows of a and b
+            File file = ((FileItem) docsTab.adapter.getData().get(i)).file;
+            if (file.equals(a) || file.equals(b)) {
+                rows.findViewHolderForAdapterPosition(i + docsTab.adapter.getHeaderLayoutCount()).itemView
+                        .findViewById(R.id.cl_select_file).performClick();
+            }
+        }
         picker.binding.selectButton.performClick();
         assertTrue(picker.isFinishing());
         shadowOf(sender).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -108,12 +115,14 @@ public class P2pTransferTest {
 
         sender.binding.sendButton.performClick();
         sender.transferTask.join(20000);
-        for (int i = 0; i < 100 && receiver.receiving; i++) {
+        File received = new File(StoragePaths.getWifiP2pDir());
+        // Small files are all sent before the receiver has read them: wait until it has written both.
+        for (int i = 0; i < 100 && (receiver.receiving || !new File(received, "a.txt").exists()
+                || !new File(received, "b.txt").exists()); i++) {
             Thread.sleep(50);
         }
         ShadowLooper.idleMainLooper();
 
-        File received = new File(StoragePaths.getWifiP2pDir());
         assertArrayEquals(Files.readAllBytes(a.toPath()), Files.readAllBytes(new File(received, "a.txt").toPath()));
         assertArrayEquals(Files.readAllBytes(b.toPath()), Files.readAllBytes(new File(received, "b.txt").toPath()));
         assertEquals(2, receiver.fileAdapter.getData().size());
