@@ -115,14 +115,13 @@ public class P2pTransferTest {
 
         sender.binding.sendButton.performClick();
         sender.transferTask.join(20000);
-        File received = new File(StoragePaths.getWifiP2pDir());
-        // Small files are all sent before the receiver has read them: wait until it has written both.
-        for (int i = 0; i < 100 && (receiver.receiving || !new File(received, "a.txt").exists()
-                || !new File(received, "b.txt").exists()); i++) {
+        // The receiver may still be taking the last file when the sender is done.
+        for (int i = 0; i < 200 && (receiver.receiving || receiver.fileAdapter.getData().size() < 2); i++) {
             Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
         }
-        ShadowLooper.idleMainLooper();
 
+        File received = new File(StoragePaths.getWifiP2pDir());
         assertArrayEquals(Files.readAllBytes(a.toPath()), Files.readAllBytes(new File(received, "a.txt").toPath()));
         assertArrayEquals(Files.readAllBytes(b.toPath()), Files.readAllBytes(new File(received, "b.txt").toPath()));
         assertEquals(2, receiver.fileAdapter.getData().size());

@@ -1,6 +1,7 @@
 package com.peldevio.bisns.reader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ import com.peldevio.bisns.reader.html.HtmlReaderActivity;
 import com.peldevio.bisns.reader.md.MdReaderActivity;
 import com.peldevio.bisns.reader.text.reader.TextReaderActivity;
 import com.peldevio.bisns.reader.pdf.PDFReaderActivity;
+import com.peldevio.bisns.reader.ppt.PptReaderActivity;
+import com.peldevio.bisns.reader.rtf.RtfReaderActivity;
 import com.peldevio.cvs.R;
 import com.peldevio.db.FilesDatabase;
 import com.pellezo.docxreader.xs.wp.control.WPControl;
@@ -32,6 +35,7 @@ import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xslf.usermodel.XMLSlideShow;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.Rule;
@@ -40,6 +44,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -141,13 +146,16 @@ public class ReadersTest {
 
         screen.setSelectionModeState(true); // what a long press on the page does
         settle(screen, () -> screen.binding.recyclerView.getAdapter().getItemCount() == 3);
+        RecyclerView grid = screen.binding.recyclerView;
+        settle(screen, () -> grid.findViewHolderForAdapterPosition(2) != null);
+        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(com.peldevio.bisns.R.id.item_view_mask).performClick(); // tick page 3 too
         screen.binding.progressText.performClick(); // extract the checked pages to a new PDF
         Intent result = awaitStarted(screen);
 
         assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
         String out = result.getStringArrayListExtra("extra_key_file_path_list").get(0);
         try (PDDocument doc = Loader.loadPDF(new File(out))) {
-            assertEquals(1, doc.getNumberOfPages());
+            assertEquals(2, doc.getNumberOfPages());
         }
     }
 
@@ -181,6 +189,18 @@ public class ReadersTest {
         assertEquals("notes", screen.binding.tagHeaderType.getText().toString());
         settle(screen, () -> screen.binding.rvList.getChildCount() > 0);
         assertEquals("first line", text(screen.binding.rvList.getChildAt(0), com.peldevio.bisns.R.id.text).getText().toString());
+
+        View title = screen.binding.sortPanel;
+        tapAt(screen.binding.root, title.getLeft() + 5, title.getTop() + 5); // a tap on the title bar leaves the bars
+        assertEquals(View.VISIBLE, title.getVisibility());
+        tapAt(screen.binding.root, title.getLeft() + 5, screen.binding.root.getHeight() / 2);
+        assertEquals(View.GONE, title.getVisibility()); // a tap on the text hides them
+    }
+
+    private static void tapAt(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test
@@ -248,5 +268,33 @@ public class ReadersTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(allText(((ViewGroup) view).getChildAt(i)));
         }
         return sb.toString();
+    }
+
+    /** The older readers have no starter of their own; they take the path extra every reader gets from FileTypes. */
+    private static <T extends Activity> T openWithPath(Class<T> screen, File file) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("key_ext_file_path", file.getAbsolutePath());
+        return Robolectric.buildActivity(screen, intent).setup().visible().get();
+    }
+
+    @Test
+    public void rtfShowsItsTextAsHtml() throws Exception {
+        RtfReaderActivity screen = openWithPath(RtfReaderActivity.class, file("note.rtf",
+                "{\\rtf1\\ansi{\\fonttbl{\\f0 Arial;}}\\f0 Hello \\b bold\\b0  caf\\'e9\\par Second line\\par}"));
+        settle(screen, () -> shadowOf(screen.binding.webView).getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf(screen.binding.webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<p>Hello <b>bold</b> caf&#233;</p><p>Second line</p>"));
+        assertFalse(html.contains("Arial")); // the font table is no text
+    }
+
+    @Test
+    public void pptReaderOpensWithTheFileName() throws Exception {
+        File pptx = new File(tmp.getRoot(), "slides.pptx");
+        try (XMLSlideShow show = new XMLSlideShow(); FileOutputStream out = new FileOutputStream(pptx)) {
+            show.createSlide();
+            show.write(out);
+        }
+        PptReaderActivity screen = openWithPath(PptReaderActivity.class, pptx);
+        assertFalse(screen.isFinishing()); // its loadContent is empty in the code: the title bar names the file, nothing more
+        assertEquals("slides.pptx", screen.titleView.binding.labelText.getText().toString());
     }
 }
