@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldevio.bisns.img.convert.ImgConvertActivity;
 import com.peldevio.bisns.img.selector.ImgSelectActivity;
+import com.peldevio.bisns.img.selector.SelectedImgPreviewAc;
 import com.peldevio.bisns.img.tiny.LorroRaActivity;
 import com.peldevio.bisns.img.tiny.batch.ImgBatchTinyActivity;
 import com.peldevio.bisns.img.topdf.ImgToPdfActivity;
@@ -98,6 +99,23 @@ public class ImageToolsTest {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         return options;
+    }
+
+    @Test
+    public void selectedImageIsRemovedFromThePreviewOnConfirm() throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(png("one.png", 20, 20).getAbsolutePath());
+        paths.add(png("two.png", 20, 20).getAbsolutePath());
+        Activity host = host();
+        SelectedImgPreviewAc.start(host, paths, null); // the picker's preview of the ticked images
+        SelectedImgPreviewAc preview = Robolectric.buildActivity(SelectedImgPreviewAc.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        preview.binding.detailView.performClick(); // remove this image?
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_negative).performClick(); // cancel
+        assertEquals(2, preview.adapter.getData().size());
+        preview.binding.detailView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick(); // confirm
+        assertEquals(1, preview.adapter.getData().size());
     }
 
     @Test

@@ -99,7 +99,7 @@ public class SelectedImgPreviewAc extends BaseActivity {
                             }
 
                             @Override
-                            public void onConfirm(CommonDialog dialog) {
+                            public void onCancel(CommonDialog dialog) {
                                 dialog.dismiss();
                                 // Acts on the page at the current pager position. If adapter.x()
                                 // is then empty the screen closes; otherwise the count and
@@ -115,7 +115,7 @@ public class SelectedImgPreviewAc extends BaseActivity {
                             }
 
                             @Override
-                            public void onCancel(CommonDialog dialog) {
+                            public void onConfirm(CommonDialog dialog) {
                                 dialog.dismiss();
                             }
                         }).show();
