@@ -10,16 +10,17 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.peldevio.bisns.doc.adapter.FileAdsFragmentAdapter;
-import com.peldevio.bisns.doc.base.BaseFileListFragment;
+import app.filelist.FileListAdapter;
+import app.filelist2.FileListFragment;
+import app.util.FileUiUtil;
 import com.peldevio.bisns.media.img.prev.ImgPreviewActivity;
 import com.peldevio.file.R;
 
-import resource.Resource;
+import app.ui.JsonPayload;
 
-import fileaction.FileActionManager;
+import store.FileStore;
 
-import event.FileListEvent;
+import imgdate.ImgSelectionEvent;
 
 import format.FileSizeFormatter;
 
@@ -27,14 +28,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.FileItem;
+import app.files2.FileItem;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 
-import storage.StorageConstants;
+import app.filetype.FileTypes;
 
-public abstract class BaseLocalFileListFragment extends BaseFileListFragment {
+public abstract class BaseLocalFileListFragment extends FileListFragment {
 
     public String dirPath;
     public String jumpFrom;
@@ -52,27 +53,26 @@ public abstract class BaseLocalFileListFragment extends BaseFileListFragment {
         return R.layout.item_file_block;
     }
 
-    @Override
     public void onItemClick(FileItem item) {
         // If FileSizeFormatter.isValid(jumpFrom) holds, the list is in image mode, and tapping an
         // item opens a preview across all listed images.
         if (FileSizeFormatter.isValid(jumpFrom)) {
             //图片预览需要特殊处理多个文件
-            List<FileItem> imgList = ((FileAdsFragmentAdapter) adapter).getData();
+            List<FileItem> imgList = ((FileListAdapter) adapter).getData();
             // This is -1 if the item is no longer in the adapter data.
             int curIndex = imgList.indexOf(item);
             ArrayList<File> files = new ArrayList<>();
             for (FileItem fileItem : imgList) {
                 files.add(fileItem.file);
             }
-            FileListEvent event = new FileListEvent(files);
+            ImgSelectionEvent event = new ImgSelectionEvent(files);
             // The event is posted sticky before the preview starts, so the new activity can still
             // receive the file list after it subscribes.
             EventBus.getDefault().postSticky(event);
             ImgPreviewActivity.start(getContext(), null, curIndex);
-            FileActionManager.getInstance().openFile(item.file, null);
+            FileStore.getInstance().addFile(item.file, null);
         } else {
-            super.onItemClick(item);
+            FileUiUtil.openFile(getActivity(), item);
         }
     }
 
@@ -90,8 +90,10 @@ public abstract class BaseLocalFileListFragment extends BaseFileListFragment {
             jumpFrom = getArguments().getString("jump_from");
         }
         // A missing or empty dir_path falls back to the storage root instead of failing.
-        dir = TextUtils.isEmpty(dirPath) ? StorageConstants.ROOT_DIR : new File(dirPath);
+        dir = TextUtils.isEmpty(dirPath) ? FileTypes.externalRoot : new File(dirPath);
         initViewModel();
+        // A tap on a row opens it through onItemClick.
+        adapter.setOnItemClickListener((a, v, position) -> onItemClick((FileItem) a.getData().get(position)));
     }
 
     public final void initViewModel() {
@@ -108,26 +110,26 @@ public abstract class BaseLocalFileListFragment extends BaseFileListFragment {
         // Lifecycle registration is bound to the view lifecycle, so it ends when the view is
         // destroyed, not the fragment.
         getViewLifecycleOwner().getLifecycle().addObserver(viewModel);
-        viewModel.getFileListData().observe(getViewLifecycleOwner(), new Observer<Resource<List<FileItem>>>() {
+        viewModel.getFileListData().observe(getViewLifecycleOwner(), new Observer<JsonPayload<List<FileItem>>>() {
             @Override
-            public void onChanged(Resource<List<FileItem>> listResource) {
+            public void onChanged(JsonPayload<List<FileItem>> listResource) {
                 // The statuses come from LocalFileListViewModel and LoadObserver: 0 is loading, 1
                 // is success with data, 2 is failure. Any other value is ignored.
-                switch (listResource.getStatus()) {
+                switch (listResource.getType()) {
                     case 0:
                         // 加载中
-                        if (BaseLocalFileListFragment.this.needShowLoading) {
-                            showLoading();
+                        if (BaseLocalFileListFragment.this.isNewQuery) {
+                            startRefreshing();
                         }
                         break;
                     case 2:
                         // 加载失败
-                        showError();
+                        onLoadMoreFailed();
                         break;
                     case 1:
-                        hideLoading();
+                        stopRefreshing();
                         List<FileItem> list = listResource.getData();
-                        setData(list);
+                        showPageData(list);
                         break;
                 }
             }
@@ -135,20 +137,18 @@ public abstract class BaseLocalFileListFragment extends BaseFileListFragment {
     }
 
     @Override
-    public void onUserVisibleChanged(boolean isVisibleToUser) {
-        super.onUserVisibleChanged(isVisibleToUser);
-        if (isVisibleToUser) {
-            // Every time the fragment becomes visible it reloads. A call while a load is still
-            // running is dropped by loadFiles.
-            viewModel.loadFiles(dir, jumpFrom);
-        }
+    public void onVisible(boolean firstLoad, boolean viewDestroyed) {
+        super.onVisible(firstLoad, viewDestroyed);
+        // Every time the fragment becomes visible it reloads. A call while a load is still
+        // running is dropped by loadFiles.
+        viewModel.loadFiles(dir, jumpFrom);
     }
 
     @Override
-    public void onRefresh(boolean refresh, boolean loadMore) {
-        super.onRefresh(refresh, loadMore);
+    public void requestData(boolean refresh) {
+        super.requestData(refresh);
         if(refresh){
-            refreshData();
+            viewModel.loadFiles(dir, jumpFrom);
         }
     }
 

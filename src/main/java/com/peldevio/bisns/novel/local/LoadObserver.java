@@ -2,13 +2,13 @@ package com.peldevio.bisns.novel.local;
 
 import com.peldevio.base.BaseAndroidViewModel;
 
-import resource.Resource;
+import app.ui.JsonPayload;
 
 import java.util.List;
 
-import model.FileItem;
+import app.files2.FileItem;
 
-public class LoadObserver extends BaseAndroidViewModel.ViewModelSubscriber<List<FileItem>> {
+public class LoadObserver extends BaseAndroidViewModel.ViewModelObserver<List<FileItem>> {
 
     public final LocalFileListViewModel viewModel;
 
@@ -23,13 +23,13 @@ public class LoadObserver extends BaseAndroidViewModel.ViewModelSubscriber<List<
     public void onNext(List<FileItem> fileItems) {
         super.onNext(fileItems);
         // Status 1 carries the list, and the fragment passes it to setData.
-        viewModel.getFileListData().setValue(new Resource<>(1, fileItems));
+        viewModel.getFileListData().setValue(new JsonPayload<>(1, fileItems));
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
         // Status 2 carries no data, and the fragment shows its error view.
-        viewModel.getFileListData().setValue(new Resource<>(2));
+        viewModel.getFileListData().setValue(new JsonPayload<>(2));
     }
 }

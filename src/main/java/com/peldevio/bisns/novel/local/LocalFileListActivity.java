@@ -13,12 +13,12 @@ import androidx.fragment.app.FragmentTransaction;
 import com.peldevio.base.BaseActivity;
 import com.peldevio.file.R;
 import com.peldevio.file.databinding.ActivityDirLocalBinding;
-import com.peldevio.view.NoDoubleClickListener;
+import listener.ClickListener;
 import com.peldevio.view.pop.sort.SortMenusPop;
 
 import java.io.File;
 
-import statusbar.StatusBarUtils;
+import com.peldevio.common.utils.StatusBarUtils;
 
 public class LocalFileListActivity extends BaseActivity {
 
@@ -70,17 +70,17 @@ public class LocalFileListActivity extends BaseActivity {
         // The binding is attached to the view already inflated from getLayoutId, not inflated
         // again.
         binding = ActivityDirLocalBinding.bind(findViewById(R.id.root_layout));
-        binding.back.setOnClickListener(new NoDoubleClickListener() {
+        binding.back.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 onBackPressed();
             }
         });
 
         binding.title.setText(dir.getName());
-        binding.sort.setOnClickListener(new NoDoubleClickListener() {
+        binding.sort.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 // The popup opens with the current choice selected.
                 SortMenusPop pop = new SortMenusPop(LocalFileListActivity.this,sortType,sortOrder);
                 pop.setListener(new SortMenusPop.MenuListener() {
@@ -90,7 +90,7 @@ public class LocalFileListActivity extends BaseActivity {
                         // its current list without reloading.
                         sortType = type;
                         sortOrder = order;
-                        fragment.sort(sortType, sortOrder);
+                        fragment.sortItems(sortType, sortOrder);
                     }
                 });
                 pop.showAsDropDown(binding.sort);

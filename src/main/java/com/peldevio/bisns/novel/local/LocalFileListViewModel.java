@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.peldevio.base.BaseAndroidViewModel;
-import com.yi.core.app.AppContext;
+import com.peldevio.common.utils.AppContext;
 
-import resource.Resource;
+import app.ui.JsonPayload;
 
 import format.FileSizeFormatter;
 
@@ -16,22 +16,22 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import model.FileItem;
+import app.files2.FileItem;
 
-import filetype.FileTypeChecker;
+import app.filetype.FileTypes;
 
-import schedulers.RxSchedulers;
+import scheduler.Schedulers;
 
-import rx.Observable;
-import rx.ObservableEmitter;
-import rx.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * 文件列表异步ViewModel
  */
 public class LocalFileListViewModel extends BaseAndroidViewModel {
 
-    public final MutableLiveData<Resource<List<FileItem>>> fileListData = new MutableLiveData<>();
+    public final MutableLiveData<JsonPayload<List<FileItem>>> fileListData = new MutableLiveData<>();
 
     public LocalFileListViewModel() {
         super(AppContext.getApplication());
@@ -39,12 +39,12 @@ public class LocalFileListViewModel extends BaseAndroidViewModel {
 
     public void loadFiles(@NonNull final File dir, String jumpFrom) {
         // While a load is running, further requests are dropped rather than queued.
-        if (isLoading(fileListData)) {
+        if (isResultOk(fileListData)) {
             // 加载中，不能重复请求
             return;
         }
         // LiveData.setValue must run on the main thread, so this method must be called from there.
-        fileListData.setValue(new Resource<>(0));
+        fileListData.setValue(new JsonPayload<>(0));
         Observable.create(new ObservableOnSubscribe<List<FileItem>>() {
             @Override
             public void subscribe(ObservableEmitter<List<FileItem>> e) {
@@ -56,7 +56,7 @@ public class LocalFileListViewModel extends BaseAndroidViewModel {
                 if (files != null && files.length != 0) {
                     // The list is backed by the array, so sorting it sorts the array in place.
                     List<File> list = Arrays.asList(files);
-                    Collections.sort(list, FileTypeChecker.getComparator(1, 2));
+                    Collections.sort(list, FileTypes.createFileComparator(1, 2));
                     List<FileItem> dirList = new ArrayList<>();
                     for (File file : list) {
                         FileItem fileItem = new FileItem();
@@ -64,7 +64,7 @@ public class LocalFileListViewModel extends BaseAndroidViewModel {
                         // In image mode only images are kept. Folders are skipped and dirList
                         // stays empty.
                         if(FileSizeFormatter.isValid(jumpFrom)){
-                            if(FileTypeChecker.isImage(file)){
+                            if(FileTypes.isImage(file)){
                                 resultList.add(fileItem);
                             }
                         }else{
@@ -82,11 +82,11 @@ public class LocalFileListViewModel extends BaseAndroidViewModel {
                 // onNext alone.
                 e.onNext(resultList);
             }
-        }).subscribeOn(RxSchedulers.io()).observeOn(RxSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.mainThread())
                 .subscribe(new LoadObserver(this));
     }
 
-    public MutableLiveData<Resource<List<FileItem>>> getFileListData() {
+    public MutableLiveData<JsonPayload<List<FileItem>>> getFileListData() {
         return fileListData;
     }
 }
