@@ -235,6 +235,15 @@ public abstract class FileUiUtil {
     }
 
     /**
+     * Sets the view GONE; a null view is ignored.
+     */
+    public static void hideView(View view) {
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    /**
      * A null view counts as not visible.
      */
     public static boolean isVisible(View view) {

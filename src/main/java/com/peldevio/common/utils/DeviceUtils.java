@@ -1,5 +1,6 @@
 package com.peldevio.common.utils;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
@@ -187,6 +188,14 @@ public abstract class DeviceUtils {
         long count = fs.getBlockCountLong();
         long size = fs.getBlockSizeLong();
         return count * size;
+    }
+
+    /**
+     * True unless the system reports a low-RAM device.
+     */
+    public static boolean isHighMemoryDevice() {
+        ActivityManager manager = (ActivityManager) AppContext.getContext().getSystemService(Context.ACTIVITY_SERVICE);
+        return manager != null && !manager.isLowRamDevice();
     }
 
 }

@@ -8,12 +8,17 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldevio.R;
 import com.peldevio.bisns.novel.local.LocalFileListActivity;
+import com.peldevio.bisns.novel.reader.TxtReaderActivity;
+import com.peldevio.bisns.reader.text.db.TextDatabase;
 import com.peldevio.bisns.reader.text.reader.TextReaderActivity;
 
 import app.filelist.FileListAdapter;
@@ -34,6 +39,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+
+import app.readrecord.ReadRecord;
 
 /** Local novels: the folder list and the novel reader. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +100,57 @@ public class NovelsTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(TextReaderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(new File(dir, tapped).getAbsolutePath(), next.getStringExtra("key_ext_file_path"));
+    }
+
+    private static TxtReaderActivity openNovel(File file) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TxtReaderActivity.class)
+                .putExtra("key_ext_file_path", file.getAbsolutePath());
+        return Robolectric.buildActivity(TxtReaderActivity.class, intent).setup().visible().get();
+    }
+
+    /** Drags the list a little, which ends in the idle scroll state the reader reacts to. */
+    private static void drag(RecyclerView list) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f, y = list.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - 60, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y - 60, 0));
+    }
+
+    @Test
+    public void novelReaderShowsTheTextAPageAtATimeAndReopensAtThePlace() throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (int i = 1; i <= 400; i++) {
+            text.append("line ").append(i).append('\n');
+        }
+        File book = write(tmp.getRoot(), "book.txt", text.toString());
+        TxtReaderActivity reader = openNovel(book);
+        RecyclerView list = reader.binding.txtTopmenu;
+        waitFor(() -> list.getAdapter().getItemCount() == 150);
+        assertEquals("book", reader.binding.txts5.getText().toString());
+        assertEquals("line 1", ((TextView) list.getChildAt(0).findViewById(R.id.tv_novel_item_txt)).getText().toString());
+
+        // near the end of the first page the next one is read
+        list.scrollToPosition(120);
+        ShadowLooper.idleMainLooper();
+        drag(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 300);
+        assertTrue(reader.binding.txts2.getText().toString().endsWith("%"));
+        int first = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+        assertTrue(first > 100);
+        waitFor(() -> {
+            try {
+                ReadRecord record = TextDatabase.getInstance().getRecordDao().findByPath(book.getAbsolutePath());
+                return record != null && record.lineNum == first;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        // opened again, it reads up to 150 lines past the saved line and shows that line
+        TxtReaderActivity again = openNovel(book);
+        RecyclerView list2 = again.binding.txtTopmenu;
+        waitFor(() -> list2.getAdapter().getItemCount() == first + 150);
+        assertEquals(first, ((LinearLayoutManager) list2.getLayoutManager()).findFirstVisibleItemPosition());
     }
 }

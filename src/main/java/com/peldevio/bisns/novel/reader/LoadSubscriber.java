@@ -2,16 +2,16 @@ package com.peldevio.bisns.novel.reader;
 
 import com.peldevio.base.BaseAndroidViewModel;
 
-import data.Resource;
+import app.ui.JsonPayload;
 
 import java.util.List;
 
-import model.NovelTextItem;
+import reader.NovelItem;
 
 /**
  * Turns one page read into a LiveData update, tagged with whether it was the first load.
  */
-public class LoadSubscriber extends BaseAndroidViewModel.ViewModelSubscriber<List<NovelTextItem>> {
+public class LoadSubscriber extends BaseAndroidViewModel.ViewModelObserver<List<NovelItem>> {
 
     public final TxtReaderViewModel viewModel;
     public final boolean isFirst;
@@ -25,9 +25,9 @@ public class LoadSubscriber extends BaseAndroidViewModel.ViewModelSubscriber<Lis
     }
 
     @Override
-    public void onNext(List<NovelTextItem> items) {
+    public void onNext(List<NovelItem> items) {
         super.onNext(items);
-        Resource<List<NovelTextItem>> resource = new Resource<>(1,
+        JsonPayload<List<NovelItem>> resource = new JsonPayload<>(1,
                 items);
         resource.putExtra("is_first", isFirst);
         // Delivered on the main thread, so setValue can be used.
@@ -37,11 +37,11 @@ public class LoadSubscriber extends BaseAndroidViewModel.ViewModelSubscriber<Lis
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        Resource<List<NovelTextItem>> bookResource = new Resource<>(1);
+        JsonPayload<List<NovelItem>> bookResource = new JsonPayload<>(1);
         bookResource.putExtra("is_first", isFirst);
         // Status 2 ends the loading state, so loadContent accepts the next request.
         this.viewModel.getContentLiveData().setValue(
-                new Resource<List<NovelTextItem>>(2)
+                new JsonPayload<List<NovelItem>>(2)
         );
     }
 }

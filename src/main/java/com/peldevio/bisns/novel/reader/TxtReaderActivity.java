@@ -9,7 +9,6 @@ import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,55 +20,51 @@ import com.peldevio.bisns.novel.reader.adapter.TxtReaderAdapter;
 import com.peldevio.bisns.reader.doc.DocReaderActivity;
 import com.peldevio.file.R;
 import com.peldevio.file.databinding.ActivityNovelReaderBinding;
-import com.peldevio.view.NoDoubleClickListener;
+import listener.ClickListener;
 
-import com.yi.core.app.AppContext;
+import com.peldevio.common.utils.AppContext;
+import com.peldevio.common.utils.SpUtils;
 
-import data.Resource;
+import app.ui.JsonPayload;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
-import common.FileImageLoader;
+import app.util.FileUiUtil;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.File;
 import java.util.List;
 
-import config.StorageConstants;
+import app.style.StyleFactory;
 
-import record.ReadRecord;
-import record.ReadRecordManager;
+import app.readrecord.ReadRecord;
+import app.readrecord.ReadRecordManager;
 
-import file.FileIntentUtils;
-import file.FileUtils;
+import app.file.FileOpenUtils;
+import app.file.FileUtils;
 
-import model.NovelTextItem;
+import reader.NovelItem;
 
-import theme.ReaderTheme;
+import geometry.Bounds;
 
 import org.jetbrains.annotations.NotNull;
 
-import receiver.ReaderReceiver;
+import app.config2.PrefConstants;
+import app.reader.ShortcutReceiver;
 
-import storage.EventReporter;
+import com.peldevio.common.utils.ToastUtils;
 
-import toast.ToastUtils;
+import com.peldevio.common.utils.StatusBarUtils;
 
-import stats.StatsUtils;
+import scheduler.Schedulers;
 
-import statusbar.StatusBarUtils;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
 
-import scheduler.RxSchedulers;
-
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
-import reactive.RxObserver;
-
-import app.AppContextHolder;
-
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import download.DownloadCallback;
 import download.DownloadManager;
@@ -80,14 +75,14 @@ public class TxtReaderActivity extends BaseActivity {
     public String fileName;
     public String downloadUrl;
     public long fileSize;
-    public ReaderTheme themeConfig;
+    public Bounds themeConfig;
     public int themeStyleIndex;
 
     public LinearLayoutManager layoutManager;
     public ActivityNovelReaderBinding binding;
     public TxtReaderAdapter adapter;
     public TxtReaderViewModel viewModel;
-    public ReaderReceiver fileReceiver;
+    public ShortcutReceiver fileReceiver;
 
     /**
      * Only forwards to uploadReadingRecord; no ReadRecord is written on this path.
@@ -102,8 +97,8 @@ public class TxtReaderActivity extends BaseActivity {
      */
     public final void updateReadPercent() {
         int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
-        final int position = FileImageLoader.getValidPosition(adapter, lastVisibleItemPosition);
-        if (!FileImageLoader.isValidPosition(adapter, position)) {
+        final int position = FileUiUtil.subtractCount(adapter, lastVisibleItemPosition);
+        if (!FileUiUtil.isValidIndex(adapter, position)) {
             return;
         }
         // The sum walks every loaded line up to the position, so it runs on the io scheduler. The
@@ -112,36 +107,36 @@ public class TxtReaderActivity extends BaseActivity {
             @Override
             public void subscribe(ObservableEmitter<Float> emitter) {
                 long total = 0;
-                List<NovelTextItem> data = adapter.getData();
+                List<NovelItem> data = adapter.getData();
                 // Counts items 0 through position inclusive and skips headers. Example: lines
                 // totalling 2,000 bytes in a 10,000-byte file give 0.2, shown as "20.00%".
                 for (int i = 0; i < data.size(); i++) {
                     if (i > position) {
                         break;
                     }
-                    NovelTextItem item = data.get(i);
-                    if (item.isHeader()) {
+                    NovelItem item = data.get(i);
+                    if (item.isTitle()) {
                         continue;
                     }
                     // Line separators are not counted in the total.
-                    total += item.content.getBytes().length;
+                    total += item.text.getBytes().length;
                 }
                 // Divides by the file's length on disk, not by the fileSize extra. This is float
                 // division, so a zero-length file gives NaN or Infinity here, not an exception.
                 emitter.onNext((float) total * 1f / viewModel.getFileSize());
             }
-        }).subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.mainThread())
-                .subscribe(new RxObserver<Float>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.mainThread())
+                .subscribe(new Observer<Float>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        compositeDisposable.add(d);
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(Float percent) {
                         percent = percent * 100f;
-                        binding.textView5.setText(String.format("%.2f", percent) + "%");
+                        binding.txts2.setText(String.format("%.2f", percent) + "%");
                     }
 
                     @Override
@@ -162,7 +157,7 @@ public class TxtReaderActivity extends BaseActivity {
             return;
         }
         // The first view follows the visibility of the layer layout.
-        binding.firstView.setVisibility(binding.layerLinearLayout.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
+        binding.txtsplit1.setVisibility(binding.txtmenu2.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -173,9 +168,9 @@ public class TxtReaderActivity extends BaseActivity {
         if (themeConfig == null) {
             return;
         }
-        binding.recyclerView.setBackgroundColor(AppContext.getContext().getResources()
-                .getColor(themeConfig.getBackgroundColorRes()));
-        adapter.setTextColorRes(themeConfig.getTextColorRes());
+        binding.txtTopmenu.setBackgroundColor(AppContext.getContext().getResources()
+                .getColor(themeConfig.getWidth()));
+        adapter.setTextColorRes(themeConfig.getHeight());
         adapter.notifyDataSetChanged();
     }
 
@@ -189,11 +184,6 @@ public class TxtReaderActivity extends BaseActivity {
         return "txt_reader";
     }
 
-    @Override
-    public void initData() {
-        super.initData();
-    }
-
     /**
      * Must run after binding and themeConfig are set, since both are dereferenced here. It must
      * also run before the first load, because the content observer adds items to the adapter
@@ -201,16 +191,16 @@ public class TxtReaderActivity extends BaseActivity {
      */
     public final void initListeners() {
 
-        binding.textView8.setText(FileUtils.getBaseName(fileName));
+        binding.txts5.setText(FileUtils.getFileBaseName(fileName));
 
-        binding.imageView.setOnClickListener(new NoDoubleClickListener() {
+        binding.imgBack.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 onBackPressed();
             }
         });
 
-        binding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.txtThemes.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
 
@@ -218,78 +208,78 @@ public class TxtReaderActivity extends BaseActivity {
                 // the same mapping. Any other id falls back to index 0.
                 int themeIndex = 0;
                 switch (i) {
-                    case R.id.radioButton3:
+                    case R.id.txt_theme4:
                         themeIndex = 1;
                         break;
-                    case R.id.radioButton1:
+                    case R.id.txt_theme2:
                         themeIndex = 2;
                         break;
-                    case R.id.radioButton:
+                    case R.id.txt_theme1:
                         themeIndex = 3;
                         break;
                 }
-                themeConfig = StorageConstants.getTheme(themeIndex);
+                themeConfig = StyleFactory.createStyle(themeIndex);
                 applyTheme();
 
                 // Stored under the same key onCreate reads, so the choice is kept across launches.
-                EventReporter.putInt(AppContextHolder.context,
+                SpUtils.putInt(PrefConstants.PREF_NAME,
                         "key_theme_style", themeIndex);
             }
         });
 
-        binding.textView6.setOnClickListener(new NoDoubleClickListener() {
+        binding.txts3.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
-                FileIntentUtils.shareFile(TxtReaderActivity.this, new File(filePath));
-                Analytics.trackEvent("click_share_novel");
+            public void onViewClick(View v) {
+                FileOpenUtils.openFile(TxtReaderActivity.this, new File(filePath));
+                Analytics.logEvent("click_share_novel");
             }
         });
 
-        binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.cbEyeProtecting.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                binding.constraintLayout1.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                binding.txtmenu.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             }
         });
 
-        binding.textView7.setOnClickListener(new NoDoubleClickListener() {
+        binding.txts4.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 // Ignored when no path is set.
                 if (!TextUtils.isEmpty(filePath)) {
-                    FileImageLoader.createShortcut(TxtReaderActivity.this, new File(filePath));
-                    Analytics.trackEvent("click_create_shortcut_novel");
+                    FileUiUtil.pinShortcut(TxtReaderActivity.this, new File(filePath));
+                    Analytics.logEvent("click_create_shortcut_novel");
                 }
             }
         });
 
-        binding.textView.setOnClickListener(new NoDoubleClickListener() {
+        binding.novelName.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 adapter.increaseLineSpace();
                 adapter.notifyDataSetChanged();
             }
         });
 
-        binding.textView1.setOnClickListener(new NoDoubleClickListener() {
+        binding.nextTitle.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 adapter.decreaseFontSize();
                 adapter.notifyDataSetChanged();
             }
         });
 
-        binding.textView2.setOnClickListener(new NoDoubleClickListener() {
+        binding.txHint.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 adapter.decreaseLineSpace();
                 adapter.notifyDataSetChanged();
             }
         });
 
-        binding.textView3.setOnClickListener(new NoDoubleClickListener() {
+        binding.lastseTitle.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 adapter.increaseFontSize();
                 adapter.notifyDataSetChanged();
             }
@@ -299,20 +289,20 @@ public class TxtReaderActivity extends BaseActivity {
         // change there calls applyTheme, which notifies the adapter.
         layoutManager = new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.txtTopmenu.setLayoutManager(layoutManager);
         adapter = new TxtReaderAdapter();
-        binding.recyclerView.setAdapter(adapter);
+        binding.txtTopmenu.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                FileImageLoader.hideView(binding.layerMaskConstraintLayout);
-                FileImageLoader.hideView(binding.layerLinearLayout);
+                FileUiUtil.hideView(binding.txtmenu3);
+                FileUiUtil.hideView(binding.txtmenu2);
                 toggleFirstView();
             }
         });
 
-        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.txtTopmenu.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             }
@@ -332,11 +322,11 @@ public class TxtReaderActivity extends BaseActivity {
 
                     int positionLine = layoutManager.findFirstVisibleItemPosition();
                     final ReadRecord readRecord = new ReadRecord();
-                    readRecord.updateTime = System.currentTimeMillis();
-                    readRecord.filePath = TxtReaderActivity.this.filePath;
-                    readRecord.position = positionLine;
+                    readRecord.timeStamp = System.currentTimeMillis();
+                    readRecord.path = TxtReaderActivity.this.filePath;
+                    readRecord.lineNum = positionLine;
 
-                    ReadRecordManager.getInstance().saveRecord(readRecord);
+                    ReadRecordManager.getInstance().save(readRecord);
 
                     uploadReadingRecord();
                 }
@@ -344,35 +334,35 @@ public class TxtReaderActivity extends BaseActivity {
         });
 
         // themeConfig must be non-null here; onCreate sets it before calling this.
-        binding.recyclerView.setBackgroundColor(AppContext.getContext().getResources()
-                .getColor(themeConfig.getBackgroundColorRes()));
-        adapter.setTextColorRes(themeConfig.getTextColorRes());
+        binding.txtTopmenu.setBackgroundColor(AppContext.getContext().getResources()
+                .getColor(themeConfig.getWidth()));
+        adapter.setTextColorRes(themeConfig.getHeight());
 
         // Checking a button fires the group listener registered above when the selection changes,
         // which reapplies and stores the theme. An index outside 0..3 leaves every button
         // unchecked.
         switch (themeStyleIndex) {
             case 1:
-                binding.radioButton3.setChecked(true);
+                binding.txtTheme4.setChecked(true);
                 break;
             case 2:
-                binding.radioButton1.setChecked(true);
+                binding.txtTheme2.setChecked(true);
                 break;
             case 3:
-                binding.radioButton.setChecked(true);
+                binding.txtTheme1.setChecked(true);
                 break;
             case 0:
-                binding.radioButton2.setChecked(true);
+                binding.txtTheme3.setChecked(true);
                 break;
         }
 
 
-        binding.textView4.setOnClickListener(new NoDoubleClickListener() {
+        binding.txts1.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 goToDocReader();
 
-                StatsUtils.reportClick();
+                Analytics.logEvent("click_doc_reader_novel");
             }
         });
     }
@@ -392,27 +382,27 @@ public class TxtReaderActivity extends BaseActivity {
 
         getLifecycle().addObserver(viewModel);
 
-        viewModel.getContentLiveData().observe(this, new Observer<Resource<List<NovelTextItem>>>() {
+        viewModel.getContentLiveData().observe(this, new androidx.lifecycle.Observer<JsonPayload<List<NovelItem>>>() {
             @Override
-            public void onChanged(Resource<List<NovelTextItem>> bookResource) {
+            public void onChanged(JsonPayload<List<NovelItem>> bookResource) {
                 // The progress bar and the restore scroll apply only to the first load.
-                boolean isFirst = bookResource.getExtras().getBoolean("is_first");
+                boolean isFirst = bookResource.getExtras().optBoolean("is_first");
                 // 0 is loading, 1 is loaded and 2 is failed, as set by loadContent and
                 // LoadSubscriber.
-                switch (bookResource.getStatus()) {
+                switch (bookResource.getType()) {
                     case 0:
                         if (isFirst) {
-                            binding.progressBar.setVisibility(View.VISIBLE);
+                            binding.txtLine.setVisibility(View.VISIBLE);
                         }
 
                         break;
 
                     case 1:
-                        binding.progressBar.setVisibility(View.GONE);
-                        List<NovelTextItem> list = bookResource.getData();
+                        binding.txtLine.setVisibility(View.GONE);
+                        List<NovelItem> list = bookResource.getData();
                         adapter.addData(list);
                         if (isFirst) {
-                            binding.recyclerView.scrollToPosition(viewModel.getStartLine());
+                            binding.txtTopmenu.scrollToPosition(viewModel.getStartLine());
 
                             // Posted so the percent and exposure are read after this callback, not
                             // from positions taken before the scroll is applied.
@@ -428,7 +418,7 @@ public class TxtReaderActivity extends BaseActivity {
                         break;
 
                     case 2:
-                        binding.progressBar.setVisibility(View.GONE);
+                        binding.txtLine.setVisibility(View.GONE);
                         break;
                 }
             }
@@ -442,7 +432,7 @@ public class TxtReaderActivity extends BaseActivity {
     }
 
     public final void uploadReadingRecord() {
-        FileImageLoader.trackPageExposure(binding.recyclerView, getPageName());
+        Analytics.logEvent(getPageName());
     }
 
     /**
@@ -454,15 +444,15 @@ public class TxtReaderActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor(this, 255);
-        StatusBarUtils.setStatusBarTranslucent(this);
+        StatusBarUtils.setStatusBarAlpha(this, 255);
+        StatusBarUtils.applyStatusBarStyle(this);
         super.onCreate(savedInstanceState);
 
         // Defaults to theme 2 when nothing is stored. It must be set before initListeners
         // dereferences themeConfig.
-        themeStyleIndex = EventReporter.getInt(AppContextHolder.context,
+        themeStyleIndex = SpUtils.getInt2(PrefConstants.PREF_NAME,
                 "key_theme_style", 2);
-        themeConfig = StorageConstants.getTheme(themeStyleIndex);
+        themeConfig = StyleFactory.createStyle(themeStyleIndex);
 
         filePath = getIntent().getStringExtra("key_ext_file_path");
         // A missing path ends the activity before anything parses the path.
@@ -478,8 +468,7 @@ public class TxtReaderActivity extends BaseActivity {
         fileSize = getIntent().getLongExtra("key_ext_file_size", 0);
 
         binding = ActivityNovelReaderBinding.bind(findViewById(R.id.layer_linear_layout));
-        initBaseViews();
-        initBaseEvents();
+        showStatusBarView();
 
         // Order matters: the view model and the adapter must both exist before loadContent posts
         // results to the observer.
@@ -492,14 +481,14 @@ public class TxtReaderActivity extends BaseActivity {
         if (file.exists() && file.isFile()) {
             viewModel.loadContent(true);
         } else {
-            ToastUtils.showToast(R.string.message_novel_not_found);
+            ToastUtils.show(R.string.message_novel_not_found);
             finish();
             return;
         }
 
         IntentFilter filter = new IntentFilter();
-        filter.addAction(ReaderReceiver.ACTION);
-        fileReceiver = new ReaderReceiver();
+        filter.addAction(ShortcutReceiver.ACTION_SHORTCUT);
+        fileReceiver = new ShortcutReceiver();
         registerReceiver(fileReceiver, filter);
     }
 

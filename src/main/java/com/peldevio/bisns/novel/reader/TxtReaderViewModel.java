@@ -5,13 +5,13 @@ import android.os.Environment;
 import androidx.lifecycle.MutableLiveData;
 
 import com.peldevio.base.BaseAndroidViewModel;
-import com.peldevio.bisns.novel.db.NovelDatabase;
+import com.peldevio.bisns.reader.text.db.TextDatabase;
 
-import com.yi.core.app.AppContext;
+import com.peldevio.common.utils.AppContext;
 
-import data.Resource;
+import app.ui.JsonPayload;
 
-import common.MemoryInfo;
+import com.peldevio.common.utils.DeviceUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -20,21 +20,21 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import record.ReadRecord;
+import app.readrecord.ReadRecord;
 
-import file.FileUtils;
+import app.util.EncodingDetector;
 
-import model.NovelTextItem;
+import reader.NovelItem;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-import scheduler.RxSchedulers;
+import scheduler.Schedulers;
 
 public class TxtReaderViewModel extends BaseAndroidViewModel {
 
-    public static final int PAGE_SIZE = MemoryInfo.isHighMemoryDevice() ?
+    public static final int PAGE_SIZE = DeviceUtils.isHighMemoryDevice() ?
             6000 : 3000;
 
     public static final String SAMPLE_NOVEL_PATH_A =
@@ -56,7 +56,7 @@ public class TxtReaderViewModel extends BaseAndroidViewModel {
     public volatile int startLine;
     public int lastLoadedLine; // 记录已加载到的最后一行
 
-    public final MutableLiveData<Resource<List<NovelTextItem>>> contentLiveData
+    public final MutableLiveData<JsonPayload<List<NovelItem>>> contentLiveData
             = new MutableLiveData<>();
     public File file;
     public String filePath;
@@ -77,32 +77,33 @@ public class TxtReaderViewModel extends BaseAndroidViewModel {
      */
     public void loadContent(final boolean isFirst) {
         if (contentLiveData.getValue() != null
-                && contentLiveData.getValue().getStatus() == 0) {
+                && contentLiveData.getValue().getType() == 0) {
             return;
         }
-        Resource<List<NovelTextItem>> loading = new Resource<>(0);
+        JsonPayload<List<NovelItem>> loading = new JsonPayload<>(0);
         loading.putExtra("is_first", isFirst);
         contentLiveData.setValue(loading);
 
-        Observable.create(new ObservableOnSubscribe<List<NovelTextItem>>() {
+        Observable.create(new ObservableOnSubscribe<List<NovelItem>>() {
             @Override
-            public void subscribe(ObservableEmitter<List<NovelTextItem>> emitter) {
+            public void subscribe(ObservableEmitter<List<NovelItem>> emitter) throws Exception {
 
                 if (isFirst) {
-                    NovelDatabase db = NovelDatabase.getInstance();
-                    ReadRecord readRecord = db.getNovelDao()
-                            .findByFilePath(filePath);
+                    // The place is read where ReadRecordManager saves it.
+                    TextDatabase db = TextDatabase.getInstance();
+                    ReadRecord readRecord = db.getRecordDao()
+                            .findByPath(filePath);
                     if (readRecord == null) {
                         startLine = 0;
                     } else {
-                        startLine = readRecord.position;
+                        startLine = readRecord.lineNum;
                     }
                 }
 
                 emitter.onNext(readLines(isFirst));
             }
-        }).subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new LoadSubscriber(this, isFirst));
     }
 
@@ -110,17 +111,22 @@ public class TxtReaderViewModel extends BaseAndroidViewModel {
         return file.length();
     }
 
-    public MutableLiveData<Resource<List<NovelTextItem>>> getContentLiveData() {
+    public MutableLiveData<JsonPayload<List<NovelItem>>> getContentLiveData() {
         return contentLiveData;
     }
 
-    public final List<NovelTextItem> readLines(boolean isFirst) {
-        List<NovelTextItem> list = new ArrayList<>();
+    public final List<NovelItem> readLines(boolean isFirst) {
+        List<NovelItem> list = new ArrayList<>();
         String charSet = "UTF-8";
 
-        // Uses GBK when FileUtils.isGbkFile reports it for the base name, otherwise UTF-8.
-        if (FileUtils.isGbkFile(FileUtils.getBaseName(file.getName()), 1)) {
-            charSet = "GBK";
+        // Uses the charset EncodingDetector finds in the file (GBK among them), otherwise UTF-8.
+        try {
+            String detected = EncodingDetector.detectCharset(file.getAbsolutePath());
+            if (detected != null) {
+                charSet = detected;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         // 记录已加载到的最后的行
@@ -142,9 +148,9 @@ public class TxtReaderViewModel extends BaseAndroidViewModel {
                     if (lineNumber > startLine + 150) {
                         break;
                     }
-                    NovelTextItem item = new NovelTextItem();
-                    item.content = line;
-                    item.type = 0;
+                    NovelItem item = new NovelItem();
+                    item.text = line;
+                    item.itemType = 0;
                     list.add(item);
                     lastLoadedLine = lineNumber;
                 } else {
@@ -152,9 +158,9 @@ public class TxtReaderViewModel extends BaseAndroidViewModel {
                     if (lineNumber <= lineBS) {
                         continue;
                     }
-                    NovelTextItem item = new NovelTextItem();
-                    item.content = line;
-                    item.type = 0;
+                    NovelItem item = new NovelItem();
+                    item.text = line;
+                    item.itemType = 0;
                     list.add(item);
                     lastLoadedLine = lineNumber;
                     // 如果已经加载了足够的文本行，停止读取

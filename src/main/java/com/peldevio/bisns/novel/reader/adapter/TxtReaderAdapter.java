@@ -8,18 +8,18 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldevio.file.R;
-import com.yi.core.app.AppContext;
+import com.peldevio.common.utils.AppContext;
+import com.peldevio.common.utils.SpUtils;
 
-import config.AppContextHolder;
-import novel.NovelTextItem;
-import prefs.EventReporter;
-import util.FloatPrefs;
+import app.config2.PrefConstants;
+import app.util.SpUtil;
+import reader.NovelItem;
 
 /**
  * Adapter for novel text. Font size and line spacing are read from prefs here and written back on
  * every step change, so new instances start from the last saved values.
  */
-public class TxtReaderAdapter extends BaseMultiItemQuickAdapter<NovelTextItem,
+public class TxtReaderAdapter extends BaseMultiItemQuickAdapter<NovelItem,
         BaseViewHolder> {
 
     /**
@@ -35,17 +35,17 @@ public class TxtReaderAdapter extends BaseMultiItemQuickAdapter<NovelTextItem,
     public int textColorRes = R.color.black;
 
     public TxtReaderAdapter() {
-        String prefsName = AppContextHolder.prefsName;
-        fontSize = EventReporter.getInt(prefsName, "key_novel_font_size", 20);
-        lineSpaceAdd = FloatPrefs.getFloat(prefsName,
+        String prefsName = PrefConstants.PREF_NAME;
+        fontSize = SpUtils.getInt2(prefsName, "key_novel_font_size", 20);
+        lineSpaceAdd = SpUtil.getFloat2(prefsName,
                 "key_novel_line_space_add", 2f);
-        lineSpaceMult = FloatPrefs.getFloat(prefsName,
+        lineSpaceMult = SpUtil.getFloat2(prefsName,
                 "key_novel_line_space_mult", 1.3f);
         addItemType(0, R.layout.item_novel_content);
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder baseViewHolder, NovelTextItem
+    public void convert(@NonNull BaseViewHolder baseViewHolder, NovelItem
             item) {
         // Only type 0 is registered in the constructor; items of any other type are left unbound.
         if (item.getItemType() == 0) {
@@ -67,8 +67,8 @@ public class TxtReaderAdapter extends BaseMultiItemQuickAdapter<NovelTextItem,
             return;
         }
         lineSpaceMult += 0.1f;
-        String prefsName = AppContextHolder.prefsName;
-        FloatPrefs.putFloat(prefsName, "key_novel_line_space_mult",
+        String prefsName = PrefConstants.PREF_NAME;
+        SpUtil.putFloat(prefsName, "key_novel_line_space_mult",
                 lineSpaceMult);
     }
 
@@ -77,8 +77,8 @@ public class TxtReaderAdapter extends BaseMultiItemQuickAdapter<NovelTextItem,
             return;
         }
         lineSpaceMult -= 0.1f;
-        String prefsName = AppContextHolder.prefsName;
-        FloatPrefs.putFloat(prefsName, "key_novel_line_space_mult",
+        String prefsName = PrefConstants.PREF_NAME;
+        SpUtil.putFloat(prefsName, "key_novel_line_space_mult",
                 lineSpaceMult);
     }
 
@@ -87,8 +87,8 @@ public class TxtReaderAdapter extends BaseMultiItemQuickAdapter<NovelTextItem,
             return;
         }
         fontSize--;
-        String prefsName = AppContextHolder.prefsName;
-        EventReporter.putInt(prefsName, "key_novel_font_size", fontSize);
+        String prefsName = PrefConstants.PREF_NAME;
+        SpUtils.putInt(prefsName, "key_novel_font_size", fontSize);
     }
 
     public void increaseFontSize() {
@@ -96,8 +96,8 @@ public class TxtReaderAdapter extends BaseMultiItemQuickAdapter<NovelTextItem,
             return;
         }
         fontSize++;
-        String prefsName = AppContextHolder.prefsName;
-        EventReporter.putInt(prefsName, "key_novel_font_size", fontSize);
+        String prefsName = PrefConstants.PREF_NAME;
+        SpUtils.putInt(prefsName, "key_novel_font_size", fontSize);
     }
 
     public void setTextColorRes(int textColorRes) {
