@@ -16,7 +16,10 @@ import app.filetype.FileTypes;
 import app.files2.OtherLabel;
 import app.ui.JsonPayload;
 
+import com.peldevio.R;
+import com.peldevio.bisns.analysis.AnalysisActivity;
 import com.peldevio.bisns.main.MainActivity;
+import com.peldevio.common.utils.AppContext;
 
 import java.io.File;
 
@@ -61,6 +64,17 @@ public class HotSplashActivity extends BaseAgreementActivity {
         return "ac_splash_hot";
     }
 
+    /**
+     * The link that opens the app here (filemanager://com.peldevio.file/hot_splash); the pop-up
+     * notifications send it with extras naming the screen to show.
+     */
+    public static Uri.Builder createLaunchUriBuilder() {
+        return new Uri.Builder()
+                .scheme(AppContext.getContext().getString(R.string.scheme))
+                .authority(AppContext.getContext().getString(R.string.host))
+                .path(AppContext.getContext().getString(R.string.path_hot_splash));
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -83,6 +97,17 @@ public class HotSplashActivity extends BaseAgreementActivity {
             return;
         }
         String scheme = uri.getScheme();
+        // The launch link opens the analysis when to_where names it (with the pop-up's
+        // analysis_type and is_to_clear_directly), else the main screen.
+        if (TextUtils.equals(scheme, getString(R.string.scheme))) {
+            if (TextUtils.equals(intent.getStringExtra("to_where"), "analysis")) {
+                startActivity(new Intent(this, AnalysisActivity.class).putExtras(intent));
+            } else {
+                MainActivity.start(this);
+            }
+            finish();
+            return;
+        }
         if (TextUtils.equals(scheme, ContentResolver.SCHEME_FILE)) {
             String path = uri.getPath();
             if (TextUtils.isEmpty(path)) {

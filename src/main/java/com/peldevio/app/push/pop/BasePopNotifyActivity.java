@@ -1,6 +1,6 @@
 package com.peldevio.app.push.pop;
 
-import banner.BannerHelper;
+import app.banner.BannerHelper;
 
 import android.os.Bundle;
 import android.view.Gravity;
@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 
 import com.peldevio.base.BaseActivity;
-import com.peldevio.common.utils.ScreenUtils;
+import com.peldevio.common.utils.DeviceUtils;
 import com.peldevio.file.R;
 
 import pushnotify.NotificationHelper;
@@ -34,7 +34,7 @@ public abstract class BasePopNotifyActivity extends BaseActivity {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             WindowManager.LayoutParams attr = window.getAttributes();
             attr.gravity = Gravity.TOP;
-            attr.width = ScreenUtils.getScreenWidth();
+            attr.width = DeviceUtils.getScreenWidth();
             attr.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // Enter and exit animation for the popup window comes from this style.
             attr.windowAnimations = R.style.pc_push_anim;
@@ -45,27 +45,27 @@ public abstract class BasePopNotifyActivity extends BaseActivity {
 
     @Override
     public void onPageResume(View bannerContainer) {
-        BannerHelper.pageResume(this, bannerContainer);
+        BannerHelper.onPageResume(this, bannerContainer);
     }
 
     @Override
     public void onPagePause(View bannerContainer) {
-        BannerHelper.pagePause(this, bannerContainer);
+        BannerHelper.onPagePause(this, bannerContainer);
     }
 
     @Override
     public void onPageDestroy(View bannerContainer) {
-        BannerHelper.pageDestroy(this, bannerContainer);
+        BannerHelper.onPageDestroy(this, bannerContainer);
     }
 
     @Override
     public void hideHwBannerView(View bannerContainer) {
-        BannerHelper.hideHw(this, bannerContainer);
+        BannerHelper.hideHwBannerView(this, bannerContainer);
     }
 
     @Override
     public void hideCsjBannerView(View bannerContainer) {
-        BannerHelper.hideCsj(this, bannerContainer);
+        BannerHelper.hideCsjBannerView(this, bannerContainer);
     }
 
     @Override
@@ -74,6 +74,14 @@ public abstract class BasePopNotifyActivity extends BaseActivity {
         // Runs on every resume, so the system notification with the same id is removed whenever
         // the popup is shown.
         cancelNotification();
+        reportNotificationShown();
+    }
+
+    /**
+     * Called on every resume after the notification is cancelled; a pop-up that reports its
+     * showing overrides it.
+     */
+    public void reportNotificationShown() {
     }
 
     public void cancelNotification() {

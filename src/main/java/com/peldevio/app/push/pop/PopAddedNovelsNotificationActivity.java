@@ -14,15 +14,15 @@ import com.peldevio.bisns.splash.HotSplashActivity;
 import com.peldevio.entity.pop.AddedNovelInfo;
 import com.peldevio.file.R;
 import com.peldevio.file.databinding.ActivityPopNotificationNewNovelsBinding;
-import com.peldevio.view.NoDoubleClickListener;
+import listener.ClickListener;
 
-import json.JsonUtils;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Pop-up for newly added novels. It closes itself unless the intent carries a JSON extra whose
  * parsed task is non-empty.
  */
-public class PopAddedNovelsNotificationActivity extends BasePopNotificationActivity{
+public class PopAddedNovelsNotificationActivity extends BasePopNotifyActivity{
 
     public ActivityPopNotificationNewNovelsBinding binding;
     public AddedNovelInfo novelInfo;
@@ -33,7 +33,7 @@ public class PopAddedNovelsNotificationActivity extends BasePopNotificationActiv
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_pop_notification_new_novels;
     }
 
@@ -44,7 +44,7 @@ public class PopAddedNovelsNotificationActivity extends BasePopNotificationActiv
     @Override
     public void reportNotificationShown() {
         if (novelInfo != null){
-            NotificationReporter.reportShown(notificationType, novelInfo.track);
+            NotificationReporter.reportShown(notifyId, novelInfo.track);
         }
     }
 
@@ -56,34 +56,34 @@ public class PopAddedNovelsNotificationActivity extends BasePopNotificationActiv
             return;
         }
         // This type is fixed for this pop-up and tags both the shown report and the click report.
-        notificationType = 1002;
+        notifyId = 1002;
         String jsonString = getIntent().getStringExtra("key_added_novel");
         if (TextUtils.isEmpty(jsonString)){
             finish();
             return;
         }
-        novelInfo = JsonUtils.fromJson(jsonString, AddedNovelInfo.class);
+        novelInfo = JSON.parseObject(jsonString, AddedNovelInfo.class);
         // An empty task closes the pop-up before any view is bound or listener is set.
         if (TextUtils.isEmpty(novelInfo.task)){
             finish();
             return;
         }
         binding = ActivityPopNotificationNewNovelsBinding.bind(findViewById(R.id.root));
-        binding.imageView1.setOnClickListener(new NoDoubleClickListener() {
+        binding.imgBack.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 onBackPressed();
             }
         });
         if (novelInfo.isFromExplore()) {
-            binding.textView4.setText(getResources().getString(2131951805));
+            binding.tvTitle2.setText(getResources().getString(2131951805));
         } else {
-            binding.textView4.setText(getResources().getString(2131951925));
+            binding.tvTitle2.setText(getResources().getString(2131951925));
         }
-        binding.textView1.setText(String.valueOf(novelInfo.count));
-        binding.frameLayout2.setOnClickListener(new NoDoubleClickListener() {
+        binding.tvTitle.setText(String.valueOf(novelInfo.count));
+        binding.wrapView.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 if (novelInfo == null){
                     return;
                 }
@@ -98,7 +98,7 @@ public class PopAddedNovelsNotificationActivity extends BasePopNotificationActiv
                 intent.putExtra("deeplink", novelInfo.link);
                 startActivity(intent);
                 // The click is reported after startActivity and before the pop-up closes.
-                NotificationReporter.reportClickWithTrack(notificationType, novelInfo.track);
+                NotificationReporter.reportClickWithTrack(notifyId, novelInfo.track);
                 onBackPressed();
             }
         });

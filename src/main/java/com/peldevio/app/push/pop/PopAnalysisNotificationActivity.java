@@ -11,13 +11,13 @@ import report.NotificationReporter;
 
 import com.peldevio.bisns.splash.HotSplashActivity;
 import com.peldevio.file.R;
-import com.peldevio.view.NoDoubleClickListener;
+import listener.ClickListener;
 
 /**
  * Pop-up for blank or duplicate file results. The analyze type extra becomes notificationType and
  * picks the description text.
  */
-public class PopAnalysisNotificationActivity extends BasePopNotificationActivity {
+public class PopAnalysisNotificationActivity extends BasePopNotifyActivity {
 
     /**
      * These extra keys are shared with PopLargeFilesNotificationActivity, so senders must use
@@ -41,7 +41,7 @@ public class PopAnalysisNotificationActivity extends BasePopNotificationActivity
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return 2131558449;
     }
 
@@ -52,18 +52,18 @@ public class PopAnalysisNotificationActivity extends BasePopNotificationActivity
         // Missing extras default to zero. The count then shows "0" and the pop-up stays open.
         totalLength = intent.getLongExtra(keyTotalLength, 0L);
         fileCount = intent.getIntExtra(keyFileCount, 0);
-        notificationType = intent.getIntExtra(keyAnalyzeType, 0);
+        notifyId = intent.getIntExtra(keyAnalyzeType, 0);
         cleanButton = findViewById(R.id.clean_button);
-        cleanButton.setOnClickListener(new NoDoubleClickListener() {
+        cleanButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 openAnalysisScreen();
             }
         });
         closeButton = findViewById(R.id.close_button);
-        closeButton.setOnClickListener(new NoDoubleClickListener() {
+        closeButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 onBackPressed();
             }
         });
@@ -71,9 +71,9 @@ public class PopAnalysisNotificationActivity extends BasePopNotificationActivity
         labelView = findViewById(R.id.lable_view);
 
         actionButton = findViewById(R.id.action_button);
-        actionButton.setOnClickListener(new NoDoubleClickListener() {
+        actionButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 openAnalysisScreen();
             }
         });
@@ -84,7 +84,7 @@ public class PopAnalysisNotificationActivity extends BasePopNotificationActivity
         labelView.setVisibility(View.GONE);
         // Only types 3 and 4 set a description. Any other value, including the default 0, keeps
         // the layout's text.
-        switch (notificationType) {
+        switch (notifyId) {
             case 3:
                 // blank files
                 descriptionView.setText("Blank files detected");
@@ -106,11 +106,11 @@ public class PopAnalysisNotificationActivity extends BasePopNotificationActivity
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("clickNotification", true);
         intent.putExtra("source_from", "pop");
-        intent.putExtra("analysis_type", notificationType);
+        intent.putExtra("analysis_type", notifyId);
         intent.putExtra("is_to_clear_directly", true);
         intent.putExtra("to_where", "analysis");
         startActivity(intent);
-        NotificationReporter.reportClick(notificationType);
+        NotificationReporter.reportClick(notifyId);
         onBackPressed();
     }
 
@@ -118,6 +118,6 @@ public class PopAnalysisNotificationActivity extends BasePopNotificationActivity
     public void onResume() {
         super.onResume();
         // Exposure is reported on every resume, so coming back to the pop-up counts again.
-        NotificationReporter.reportExposure(notificationType);
+        NotificationReporter.reportExposure(notifyId);
     }
 }

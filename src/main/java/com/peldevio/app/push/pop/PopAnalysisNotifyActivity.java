@@ -1,6 +1,6 @@
 package com.peldevio.app.push.pop;
 
-import banner.BannerHelper;
+import app.banner.BannerHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.peldevio.bisns.splash.HotSplashActivity;
 import com.peldevio.file.R;
-import com.peldevio.view.NoDoubleClickListener;
+import listener.ClickListener;
 
 import pushnotify.NotificationHelper;
 
@@ -49,18 +49,18 @@ public class PopAnalysisNotifyActivity extends BasePopNotifyActivity {
 
         contentView = findViewById(R.id.content_llt);
         // Tapping the content area and tapping the action button both open the analysis.
-        contentView.setOnClickListener(new NoDoubleClickListener() {
+        contentView.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 openAnalysis();
             }
         });
 
         // 关闭按钮
         closeButton = findViewById(R.id.close_icon);
-        closeButton.setOnClickListener(new NoDoubleClickListener() {
+        closeButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 // The close icon behaves like Back and dismisses the popup without opening the
                 // app.
                 onBackPressed();
@@ -72,9 +72,9 @@ public class PopAnalysisNotifyActivity extends BasePopNotifyActivity {
         subtitleText = findViewById(R.id.subtitle_text);
 
         actionButton = findViewById(R.id.action_text);
-        actionButton.setOnClickListener(new NoDoubleClickListener() {
+        actionButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 openAnalysis();
             }
         });
@@ -93,7 +93,7 @@ public class PopAnalysisNotifyActivity extends BasePopNotifyActivity {
     }
 
     public final void openAnalysis() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, HotSplashActivity.builder().build());
+        Intent intent = new Intent(Intent.ACTION_VIEW, HotSplashActivity.createLaunchUriBuilder().build());
         // CLEAR_TASK with NEW_TASK starts the app in a fresh task through HotSplashActivity,
         // replacing any existing task.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -117,27 +117,27 @@ public class PopAnalysisNotifyActivity extends BasePopNotifyActivity {
 
     @Override
     public void hideHwBannerView(View bannerContainer) {
-        BannerHelper.hideHw(this, bannerContainer);
+        BannerHelper.hideHwBannerView(this, bannerContainer);
     }
 
     @Override
     public void hideCsjBannerView(View bannerContainer) {
-        BannerHelper.hideCsj(this, bannerContainer);
+        BannerHelper.hideCsjBannerView(this, bannerContainer);
     }
 
     @Override
     public void onPageResume(View bannerContainer) {
-        BannerHelper.pageResume(this, bannerContainer);
+        BannerHelper.onPageResume(this, bannerContainer);
     }
 
     @Override
     public void onPagePause(View bannerContainer) {
-        BannerHelper.pagePause(this, bannerContainer);
+        BannerHelper.onPagePause(this, bannerContainer);
     }
 
     @Override
     public void onPageDestroy(View bannerContainer) {
-        BannerHelper.pageDestroy(this, bannerContainer);
+        BannerHelper.onPageDestroy(this, bannerContainer);
     }
 
     @Override

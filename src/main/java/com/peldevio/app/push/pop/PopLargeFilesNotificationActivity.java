@@ -12,15 +12,15 @@ import report.NotificationReporter;
 import com.peldevio.bisns.splash.HotSplashActivity;
 import com.peldevio.file.R;
 import com.peldevio.file.databinding.ActivityPopNotificationLargeFilesBinding;
-import com.peldevio.view.NoDoubleClickListener;
+import listener.ClickListener;
 
-import storage.FileSizeFormatter;
-import storage.MemoryInfo;
+import app.filetype.FileTypes;
+import com.peldevio.common.utils.DeviceUtils;
 
 /**
  * Pop-up for large files. It reads the extra keys declared in PopAnalysisNotificationActivity.
  */
-public class PopLargeFilesNotificationActivity extends BasePopNotificationActivity{
+public class PopLargeFilesNotificationActivity extends BasePopNotifyActivity{
 
     public ActivityPopNotificationLargeFilesBinding binding;
 
@@ -30,7 +30,7 @@ public class PopLargeFilesNotificationActivity extends BasePopNotificationActivi
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_pop_notification_large_files;
     }
 
@@ -46,30 +46,30 @@ public class PopLargeFilesNotificationActivity extends BasePopNotificationActivi
             finish();
             return;
         }
-        notificationType = getIntent().getIntExtra(PopAnalysisNotificationActivity.keyAnalyzeType, 0);
+        notifyId = getIntent().getIntExtra(PopAnalysisNotificationActivity.keyAnalyzeType, 0);
         binding = ActivityPopNotificationLargeFilesBinding.bind(findViewById(R.id.root));
-        binding.imageView1.setOnClickListener(new NoDoubleClickListener() {
+        binding.imgIcon.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 onBackPressed();
             }
         });
         long length = getIntent().getLongExtra(PopAnalysisNotificationActivity.keyTotalLength, 0);
-        binding.textView.setText(FileSizeFormatter.format(length));
-        long totalStorage = MemoryInfo.getTotalStorage();
+        binding.tvSize.setText(FileTypes.formatSize(length));
+        long totalStorage = DeviceUtils.getExternalTotalSize();
         // Zero total storage would make the division meaningless, so a placeholder percentage is
         // shown.
         if (totalStorage == 0){
-            binding.textView2.setText("--%");
+            binding.tvTitle2.setText("--%");
         } else {
             // The value is rounded up, so any nonzero size shows at least 1%. For example, 1.5 GB
             // of 64 GB is 2.34, shown as 3%.
             int percent = (int) (Math.ceil(length * 1F / totalStorage * 100F));
-            binding.textView2.setText(percent + "%");
+            binding.tvTitle2.setText(percent + "%");
         }
-        binding.frameLayout1.setOnClickListener(new NoDoubleClickListener() {
+        binding.buttonSkip.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 Uri.Builder builder = HotSplashActivity.createLaunchUriBuilder();
                 Intent intent = new Intent(Intent.ACTION_VIEW, builder.build());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -78,11 +78,11 @@ public class PopLargeFilesNotificationActivity extends BasePopNotificationActivi
                 // These are the same extras as openAnalysisScreen in
                 // PopAnalysisNotificationActivity, so both pop-ups open the clean list for
                 // notificationType.
-                intent.putExtra("analysis_type", notificationType);
+                intent.putExtra("analysis_type", notifyId);
                 intent.putExtra("is_to_clear_directly", true);
                 intent.putExtra("to_where", "analysis");
                 startActivity(intent);
-                NotificationReporter.reportClick(notificationType);
+                NotificationReporter.reportClick(notifyId);
                 onBackPressed();
             }
         });

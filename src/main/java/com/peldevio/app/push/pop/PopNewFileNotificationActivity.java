@@ -13,18 +13,18 @@ import report.NotificationReporter;
 import com.peldevio.bisns.splash.HotSplashActivity;
 import com.peldevio.file.R;
 import com.peldevio.file.databinding.ActivityPopNewFileNotificationBinding;
-import com.peldevio.view.NoDoubleClickListener;
+import listener.ClickListener;
 
 import java.io.File;
 
-import filetype.FileTypeChecker;
-import prefs.EventReporter;
-import appcontext.AppContextHolder;
+import app.config2.PrefConstants;
+import app.filetype.FileTypes;
+import com.peldevio.common.utils.SpUtils;
 
 /**
  * Pop-up for a newly detected file. It closes unless the new_file_path extra is non-empty.
  */
-public class PopNewFileNotificationActivity extends BasePopNotificationActivity{
+public class PopNewFileNotificationActivity extends BasePopNotifyActivity{
 
     public ActivityPopNewFileNotificationBinding binding;
 
@@ -34,7 +34,7 @@ public class PopNewFileNotificationActivity extends BasePopNotificationActivity{
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_pop_new_file_notification;
     }
 
@@ -53,26 +53,26 @@ public class PopNewFileNotificationActivity extends BasePopNotificationActivity{
 
         // The time is stored only after the path check, so a pop-up without a path leaves the last
         // detection time unchanged.
-        EventReporter.putLong(AppContextHolder.appContext, "last_detect_new_file_time", System.currentTimeMillis());
+        SpUtils.putLong(PrefConstants.PREF_NAME, "last_detect_new_file_time", System.currentTimeMillis());
 
         // This type is fixed for this pop-up and is used for the click report.
-        notificationType = 1001;
+        notifyId = 1001;
 
         String filePath = path;
         File file = new File(filePath);
 
-        binding = ActivityPopNewFileNotificationBinding.bind(findViewById(R.id.root));
-        binding.closeButton.setOnClickListener(new NoDoubleClickListener() {
+        binding = ActivityPopNewFileNotificationBinding.bind(findViewById(R.id.root_layout));
+        binding.iconImage.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 onBackPressed();
             }
         });
         // For a type outside the five checked, an empty name is inserted into the text.
-        binding.descriptionView.setText(getResources().getString(2131951989, getFileTypeName(file)));
-        binding.actionButton.setOnClickListener(new NoDoubleClickListener() {
+        binding.titleText.setText(getResources().getString(2131951989, getFileTypeName(file)));
+        binding.actionText.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 Uri.Builder builder = HotSplashActivity.createLaunchUriBuilder();
                 Intent intent = new Intent(Intent.ACTION_VIEW, builder.build());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -81,7 +81,7 @@ public class PopNewFileNotificationActivity extends BasePopNotificationActivity{
                 // The path is passed on unchanged, so the launched screen receives the same file.
                 intent.putExtra("new_file_path", filePath);
                 startActivity(intent);
-                NotificationReporter.reportClick(notificationType);
+                NotificationReporter.reportClick(notifyId);
                 onBackPressed();
             }
         });
@@ -91,19 +91,19 @@ public class PopNewFileNotificationActivity extends BasePopNotificationActivity{
      * The checks run in order and the first match wins. Unmatched files give "".
      */
     public final String getFileTypeName(File file) {
-        if (FileTypeChecker.isWord(file)){
+        if (FileTypes.isWordFile(file)){
             return "Word";
         }
-        if (FileTypeChecker.isTxt(file)){
+        if (FileTypes.isTextFile(file)){
             return "Txt";
         }
-        if (FileTypeChecker.isPdf(file)){
+        if (FileTypes.isPdf(file)){
             return "PDF";
         }
-        if (FileTypeChecker.isExcel(file)){
+        if (FileTypes.isExcelFile(file)){
             return "Excel";
         }
-        if (FileTypeChecker.isPpt(file)){
+        if (FileTypes.isPpt(file)){
             return "PPT";
         }
         return "";

@@ -1,6 +1,6 @@
 package com.peldevio.app.push.pop;
 
-import banner.BannerHelper;
+import app.banner.BannerHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,16 +10,16 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.peldevio.bisns.splash.HotSplashActivity;
-import com.peldevio.common.utils.SpUtil;
+import com.peldevio.common.utils.SpUtils;
 import com.peldevio.file.R;
 import com.peldevio.file.databinding.ActivityPopNewFileNotificationBinding;
-import com.peldevio.view.NoDoubleClickListener;
+import listener.ClickListener;
 
 import java.io.File;
 
-import prefs.PrefsKeys;
+import app.config2.PrefConstants;
 import pushnotify.NotificationHelper;
-import filetype.FileComparators;
+import app.filetype.FileTypes;
 
 /**
  * Popup announcing a newly detected document. It closes at once when no file path is supplied.
@@ -48,25 +48,25 @@ public class PopNewFileNotifyActivity extends BasePopNotifyActivity {
             return;
         }
         // The detection time is stored only after a non-empty path is confirmed.
-        SpUtil.putLong(PrefsKeys.PREFS_NAME, "last_detect_new_file_time", System.currentTimeMillis());
+        SpUtils.putLong(PrefConstants.PREF_NAME, "last_detect_new_file_time", System.currentTimeMillis());
         // A fixed id is set here, before onResume, so the base class cancels this notification.
         this.notifyId = 1001;
         File file = new File(filePath);
         // bind() attaches to views already in the window rather than inflating a new layout.
         binding = ActivityPopNewFileNotificationBinding.bind(findViewById(R.id.root_layout));
-        binding.iconImage.setOnClickListener(new NoDoubleClickListener() {
+        binding.iconImage.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onViewClick(View v) {
                 onBackPressed();
             }
         });
         // The type name is inserted into the message and is empty when the file matches none of
         // the known types.
         binding.titleText.setText(getResources().getString(R.string.x_file_detected_please_go_to_the_app_to_check_them, getFileTypeName(file)));
-        binding.actionText.setOnClickListener(new NoDoubleClickListener() {
+        binding.actionText.setOnClickListener(new ClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, HotSplashActivity.builder().build());
+            public void onViewClick(View v) {
+                Intent intent = new Intent(Intent.ACTION_VIEW, HotSplashActivity.createLaunchUriBuilder().build());
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("clickNotification", true);
                 intent.putExtra("source_from", "pop");
@@ -86,46 +86,46 @@ public class PopNewFileNotifyActivity extends BasePopNotifyActivity {
 
     @Override
     public void hideHwBannerView(View bannerContainer) {
-        BannerHelper.hideHw(this, bannerContainer);
+        BannerHelper.hideHwBannerView(this, bannerContainer);
     }
 
     @Override
     public void hideCsjBannerView(View bannerContainer) {
-        BannerHelper.hideCsj(this, bannerContainer);
+        BannerHelper.hideCsjBannerView(this, bannerContainer);
     }
 
     @Override
     public void onPageResume(View bannerContainer) {
-        BannerHelper.pageResume(this, bannerContainer);
+        BannerHelper.onPageResume(this, bannerContainer);
     }
 
     @Override
     public void onPagePause(View bannerContainer) {
-        BannerHelper.pagePause(this, bannerContainer);
+        BannerHelper.onPagePause(this, bannerContainer);
     }
 
     @Override
     public void onPageDestroy(View bannerContainer) {
-        BannerHelper.pageDestroy(this, bannerContainer);
+        BannerHelper.onPageDestroy(this, bannerContainer);
     }
 
     /**
      * Checks run in order and the first match wins. Any unmatched file yields "".
      */
     public final String getFileTypeName(File file) {
-        if (FileComparators.isWord(file)) {
+        if (FileTypes.isWordFile(file)) {
             return "Word";
         }
-        if (FileComparators.isTxt(file)) {
+        if (FileTypes.isTextFile(file)) {
             return "Txt";
         }
-        if (FileComparators.isPdf(file)) {
+        if (FileTypes.isPdf(file)) {
             return "PDF";
         }
-        if (FileComparators.isExcel(file)) {
+        if (FileTypes.isExcelFile(file)) {
             return "Excel";
         }
-        if (FileComparators.isPpt(file)) {
+        if (FileTypes.isPpt(file)) {
             return "PPT";
         }
         return "";
