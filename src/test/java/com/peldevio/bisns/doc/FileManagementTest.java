@@ -10,13 +10,17 @@ import android.app.AppOpsManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldevio.R;
 import com.peldevio.bisns.cmn.FileOprResultActivity;
+import com.peldevio.bisns.cmn.file_selector.FileSelectAc;
 import com.peldevio.bisns.doc.dir.FileDirActivity;
+import com.peldevio.bisns.doc.favor.FavorActivity;
+import com.peldevio.bisns.doc.history.ViewHistoryActivity;
 import com.peldevio.bisns.labels.FileLabelsActivity;
 import com.peldevio.bisns.labels.files.LabelFilesActivity;
 import com.peldevio.bisns.main.MainTiles;
@@ -50,12 +54,14 @@ import app.file.FileUtils;
 import app.file.StoragePaths;
 import app.file.more.FileMoreDialog;
 import app.filedir.DirFileFragment;
+import app.fileselect.FileSelectFragment;
 import app.filemove.DirShortcutDialog;
 import app.filemove.DirShortcutFragment;
 import app.filelabel.FileLabelDialog;
 import app.filelist2.BaseFileListFragment;
 import app.files2.FileItem;
 import app.filetype.FileTypes;
+import filelist.FileMoveDialogFragment;
 import app.navigation.ActivityLauncher;
 import net.lingala.zip4j.ZipFile;
 import search.FileSearchFragment;
@@ -221,6 +227,60 @@ public class FileManagementTest {
     }
 
     @Test
+    public void fileIsMovedToAnotherFolder() throws Exception {
+        File memo = newFile("Download", "memo.txt");
+        File documents = new File(FileTypes.externalRoot, "Documents");
+        documents.mkdirs();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FileMoreDialog more = FileMoreDialog.newInstance(memo.getAbsolutePath()); // a row's more-menu
+        more.show(host.getSupportFragmentManager(), "FileMoreDialogFragment");
+        ShadowLooper.idleMainLooper();
+        more.binding.moveBtn.performClick();
+        ShadowLooper.idleMainLooper();
+        FileMoveDialogFragment move = (FileMoveDialogFragment) more.getChildFragmentManager().findFragmentByTag("FileMoveDialogFragment");
+        waitFor(() -> move.dirFragment != null && move.dirFragment.adapter.getData().size() > 1);
+        RecyclerView folders = move.dirFragment.binding.recycler;
+        folders.measure(0, 0);
+        folders.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < folders.getChildCount(); i++) { // into Documents
+            if (documents.equals(((FileItem) move.dirFragment.adapter.getData().get(i)).file)) folders.getChildAt(i).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(documents.getAbsolutePath(), move.dirFragment.getParentPath());
+        move.binding.tvConfirm.performClick();
+        File moved = new File(documents, "memo.txt");
+        waitFor(() -> moved.exists() && !memo.exists());
+        assertTrue(moved.exists());
+        assertTrue(!memo.exists());
+    }
+
+    @Test
+    public void openedFileIsInTheViewHistory() throws Exception {
+        File text = newFile("Download", "read-me.txt");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FileTypes.openFile(host, text);
+        shadowOf(host).getNextStartedActivity(); // its reader
+        ViewHistoryActivity history = Robolectric.buildActivity(ViewHistoryActivity.class, home(R.id.rv_others, "View history")).setup().get();
+        app.filelist2.FileListFragment page = history.historyFragment;
+        waitFor(() -> page.adapter != null && !page.adapter.getData().isEmpty());
+        assertEquals(text, ((FileItem) page.adapter.getData().get(0)).file);
+    }
+
+    @Test
+    public void favouredFileIsInTheFavourites() throws Exception {
+        File plan = newFile("Documents", "plan.docx");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FileMoreDialog more = FileMoreDialog.newInstance(plan.getAbsolutePath());
+        more.show(host.getSupportFragmentManager(), "FileMoreDialogFragment");
+        ShadowLooper.idleMainLooper();
+        more.binding.favorCheck.performClick();
+        FavorActivity favourites = Robolectric.buildActivity(FavorActivity.class, home(R.id.rv_others, "Bookmarks")).setup().get();
+        app.filelist2.FileListFragment page = favourites.fragment;
+        waitFor(() -> page.adapter != null && !page.adapter.getData().isEmpty());
+        assertEquals(plan, ((FileItem) page.adapter.getData().get(0)).file);
+    }
+
+    @Test
     public void deletedFileIsRecoveredFromTheRecycleBin() throws Exception {
         File note = newFile("Download", "note.txt");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -235,32 +295,42 @@ public class FileManagementTest {
         bin.binding.recycler.layout(0, 0, 1080, 1920);
         bin.binding.recycler.getChildAt(0).findViewById(R.id.item_recover).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
-        waitFor(() -> note.exists() && shadowOf(bin).peekNextStartedActivity() != null);
+        assertEquals(note.getAbsolutePath(), resultPaths(bin, 14).get(0));
         assertTrue(note.exists());
-        Intent result = shadowOf(bin).getNextStartedActivity();
-        assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals(14, result.getIntExtra("extra_key_opr_from", 0));
+    }
+
+    /** Opens the result screen a tool ends on and returns the files it shows. */
+    private static ArrayList<String> resultPaths(Activity tool, int oprFrom) throws InterruptedException {
+        waitFor(() -> shadowOf(tool).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(tool).getNextStartedActivity();
+        assertEquals(FileOprResultActivity.class.getName(), intent.getComponent().getClassName());
+        FileOprResultActivity result = Robolectric.buildActivity(FileOprResultActivity.class, intent).setup().get();
+        assertEquals(oprFrom, result.oprFrom);
+        assertTrue(result.binding.timeText.getText().toString().endsWith(result.currentPath));
+        return result.filePaths;
     }
 
     @Test
     public void fileIsZippedThenUnzipped() throws Exception {
-        File text = newFile("Documents", "plan.txt");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(text.getAbsolutePath());
-        ZipDialogFragment dialog = ZipDialogFragment.newInstance(paths);
-        dialog.show(host.getSupportFragmentManager(), "FileZipDialogFragment");
+        File text = newFile(filescan.FileScanner.documentsDir, "plan.txt");
+        FileSelectAc picker = Robolectric.buildActivity(FileSelectAc.class,
+                MainTiles.tap(MainTiles.open(2), R.id.tools_file_list, "Zip")).setup().get();
+        FileSelectFragment page = (FileSelectFragment) picker.fragments.get(0);
+        waitFor(() -> page.adapter != null && !page.adapter.getData().isEmpty());
+        page.recyclerView.measure(0, 0);
+        page.recyclerView.layout(0, 0, 1080, 1920);
+        page.recyclerView.getChildAt(0).findViewById(R.id.cl_select_file).performClick();
+        waitFor(picker.binding.selectButton::isEnabled); // the count of ticked files reaches the button
+        assertTrue(picker.binding.selectButton.getText().toString().endsWith("(1)"));
+        picker.binding.selectButton.performClick();
         ShadowLooper.idleMainLooper();
+        ZipDialogFragment dialog = (ZipDialogFragment) picker.getSupportFragmentManager().findFragmentByTag("FileZipDialogFragment");
         dialog.getDialog().findViewById(R.id.zip_layout).performClick();
-        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent result = shadowOf(host).getNextStartedActivity();
-        assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals(1, result.getIntExtra("extra_key_opr_from", 0));
-        File zip = new File(result.getStringArrayListExtra("extra_key_file_path_list").get(0));
+        File zip = new File(resultPaths(picker, 1).get(0));
         assertEquals(new File(StoragePaths.getZipRecordDir(), "plan.zip"), zip);
 
-        FileTypes.openFile(host, zip);
-        Intent unzip = shadowOf(host).getNextStartedActivity();
+        FileTypes.openFile(picker, zip);
+        Intent unzip = shadowOf(picker).getNextStartedActivity();
         assertEquals(UnzipActivity.class.getName(), unzip.getComponent().getClassName());
         Robolectric.buildActivity(UnzipActivity.class, unzip).setup();
         File extracted = new File(new File(StoragePaths.getUnzipRecordDir(), "plan"), "plan.txt");
@@ -336,6 +406,29 @@ public class FileManagementTest {
         rows.getChildAt(0).performClick();
         Intent files = shadowOf(labels).getNextStartedActivity();
         assertEquals(LabelFilesActivity.class.getName(), files.getComponent().getClassName());
-        assertEquals("work", files.getStringExtra("extra_key_label"));
+        LabelFilesActivity labelled = Robolectric.buildActivity(LabelFilesActivity.class, files).setup().get();
+        waitFor(() -> !labelled.adapter.getData().isEmpty());
+        assertEquals(doc, ((FileItem) labelled.adapter.getData().get(0)).file);
+
+        // Remove the label: Cancel only closes the question, Confirm removes it.
+        labelled.binding.recyclerView.measure(0, 0);
+        labelled.binding.recyclerView.layout(0, 0, 1080, 1920);
+        labelled.binding.recyclerView.getChildAt(0).performLongClick(); // selects the row
+        labelled.binding.titleView.performClick();
+        android.app.Dialog question = ShadowDialog.getLatestDialog();
+        TextView cancel = question.findViewById(R.id.tv_negative);
+        assertEquals("Cancel", cancel.getText().toString());
+        cancel.performClick();
+        assertTrue(!question.isShowing());
+        ShadowLooper.idleMainLooper();
+        assertTrue(labelRecordExists(doc));
+        labelled.binding.titleView.performClick();
+        question = ShadowDialog.getLatestDialog();
+        TextView confirm = question.findViewById(R.id.tv_positive);
+        assertEquals("Confirm", confirm.getText().toString());
+        confirm.performClick();
+        waitFor(() -> !labelRecordExists(doc) && labelled.adapter.getData().isEmpty());
+        assertTrue(!labelRecordExists(doc));
+        assertTrue(labelled.adapter.getData().isEmpty());
     }
 }

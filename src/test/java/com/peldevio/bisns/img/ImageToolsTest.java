@@ -18,7 +18,11 @@ import android.view.MotionEvent;
 import com.peldevio.bisns.cmn.FileOprResultActivity;
 import com.peldevio.bisns.drawing_board.DrawingBoardActivity;
 import com.peldevio.bisns.drawing_board.SketchView;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.peldevio.bisns.img.convert.ImgConvertActivity;
+import com.peldevio.bisns.img.selector.ImgSelectActivity;
+import com.peldevio.bisns.img.selector.SelectedImgPreviewAc;
 import com.peldevio.bisns.img.tiny.LorroRaActivity;
 import com.peldevio.bisns.img.tiny.batch.ImgBatchTinyActivity;
 import com.peldevio.bisns.img.topdf.ImgToPdfActivity;
@@ -44,7 +48,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import app.adapter.CategoryItem;
 import app.dialog.InputDialog;
+import app.navigation.ActivityLauncher;
 
 /** The image tools: format convert, compress (one and batch), images to PDF and the drawing board, each writing a real file. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,11 +85,37 @@ public class ImageToolsTest {
         throw new AssertionError("nothing started");
     }
 
+    /** Opens the result screen the tool ends on and returns the files it shows. */
+    private static ArrayList<String> resultPaths(Activity screen) throws InterruptedException {
+        Intent intent = awaitStarted(screen);
+        assertEquals(FileOprResultActivity.class.getName(), intent.getComponent().getClassName());
+        FileOprResultActivity result = Robolectric.buildActivity(FileOprResultActivity.class, intent).setup().get();
+        assertTrue(result.binding.timeText.getText().toString().endsWith(result.currentPath));
+        return result.filePaths;
+    }
+
     private static BitmapFactory.Options bounds(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         return options;
+    }
+
+    @Test
+    public void selectedImageIsRemovedFromThePreviewOnConfirm() throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(png("one.png", 20, 20).getAbsolutePath());
+        paths.add(png("two.png", 20, 20).getAbsolutePath());
+        Activity host = host();
+        SelectedImgPreviewAc.start(host, paths, null); // the picker's preview of the ticked images
+        SelectedImgPreviewAc preview = Robolectric.buildActivity(SelectedImgPreviewAc.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        preview.binding.detailView.performClick(); // remove this image?
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_negative).performClick(); // cancel
+        assertEquals(2, preview.adapter.getData().size());
+        preview.binding.detailView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick(); // confirm
+        assertEquals(1, preview.adapter.getData().size());
     }
 
     @Test
@@ -97,10 +129,7 @@ public class ImageToolsTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
 
         screen.binding.textView4.performClick(); // convert, JPG is preselected
-        Intent result = awaitStarted(screen);
-
-        assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
-        String out = result.getStringArrayListExtra("extra_key_file_path_list").get(0);
+        String out = resultPaths(screen).get(0);
         assertTrue(out.endsWith("convert-photo.jpg"));
         BitmapFactory.Options options = bounds(out);
         assertEquals(40, options.outWidth);
@@ -109,11 +138,30 @@ public class ImageToolsTest {
 
     @Test
     public void compressOneImage() throws Exception {
-        File source = png("big.png", 200, 100);
+        File source = new File(filescan.FileScanner.picturesDir, "big.png"); // where the image picker finds it
+        source.getParentFile().mkdirs();
+        java.nio.file.Files.copy(png("big.png", 200, 100).toPath(), source.toPath());
         Activity host = host();
-        LorroRaActivity.launchWithPath(host, source.getAbsolutePath());
-        LorroRaActivity screen = Robolectric.buildActivity(LorroRaActivity.class,
+        ActivityLauncher.openFeature(host, new CategoryItem.Builder().setType(87).build()); // Tools: compress one image
+        LorroRaActivity empty = Robolectric.buildActivity(LorroRaActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
+        empty.binding.counterText.performClick(); // choose an image
+        ImgSelectActivity picker = Robolectric.buildActivity(ImgSelectActivity.class,
+                shadowOf(empty).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 400 && picker.adapter.getData().isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        picker.binding.listView.measure(0, 0);
+        picker.binding.listView.layout(0, 0, 1080, 1920);
+        RecyclerView grid = picker.binding.listView.getChildAt(1).findViewById(R.id.list_container); // below the date
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.getChildAt(0).performClick(); // tick the image
+        picker.binding.timeText.performClick(); // go on with the ticked image
+        Intent chosen = shadowOf(picker).getNextStartedActivity();
+        assertEquals(source.getAbsolutePath(), chosen.getStringExtra("extra_key_file_path"));
+        LorroRaActivity screen = Robolectric.buildActivity(LorroRaActivity.class, chosen).setup().get();
         for (int i = 0; i < 400 && screen.tinyResult == null; i++) { // size, then the preview compression
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
@@ -121,12 +169,13 @@ public class ImageToolsTest {
         assertNotNull(screen.tinyResult);
 
         screen.binding.text8.performClick(); // save
-        Intent result = awaitStarted(screen);
-
-        assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
-        String out = result.getStringArrayListExtra("extra_key_file_path_list").get(0);
+        String out = resultPaths(screen).get(0);
         assertTrue(new File(out).length() > 0);
         assertTrue(bounds(out).outWidth > 0);
+        // The scanned folders and the app's scanned image list outlive the test; leave them as found.
+        source.delete();
+        new File(out).delete();
+        app.scanner.FileScanner.getInstance().setFiles(null);
     }
 
     /** Storage access granted, as the drawing boards' save button needs. */
@@ -161,10 +210,7 @@ public class ImageToolsTest {
         InputDialog dialog = (InputDialog) ShadowDialog.getLatestDialog();
         dialog.binding.inputText.setText("my-drawing");
         dialog.binding.valueText.performClick();
-        Intent result = awaitStarted(screen);
-
-        assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
-        File saved = new File(result.getStringArrayListExtra("extra_key_file_path_list").get(0));
+        File saved = new File(resultPaths(screen).get(0));
         assertTrue(saved.getName().startsWith("my-drawing"));
         Bitmap bitmap = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(sketch.getWidth(), bitmap.getWidth());
@@ -181,10 +227,7 @@ public class ImageToolsTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
 
         screen.binding.infoText.performClick(); // compress all and save
-        Intent result = awaitStarted(screen);
-
-        assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
-        ArrayList<String> outs = result.getStringArrayListExtra("extra_key_file_path_list");
+        ArrayList<String> outs = resultPaths(screen);
         assertEquals(2, outs.size());
         assertEquals("image/jpeg", bounds(outs.get(0)).outMimeType);
         assertTrue(new File(outs.get(1)).getName().startsWith("tiny-b"));
@@ -201,10 +244,7 @@ public class ImageToolsTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
 
         screen.binding.confirmButton.performClick();
-        Intent result = awaitStarted(screen);
-
-        assertEquals(FileOprResultActivity.class.getName(), result.getComponent().getClassName());
-        File pdf = new File(result.getStringArrayListExtra("extra_key_file_path_list").get(0));
+        File pdf = new File(resultPaths(screen).get(0));
         assertTrue(pdf.getName().endsWith(".pdf"));
         byte[] head = new byte[4];
         try (java.io.FileInputStream in = new java.io.FileInputStream(pdf)) {
