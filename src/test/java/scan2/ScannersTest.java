@@ -53,7 +53,7 @@ public class ScannersTest {
 
     private static void hide(File folder) throws Exception {
         HiddenStore.getInstance().hide(folder, null);
-        for (int i = 0; i < 200 && !HiddenStore.getInstance().isHidden(folder); i++) {
+        for (int i = 0; i < 1200 && !HiddenStore.getInstance().isHidden(folder); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }

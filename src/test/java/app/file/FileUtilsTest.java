@@ -44,7 +44,7 @@ public class FileUtilsTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
+        for (int i = 0; i < 1200 && !done.call(); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }

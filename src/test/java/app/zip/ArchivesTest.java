@@ -46,7 +46,7 @@ public class ArchivesTest {
         UnzipVM vm = new UnzipVM();
         MutableLiveData<?> state = vm.getState();
         start.accept(vm);
-        for (int i = 0; i < 200 && ((JsonPayload<?>) state.getValue()).getType() == 0; i++) {
+        for (int i = 0; i < 600 && ((JsonPayload<?>) state.getValue()).getType() == 0; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

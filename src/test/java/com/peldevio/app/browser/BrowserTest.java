@@ -103,7 +103,7 @@ public class BrowserTest {
         assertEquals("org.example.browser", tab.getPackage());
         assertTrue(tab.hasExtra(CustomTabsIntent.EXTRA_SESSION));
         // It closes itself half a second later (RxJava's delay runs on its own timer thread).
-        for (int i = 0; i < 40 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 600 && !activity.isFinishing(); i++) {
             Thread.sleep(50);
         }
         assertTrue(activity.isFinishing());

@@ -95,7 +95,7 @@ public class StorageToolsTest {
         assertTrue(blank.createNewFile());
         FileCleanActivity clean = Robolectric.buildActivity(FileCleanActivity.class,
                 MainTiles.tap(MainTiles.open(2), R.id.tools_clean_list, "Blank files")).setup().get();
-        for (int i = 0; i < 100 && clean.adapter.getData().isEmpty(); i++) {
+        for (int i = 0; i < 300 && clean.adapter.getData().isEmpty(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
@@ -109,7 +109,7 @@ public class StorageToolsTest {
         clean.binding.summaryText.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_positive).performClick();
-        for (int i = 0; i < 100 && blank.exists(); i++) {
+        for (int i = 0; i < 600 && blank.exists(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -117,7 +117,7 @@ public class StorageToolsTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

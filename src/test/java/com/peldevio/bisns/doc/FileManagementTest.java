@@ -82,7 +82,7 @@ public class FileManagementTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

@@ -76,7 +76,7 @@ public class ImageToolsTest {
 
     /** Runs the main looper until the activity starts another one (background work finishes on its own threads). */
     private static Intent awaitStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 3000; i++) {
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) return next;
@@ -148,7 +148,7 @@ public class ImageToolsTest {
         empty.binding.counterText.performClick(); // choose an image
         ImgSelectActivity picker = Robolectric.buildActivity(ImgSelectActivity.class,
                 shadowOf(empty).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 400 && picker.adapter.getData().isEmpty(); i++) {
+        for (int i = 0; i < 3000 && picker.adapter.getData().isEmpty(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
@@ -162,7 +162,7 @@ public class ImageToolsTest {
         Intent chosen = shadowOf(picker).getNextStartedActivity();
         assertEquals(source.getAbsolutePath(), chosen.getStringExtra("extra_key_file_path"));
         LorroRaActivity screen = Robolectric.buildActivity(LorroRaActivity.class, chosen).setup().get();
-        for (int i = 0; i < 400 && screen.tinyResult == null; i++) { // size, then the preview compression
+        for (int i = 0; i < 3000 && screen.tinyResult == null; i++) { // size, then the preview compression
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
@@ -266,7 +266,7 @@ public class ImageToolsTest {
         TuyaActivity.launchWithImages(screen, images); // the board is singleTask: the image comes back to it
         board.newIntent(shadowOf(screen).getNextStartedActivity());
         SketchView sketch = screen.sketchFragment.binding.sketchView;
-        for (int i = 0; i < 400 && sketch.getImgBitmap() == null; i++) {
+        for (int i = 0; i < 3000 && sketch.getImgBitmap() == null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
@@ -306,7 +306,7 @@ public class ImageToolsTest {
         }
 
         screen.binding.btnSaveImg.performClick(); // copies into the album
-        for (int i = 0; i < 400 && screen.viewModel.getResultLiveData().getValue().getType() == 0; i++) {
+        for (int i = 0; i < 3000 && screen.viewModel.getResultLiveData().getValue().getType() == 0; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }

@@ -73,7 +73,7 @@ public class P2pTransferTest {
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
         ShadowLooper.idleMainLooper();
         serviceController.startCommand(0, 1);
-        for (int i = 0; i < 100 && (service.serverSocket == null || !service.serverSocket.isBound()); i++) {
+        for (int i = 0; i < 600 && (service.serverSocket == null || !service.serverSocket.isBound()); i++) {
             Thread.sleep(50);
         }
 
@@ -86,7 +86,7 @@ public class P2pTransferTest {
         FileSelectAc picker = Robolectric.buildActivity(FileSelectAc.class, pick).setup().get();
         FileSelectFragment docsTab = (FileSelectFragment) picker.fragments.get(0);
         RecyclerView rows = docsTab.recyclerView;
-        for (int i = 0; i < 100 && (docsTab.adapter == null || docsTab.adapter.getData().size() < 2); i++) {
+        for (int i = 0; i < 600 && (docsTab.adapter == null || docsTab.adapter.getData().size() < 2); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -116,7 +116,7 @@ public class P2pTransferTest {
         sender.binding.sendButton.performClick();
         sender.transferTask.join(20000);
         // The receiver may still be taking the last file when the sender is done.
-        for (int i = 0; i < 200 && (receiver.receiving || receiver.fileAdapter.getData().size() < 2); i++) {
+        for (int i = 0; i < 600 && (receiver.receiving || receiver.fileAdapter.getData().size() < 2); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

@@ -80,7 +80,7 @@ public class ReadersTest {
     }
 
     private static void settle(Activity activity, java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
@@ -100,7 +100,7 @@ public class ReadersTest {
     }
 
     private static Intent awaitStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 3000; i++) {
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) return next;

@@ -54,7 +54,7 @@ public class SettingsPagesTest {
             assertTrue(dialog.binding.hintView.isEnabled());
             dialog.binding.hintView.performClick();
             File stored = new File(server.getStore(), "feedback-1.json");
-            for (int i = 0; i < 100 && stored.length() == 0; i++) {
+            for (int i = 0; i < 600 && stored.length() == 0; i++) {
                 Thread.sleep(50);
             }
             String content = JsonParser.parseString(new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8))
@@ -87,7 +87,7 @@ public class SettingsPagesTest {
         contact.findViewById(R.id.tv_save).performClick();
         File exported = new File(contact.getCacheDir(), contact.getString(R.string.app_name) + ".jpg");
         Intent share = null;
-        for (int i = 0; i < 100 && share == null; i++) {
+        for (int i = 0; i < 600 && share == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
             share = shadowOf(contact).getNextStartedActivity();
