@@ -33,6 +33,7 @@ import app.util.FileHelper;
 import junk.JunkCleaner;
 
 import filescan.FileScanner;
+import scanlistener.ScanListener;
 
 import stats.CleanStatistics;
 
@@ -56,6 +57,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.functions.Function3;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -208,7 +210,20 @@ public class AnalysisActivity extends BaseActivity  {
         request.firstCategoryItem = firstCategoryItem;
         request.blankItem = blankItem;
         request.secondCategoryItem = secondCategoryItem;
-        FileScanner.scanFiles(FileScanner.getInstance().getDirsToScan(1), request, Integer.MAX_VALUE, new FileScanCallback(this));
+        FileScanner.scanFiles(FileScanner.getInstance().getDirsToScan(1), request, Integer.MAX_VALUE, new ScanListener() {
+            // FileScanCallback serves FileAnActivity; this screen's scan reports the same way.
+            @Override
+            public boolean isStopped() {
+                return AnalysisActivity.this.isStopped();
+            }
+
+            @Override
+            public void onFileFound(int type, File file) {
+                if (!shouldClearDirectly()) {
+                    binding.scanningView.addFile(type, file);
+                }
+            }
+        });
 
         scanList.add(firstCategoryItem);
         scanList.add(blankItem);

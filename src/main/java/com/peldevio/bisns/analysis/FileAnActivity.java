@@ -27,7 +27,6 @@ import com.peldevio.file.R;
 import com.peldevio.file.databinding.ActivityFileAnalysisBinding;
 import com.peldevio.view.scan.ScanningListener;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -55,7 +54,6 @@ import event.CleanEvent;
 
 import junk.JunkCleaner;
 
-import scanlistener.ScanListener;
 
 import listener.ClickListener;
 
@@ -327,20 +325,7 @@ public class FileAnActivity extends BaseActivity {
         request.firstCategoryItem = typeOneItem;
         request.blankItem = typeThreeItem;
         request.secondCategoryItem = typeTwoItem;
-        FileScanner.scanFiles(FileScanner.getInstance().getDirsToScan(1), request, Integer.MAX_VALUE, new ScanListener() {
-            // FileScanCallback serves AnalysisActivity; this screen's scan reports the same way.
-            @Override
-            public boolean isStopped() {
-                return isScanStopped(FileAnActivity.this);
-            }
-
-            @Override
-            public void onFileFound(int type, File file) {
-                if (!isClearDirectlyOf(FileAnActivity.this)) {
-                    getBinding(FileAnActivity.this).scanningView.addFile(type, file);
-                }
-            }
-        });
+        FileScanner.scanFiles(FileScanner.getInstance().getDirsToScan(1), request, Integer.MAX_VALUE, new FileScanCallback(this));
         AnalysisRecordManager.getInstance().saveRecord(3, AnalysisRecordManager.getInstance().toAnalyzeInfo(typeThreeItem.files));
         AnalysisRecordManager.getInstance().saveRecord(1, AnalysisRecordManager.getInstance().toAnalyzeInfo(typeOneItem.files));
         AnalysisRecordManager.getInstance().saveRecord(2, AnalysisRecordManager.getInstance().toAnalyzeInfo(typeTwoItem.files));

@@ -10,21 +10,21 @@ import scanlistener.ScanListener;
  */
 public class FileScanCallback implements ScanListener {
 
-    private final AnalysisActivity activity;
+    private final FileAnActivity activity;
 
-    public FileScanCallback(AnalysisActivity activity) {
+    public FileScanCallback(FileAnActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public boolean isStopped() {
-        return activity.isStopped();
+        return FileAnActivity.isScanStopped(activity);
     }
 
     @Override
     public void onFileFound(int type, File file) {
-        if (!activity.shouldClearDirectly()) {
-            activity.binding.scanningView.addFile(type, file);
+        if (!FileAnActivity.isClearDirectlyOf(activity)) {
+            FileAnActivity.getBinding(activity).scanningView.addFile(type, file);
         }
     }
 }
