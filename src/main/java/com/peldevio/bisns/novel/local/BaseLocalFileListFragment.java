@@ -22,7 +22,7 @@ import store.FileStore;
 
 import imgdate.ImgSelectionEvent;
 
-import format.FileSizeFormatter;
+import com.peldevio.common.utils.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,9 +54,9 @@ public abstract class BaseLocalFileListFragment extends FileListFragment {
     }
 
     public void onItemClick(FileItem item) {
-        // If FileSizeFormatter.isValid(jumpFrom) holds, the list is in image mode, and tapping an
+        // If StringUtils.isValid(jumpFrom) holds, the list is in image mode, and tapping an
         // item opens a preview across all listed images.
-        if (FileSizeFormatter.isValid(jumpFrom)) {
+        if (StringUtils.isValid(jumpFrom)) {
             //图片预览需要特殊处理多个文件
             List<FileItem> imgList = ((FileListAdapter) adapter).getData();
             // This is -1 if the item is no longer in the adapter data.

@@ -8,7 +8,7 @@ import com.peldevio.common.utils.AppContext;
 
 import app.ui.JsonPayload;
 
-import format.FileSizeFormatter;
+import com.peldevio.common.utils.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class LocalFileListViewModel extends BaseAndroidViewModel {
                         fileItem.file = file;
                         // In image mode only images are kept. Folders are skipped and dirList
                         // stays empty.
-                        if(FileSizeFormatter.isValid(jumpFrom)){
+                        if(StringUtils.isValid(jumpFrom)){
                             if(FileTypes.isImage(file)){
                                 resultList.add(fileItem);
                             }
