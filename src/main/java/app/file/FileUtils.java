@@ -2,11 +2,13 @@ package app.file;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
@@ -459,13 +461,25 @@ public class FileUtils {
 
     // ---- other apps ----
 
-    /** Hands the file to another app that can view it. */
+    /** Hands the file to another app that can view it; this app itself is left out of the choice. */
     public static void openFile(Activity activity, File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(FileOpenUtils.uriOf(activity, file), FileOpenUtils.mimeOf(file));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        List<ComponentName> own = new ArrayList<>();
+        List<ResolveInfo> apps = activity.getPackageManager().queryIntentActivities(intent, 0);
+        for (ResolveInfo app : apps) {
+            if (activity.getPackageName().equals(app.activityInfo.packageName)) {
+                own.add(new ComponentName(app.activityInfo.packageName, app.activityInfo.name));
+            }
+        }
+        if (own.size() == apps.size()) {
+            ToastUtils.showShortResource(R.string.no_app_to_open);
+            return;
+        }
         try {
-            activity.startActivity(intent);
+            activity.startActivity(Intent.createChooser(intent, null)
+                    .putExtra(Intent.EXTRA_EXCLUDE_COMPONENTS, own.toArray(new ComponentName[0])));
         } catch (ActivityNotFoundException e) {
             ToastUtils.showShortResource(R.string.no_app_to_open);
         }

@@ -42,6 +42,7 @@ public class UpgradeDialog extends Dialog {
     private void initContentView() {
         view = LayoutInflater.from(getContext()).inflate(2131558506, null);
         iv_close = view.findViewById(R.id.iv_close);
+        iv_close.setVisibility(View.VISIBLE); // the shared layout starts it hidden for CommonDialog
         iv_close.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
@@ -49,6 +50,7 @@ public class UpgradeDialog extends Dialog {
             }
         });
         tv_got_it = view.findViewById(R.id.tv_got_it);
+        tv_got_it.setVisibility(View.VISIBLE);
         tv_got_it.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {

@@ -150,6 +150,7 @@ public class FileManagementTest {
     @Test
     public void folderRowsEnterOpenAndGoBack() throws Exception {
         File note = newFile("Browse/notes", "todo.txt");
+        File rtf = newFile("Browse/notes", "letter.rtf");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         // A folder opened anywhere in the app goes to the folder browser.
         FileTypes.openFile(host, note.getParentFile().getParentFile());
@@ -160,11 +161,26 @@ public class FileManagementTest {
         assertTrue(((FileItem) page.adapter.getData().get(0)).favorite);
         tapRow(page.binding.recycler, 1); // the folder row enters the folder
         DirFileFragment inner = topLevel(browser);
-        waitFor(() -> inner.adapter != null && inner.adapter.getData().size() > 1);
-        assertEquals(note, ((FileItem) inner.adapter.getData().get(1)).file);
+        waitFor(() -> inner.adapter != null && inner.adapter.getData().size() > 2);
+        java.util.List<File> rows = new ArrayList<>();
+        for (Object item : inner.adapter.getData()) rows.add(((FileItem) item).file);
+        assertTrue(rows.contains(note) && rows.contains(rtf));
 
-        tapRow(inner.binding.recycler, 1); // the file row opens the file
+        tapRow(inner.binding.recycler, rows.indexOf(note)); // the file row opens the file
         started(browser, TextReaderActivity.class);
+        // An RTF goes to other apps only; with none to take it, the app says so and keeps no copy.
+        // The app's FileProvider shares from the storage root the app was started with, as on a device.
+        ShadowEnvironment.setExternalStorageDirectory(FileTypes.externalRoot.toPath());
+        android.content.pm.ProviderInfo provider = new android.content.pm.ProviderInfo();
+        provider.authority = browser.getPackageName() + ".provider";
+        provider.grantUriPermissions = true;
+        new androidx.core.content.FileProvider().attachInfo(browser, provider);
+        tapRow(inner.binding.recycler, rows.indexOf(rtf));
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, shadowOf(browser).getNextStartedActivity());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_app_to_open), ShadowToast.getTextOfLatestToast());
+        String[] copies = new File(StoragePaths.getAppDir()).list((dir, name) -> name.startsWith("temp_"));
+        assertTrue(copies == null || copies.length == 0);
         tapRow(inner.binding.recycler, 0); // the back row goes up
         assertTrue(topLevel(browser) == page);
     }
@@ -285,6 +301,7 @@ public class FileManagementTest {
         File note = newFile("Download", "note.txt");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FileUtils.confirmDelete(host, note, null);
+        assertShowsOnlyMessageAndButtons(R.string.delete_confirm);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
         waitFor(() -> !note.exists());
         assertTrue(!note.exists());
@@ -294,9 +311,34 @@ public class FileManagementTest {
         bin.binding.recycler.measure(0, 0);
         bin.binding.recycler.layout(0, 0, 1080, 1920);
         bin.binding.recycler.getChildAt(0).findViewById(R.id.item_recover).performClick();
+        assertShowsOnlyMessageAndButtons(R.string.hint_feed_captureoutliers);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
         assertEquals(note.getAbsolutePath(), resultPaths(bin, 14).get(0));
         assertTrue(note.exists());
+    }
+
+    /** The confirm dialog on screen shows its message and its two buttons, and nothing else. */
+    private static void assertShowsOnlyMessageAndButtons(int message) {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        java.util.List<String> shown = new ArrayList<>();
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view.getVisibility() != View.VISIBLE) continue;
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) views.add(((android.view.ViewGroup) view).getChildAt(i));
+            } else if (view instanceof TextView && ((TextView) view).length() > 0) {
+                shown.add(((TextView) view).getText().toString());
+            } else if (view instanceof android.widget.ImageView) {
+                shown.add("image");
+            }
+        }
+        java.util.Collections.sort(shown);
+        java.util.List<String> expected = new ArrayList<>(java.util.Arrays.asList(app.getString(message),
+                app.getString(R.string.label_confirm).toUpperCase(), app.getString(R.string.label_cancel).toUpperCase()));
+        java.util.Collections.sort(expected);
+        assertEquals(expected, shown);
     }
 
     /** Opens the result screen a tool ends on and returns the files it shows. */

@@ -262,7 +262,7 @@ public class PdfToolsTest {
     public void textToPdf() throws Exception {
         File txt = new File(filescan.FileScanner.documentsDir, "poem.txt");
         txt.getParentFile().mkdirs();
-        java.nio.file.Files.write(txt.toPath(), "Roses are red\nviolets are blue".getBytes("UTF-8"));
+        java.nio.file.Files.write(txt.toPath(), "Roses are red\nviolets are blue\n玫瑰是红的".getBytes("UTF-8"));
         MainActivity main = MainTiles.open(2);
         Intent open = MainTiles.tap(main, R.id.tools_file_list, "Text to PDF");
         assertEquals(TxtToPdfActivity.class.getName(), open.getComponent().getClassName());
@@ -274,6 +274,7 @@ public class PdfToolsTest {
         String out = resultPath(screen);
         try (PDDocument doc = Loader.loadPDF(new File(out))) {
             assertTrue(new PDFTextStripper().getText(doc).contains("violets are blue"));
+            assertTrue(new PDFTextStripper().getText(doc).contains("玫瑰是红的"));
         }
     }
 }
