@@ -36,8 +36,6 @@ public class FileProvider extends ContentProvider {
     private static final String ATTR_NAME = "name";
     private static final String ATTR_PATH = "path";
 
-    private static final HashMap<String, SimplePathStrategy> sCache = new HashMap<>();
-
     private SimplePathStrategy mStrategy;
 
     @Override
@@ -55,9 +53,6 @@ public class FileProvider extends ContentProvider {
             throw new SecurityException("Provider must grant uri permissions");
         }
         String authority = info.authority.split(";")[0];
-        synchronized (sCache) {
-            sCache.remove(authority);
-        }
         mStrategy = getPathStrategy(context, authority);
     }
 
@@ -128,18 +123,12 @@ public class FileProvider extends ContentProvider {
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }
 
+    /** The roots are read on every call: under Robolectric each test has storage folders of its own. */
     private static SimplePathStrategy getPathStrategy(Context context, String authority) {
-        synchronized (sCache) {
-            SimplePathStrategy strat = sCache.get(authority);
-            if (strat == null) {
-                try {
-                    strat = parsePathStrategy(context, authority);
-                } catch (IOException | XmlPullParserException e) {
-                    throw new IllegalArgumentException("Failed to parse " + META_DATA_FILE_PROVIDER_PATHS + " meta-data", e);
-                }
-                sCache.put(authority, strat);
-            }
-            return strat;
+        try {
+            return parsePathStrategy(context, authority);
+        } catch (IOException | XmlPullParserException e) {
+            throw new IllegalArgumentException("Failed to parse " + META_DATA_FILE_PROVIDER_PATHS + " meta-data", e);
         }
     }
 

@@ -169,12 +169,8 @@ public class FileManagementTest {
         tapRow(inner.binding.recycler, rows.indexOf(note)); // the file row opens the file
         started(browser, TextReaderActivity.class);
         // An RTF goes to other apps only; with none to take it, the app says so and keeps no copy.
-        // The app's FileProvider shares from the storage root the app was started with, as on a device.
+        // The storage root is the one the app took at its start, as on a device.
         ShadowEnvironment.setExternalStorageDirectory(FileTypes.externalRoot.toPath());
-        android.content.pm.ProviderInfo provider = new android.content.pm.ProviderInfo();
-        provider.authority = browser.getPackageName() + ".provider";
-        provider.grantUriPermissions = true;
-        new androidx.core.content.FileProvider().attachInfo(browser, provider);
         tapRow(inner.binding.recycler, rows.indexOf(rtf));
         ShadowLooper.idleMainLooper();
         assertEquals(null, shadowOf(browser).getNextStartedActivity());
