@@ -187,7 +187,7 @@ public class FileCleanActivity extends BaseActivity {
       case 3:
         unitText.setText("");
         unitText.setVisibility(View.GONE);
-        summaryText.setText(AppContext.getContext().getString(R.string.file_count));
+        summaryText.setText(AppContext.getContext().getString(R.string.unity_files).trim());
         break;
       case 4:
       case 5:
