@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.peldevio.view.MaskConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a MaskConstraintLayout, so the final cast in bind fails for any other root type.
