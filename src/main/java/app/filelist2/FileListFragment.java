@@ -415,7 +415,7 @@ public abstract class FileListFragment extends RefreshListFragment<FileListAdapt
                 Iterator<Integer> iterator = positions.keySet().iterator();
                 while (iterator.hasNext()) {
                     int position = (Integer) iterator.next();
-                    if (position < result.size()) {
+                    if (position <= result.size()) {
                         result.add(position, positions.get(position));
                     }
                 }
