@@ -124,12 +124,14 @@ public class DirShortcutDialog extends BaseDialogFragment {
             }
         });
         // initial fragment
-        Fragment fragment = DirShortcutFragment.newInstance(rootPath, rootPath);
-        // The root listing is added with replace and no back stack entry, so popping never removes
-        // it. Each fragment is tagged with its hashCode.
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.fragment_container, fragment, String.valueOf(fragment.hashCode()));
-        fragmentTransaction.commit();
+        if (getChildFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            Fragment fragment = DirShortcutFragment.newInstance(rootPath, rootPath);
+            // The root listing is added with replace and no back stack entry, so popping never removes
+            // it. Each fragment is tagged with its hashCode.
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_container, fragment, String.valueOf(fragment.hashCode()));
+            fragmentTransaction.commit();
+        }
         // path recyclerView
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         pathAdapter = new DirAdapter(null);
