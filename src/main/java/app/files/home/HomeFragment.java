@@ -27,7 +27,6 @@ import com.peldevio.common.utils.DensityUtils;
 import com.peldevio.common.utils.LogUtils;
 
 import java.util.Collection;
-import java.util.concurrent.Executors;
 
 import app.adapter.CategoryAdapter;
 import app.adapter.CategoryItem;
@@ -73,6 +72,8 @@ public class HomeFragment extends ListenerFragment implements BannerCallback {
     private int fileScope = 0;
 
     private StorageVolume storageVolume = null;
+
+    private StorageManager.StorageVolumeCallback storageVolumeCallback = null;
 
     /**
      * Makes sure the image and video loads start only once, after the first successful load.
@@ -284,8 +285,8 @@ public class HomeFragment extends ListenerFragment implements BannerCallback {
         }
 
         StorageManager storageManager = (StorageManager) getActivity().getSystemService(Context.STORAGE_SERVICE);
-        // Callbacks arrive on a new single-thread executor, created on every call.
-        storageManager.registerStorageVolumeCallback(Executors.newSingleThreadExecutor(), new StorageManager.StorageVolumeCallback() {
+        // Callbacks arrive on the main thread, so the root list can be updated directly.
+        storageManager.registerStorageVolumeCallback(getActivity().getMainExecutor(), storageVolumeCallback = new StorageManager.StorageVolumeCallback() {
             @Override
             public void onStateChanged(@NonNull StorageVolume volume) {
                 super.onStateChanged(volume);
@@ -372,6 +373,10 @@ public class HomeFragment extends ListenerFragment implements BannerCallback {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (storageVolumeCallback != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && getActivity() != null) {
+            ((StorageManager) getActivity().getSystemService(Context.STORAGE_SERVICE)).unregisterStorageVolumeCallback(storageVolumeCallback);
+            storageVolumeCallback = null;
+        }
         // Dropping the binding releases view references after the view is destroyed.
         binding = null;
     }
