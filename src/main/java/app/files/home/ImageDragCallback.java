@@ -83,7 +83,7 @@ public class ImageDragCallback extends ItemTouchHelper.Callback {
         List<CategoryItem> list = adapter.getData();
         // Only items from the lower of the two positions to the end are collected, in their
         // current order.
-        int minPos = Math.min(fromPos, toPos);
+        int minPos = Math.min(fromPos, toPos) - adapter.getHeaderLayoutCount();
         List<File> paths = new ArrayList<>();
         for (int i = minPos; i <= list.size() - 1; i++) {
             File file = list.get(i).getFile();
