@@ -66,7 +66,7 @@ public class FileSelectFragment extends FileListFragment {
                 FileItem fileItem = (FileItem) it.next();
                 File file = fileItem.file;
                 if (list.contains(file)) {
-                    list2.remove(fileItem);
+                    it.remove();
                     list.remove(file);
                     if (list.isEmpty()) {
                         break;
