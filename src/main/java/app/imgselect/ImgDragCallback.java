@@ -78,7 +78,7 @@ public class ImgDragCallback extends ItemTouchHelper.Callback {
         //通知刷新区间内的item
         for (int pos = fromPos; pos <= toPos; pos++) {
             //指定刷新的payload
-            PageItem item = (PageItem) list.get(pos);
+            PageItem item = (PageItem) list.get(pos - adapter.getHeaderLayoutCount());
             adapter.notifyItemChanged(pos, new IndexPayload());
         }
     }
