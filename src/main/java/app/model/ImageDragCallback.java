@@ -79,8 +79,9 @@ public class ImageDragCallback extends ItemTouchHelper.Callback {
         }
         // Only items between the two positions changed place, so only that range is renumbered as
         // index + 1. For example, moving from 1 to 3 renumbers indices 1 to 3 to 2, 3 and 4.
+        int min = adapter.getHeaderLayoutCount();
         for (int i = fromPos; i <= toPos; i++) {
-            items.get(i).order = i + 1;
+            items.get(i - min).order = i - min + 1;
             adapter.notifyItemChanged(i, new IndexPayload());
         }
     }
