@@ -8,7 +8,9 @@ import com.peldevio.common.utils.LogUtils;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -61,7 +63,15 @@ public class TransClientTask extends Thread {
             LogUtils.logError("trans@TransClientTask", "socket connected ===> " + System.currentTimeMillis());
 
             inputStream = socket.getInputStream();
-            objectInputStream = new ObjectInputStream(inputStream);
+            objectInputStream = new ObjectInputStream(inputStream) {
+                @Override
+                protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                    if (!desc.getName().equals(RcvInfo.class.getName())) {
+                        throw new InvalidClassException(desc.getName(), "unexpected class");
+                    }
+                    return super.resolveClass(desc);
+                }
+            };
             // 读取接收端信息
             RcvInfo rcvInfo = (RcvInfo) objectInputStream.readObject();
             if (listener != null) {
