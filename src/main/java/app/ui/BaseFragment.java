@@ -127,7 +127,7 @@ public abstract class BaseFragment extends VisibilityFragment implements BannerC
         // Cleared when the view goes, not the fragment, so nothing posted for the old view runs
         // after it.
         this.handler.removeCallbacksAndMessages(null);
-        this.disposables.dispose();
+        this.disposables.clear();
     }
 
     @Override
