@@ -83,7 +83,7 @@ public class VisibilityFragment extends Fragment {
         if (isAdded()) {
             for (Fragment fragment : getChildFragmentManager().getFragments()) {
                 if (fragment instanceof VisibilityFragment) {
-                    ((VisibilityFragment) fragment).dispatchUserVisibleHint(hidden);
+                    ((VisibilityFragment) fragment).dispatchUserVisibleHint(!hidden);
                 }
             }
         }
