@@ -294,7 +294,7 @@ public class PinnedSectionItemDecoration extends RecyclerView.ItemDecoration {
                     childAdapterPosition = parent.getChildAdapterPosition(itemView);
                     // Header cells get a full-width divider; other cells get the same edges as
                     // their insets in getItemOffsets.
-                    if (isHeaderType(adapter.getItemViewType(childAdapterPosition))) {
+                    if (isHeaderView(parent, itemView)) {
                         DividerDrawer.drawFullDivider(canvas, divider, itemView, layoutParams);
                     } else {
                         if (isFirstInRow(parent, childAdapterPosition, spanCount)) {
