@@ -165,13 +165,17 @@ public abstract class TextPdfConverter {
         final Document pdfWriter = new Document(pdfDocument, PageSize.A4);
         String charset = CharsetDetector.detect(filePath);
         BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(sourceFile), charset));
-        String line;
-        // This font is used only for the CJK runs split out by appendCjkText.
-        PdfFont font = PdfFontFactory.createFont("STSongStd-Light", "UniGB-UCS2-H", false);
-        while ((line = reader.readLine()) != null) {
-            final Paragraph paragraph = new Paragraph();
-            appendCjkText(line, paragraph, font);
-            pdfWriter.add(paragraph);
+        try {
+            String line;
+            // This font is used only for the CJK runs split out by appendCjkText.
+            PdfFont font = PdfFontFactory.createFont("STSongStd-Light", "UniGB-UCS2-H", false);
+            while ((line = reader.readLine()) != null) {
+                final Paragraph paragraph = new Paragraph();
+                appendCjkText(line, paragraph, font);
+                pdfWriter.add(paragraph);
+            }
+        } finally {
+            reader.close();
         }
         pdfWriter.close();
         HomeFragment.refreshPending = true;
