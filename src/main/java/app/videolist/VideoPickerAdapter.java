@@ -107,6 +107,7 @@ public class VideoPickerAdapter extends FileListAdapter {
                 imagePlay.setVisibility(View.VISIBLE);
                 checkBox.setVisibility(View.VISIBLE);
                 checkBox.setChecked(item.selected);
+                viewSelectedMask.setVisibility(item.selected ? View.VISIBLE : View.GONE);
             } else {
                 imagePlay.setVisibility(View.GONE);
                 checkBox.setVisibility(View.GONE);
@@ -140,6 +141,7 @@ public class VideoPickerAdapter extends FileListAdapter {
             long duration = item.duration;
             // Duration is cached on the item; 0 or less means it has not been read yet.
             if (duration > 0) {
+                textDuration.setTag(path);
                 textDuration.setText(DateFormats.formatDuration(duration));
             } else {
                 // The tag records which path this view shows, so a late result for an earlier item
