@@ -263,7 +263,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         // All layout state is rebuilt from scratch on every pass. Only scrollOffset carries over,
         // except when the adapter is empty.
         totalContentHeight = 0;
-        int lineTop = paddingTop;
+        int lineTop = getPaddingTop();
         currentLine = new FlowLine();
         lines.clear();
         itemRects.clear();
@@ -304,6 +304,10 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             View scrap = recycler.getViewForPosition(i);
             // GONE items take no space and get no rect.
             if (View.GONE == scrap.getVisibility()) {
+                if (i == count - 1) {
+                    finishLine();
+                    totalContentHeight += lineHeight;
+                }
                 continue;
             }
 
