@@ -10,6 +10,8 @@ import android.graphics.drawable.Icon;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -379,6 +381,10 @@ public class MainApp extends MultiDexApplication implements Application.Activity
     @Override
     public void onActivityResumed(Activity activity) {
         LogUtils.logVerbose("ad@MainApp", "onActivityResumed >>> currentActivity： " + activity.getClass().getName());
+        // Below API 29 there is no post-resume callback, so clear the flag once the resume has finished.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            new Handler(Looper.getMainLooper()).post(() -> this.launchPending = false);
+        }
     }
 
     @Override
