@@ -182,9 +182,6 @@ public class CommonNativeInterface extends NativeInterface {
   }
 
   public void doAppCallH5(String action, String data, String method) {
-    if (!TextUtils.isEmpty(data)) {
-      data = data.replace("'", "\\'");
-    }
     doJavaScriptMethod("appCallH5", createAppCallH5ParamStr(action, data, method));
   }
 
