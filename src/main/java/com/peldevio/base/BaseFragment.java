@@ -34,7 +34,7 @@ public abstract class BaseFragment extends BaseLifecycleFragment implements Bann
    */
   public Handler handler = new Handler(Looper.getMainLooper());
   /**
-   * Disposed with the view, like handler.
+   * Cleared with the view, like handler.
    */
   public CompositeDisposable disposables = new CompositeDisposable();
   public final HashMap<String, Object> params = new HashMap<>();
@@ -69,7 +69,7 @@ public abstract class BaseFragment extends BaseLifecycleFragment implements Bann
     onPageDestroy(getView());
     super.onDestroyView();
     handler.removeCallbacksAndMessages(null);
-    disposables.dispose();
+    disposables.clear();
   }
 
   @Override
