@@ -66,7 +66,7 @@ public class BaseLifecycleFragment extends Fragment {
             List<Fragment> fragments = getChildFragmentManager().getFragments();
             for (Fragment fragment : fragments) {
                 if (fragment instanceof BaseLifecycleFragment) {
-                    ((BaseLifecycleFragment) fragment).dispatchVisibility(hidden);
+                    ((BaseLifecycleFragment) fragment).dispatchVisibility(!hidden);
                 }
             }
         }
