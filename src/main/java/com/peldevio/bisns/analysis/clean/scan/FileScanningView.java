@@ -270,6 +270,7 @@ public class FileScanningView extends FrameLayout {
      * Runs 0 to 62 over 2.5 s, then hands off to progressRunnable, which creeps toward 99.
      */
     public void startAnimation() {
+        binding.actionText.setVisibility(VISIBLE);
         ValueAnimator ofInt = ValueAnimator.ofInt(0, 62);
         progressAnimator = ofInt;
         ofInt.setDuration(2500L);
@@ -294,6 +295,7 @@ public class FileScanningView extends FrameLayout {
      * Runs 0 to target over 30 s with no hand-off. A target of 90 climbs 3% per second.
      */
     public void startFixedAnimation(int target) {
+        binding.actionText.setVisibility(VISIBLE);
         hasFixedTarget = true;
         ValueAnimator ofInt = ValueAnimator.ofInt(0, target);
         progressAnimator = ofInt;
