@@ -153,7 +153,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
     if (!CollectionUtils.isNotEmpty(items)) {
       return;
     }
-    for (FileItem item : items) {
+    for (FileItem item : new ArrayList<>(items)) {
       // Checked or invalid items are never removed by a delete event, even if their file is in the
       // list.
       if (item.checked || item.invalid) {
