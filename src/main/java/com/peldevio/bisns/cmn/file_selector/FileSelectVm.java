@@ -72,6 +72,14 @@ public class FileSelectVm extends BaseAndroidViewModel
         return filesByType;
     }
 
+    private void storeFiles(FileType type, List files)
+    {
+        synchronized (filesByType)
+        {
+            filesByType.put(type, files);
+        }
+    }
+
     /**
      * Returns 0 for a type that has not been loaded yet, because its entry is absent.
      */
@@ -96,20 +104,23 @@ public class FileSelectVm extends BaseAndroidViewModel
         Observable.create(e -> {
             List<FileItem> found = new ArrayList<>();
 
-            Set<Map.Entry<FileType, List<FileItem>>> set = filesByType.entrySet();
-            for (Map.Entry<FileType, List<FileItem>> entry : set)
+            synchronized (filesByType)
             {
-                List<FileItem> files = entry.getValue();
-                if (CollectionUtils.isNotEmpty(files))
+                Set<Map.Entry<FileType, List<FileItem>>> set = filesByType.entrySet();
+                for (Map.Entry<FileType, List<FileItem>> entry : set)
                 {
-                    for (FileItem file : files)
+                    List<FileItem> files = entry.getValue();
+                    if (CollectionUtils.isNotEmpty(files))
                     {
-                        // The match is a case-sensitive substring test on the file name only, so
-                        // "Rep" finds "Report.pdf" but not "report.pdf". Matches follow map
-                        // iteration order, then list order.
-                        if (file.file.getName().contains(key))
+                        for (FileItem file : files)
                         {
-                            found.add(file);
+                            // The match is a case-sensitive substring test on the file name only, so
+                            // "Rep" finds "Report.pdf" but not "report.pdf". Matches follow map
+                            // iteration order, then list order.
+                            if (file.file.getName().contains(key))
+                            {
+                                found.add(file);
+                            }
                         }
                     }
                 }
@@ -139,7 +150,7 @@ public class FileSelectVm extends BaseAndroidViewModel
             List files = map.allDocs;
             FileTypes.sortFiles(files);
             files = FileHelper.toFileItems(files);
-            filesByType.put(FileType.ALL_DOC, files);
+            storeFiles(FileType.ALL_DOC, files);
             e.onNext(FileType.ALL_DOC);
 
             files = map.images;
@@ -150,7 +161,7 @@ public class FileSelectVm extends BaseAndroidViewModel
                 FileTypes.sortFiles(files);
             }
             files = FileHelper.toFileItems(files);
-            filesByType.put(FileType.IMG, files);
+            storeFiles(FileType.IMG, files);
             e.onNext(FileType.IMG);
 
             files = map.videos;
@@ -159,19 +170,19 @@ public class FileSelectVm extends BaseAndroidViewModel
                 FileTypes.sortFiles(files);
             }
             files = FileHelper.toFileItems(files);
-            filesByType.put(FileType.VIDEO, files);
+            storeFiles(FileType.VIDEO, files);
             e.onNext(FileType.VIDEO);
 
             files = map.audio;
             FileTypes.sortFiles(files);
             files = FileHelper.toFileItems(files);
-            filesByType.put(FileType.AUDIO, files);
+            storeFiles(FileType.AUDIO, files);
             e.onNext(FileType.AUDIO);
 
             files = map.others;
             FileTypes.sortFiles(files);
             files = FileHelper.toFileItems(files);
-            filesByType.put(FileType.OTHER, files);
+            storeFiles(FileType.OTHER, files);
             e.onNext(FileType.OTHER);
             LogUtils.logVerbose("ZipFileSelectViewModel", "convert end >> " + System.currentTimeMillis());
             e.onComplete();
@@ -205,19 +216,22 @@ public class FileSelectVm extends BaseAndroidViewModel
 
             int count = 0;
 
-            Set<Map.Entry<FileType, List<FileItem>>> set = filesByType.entrySet();
-            for (Map.Entry<FileType, List<FileItem>> entry : set)
+            synchronized (filesByType)
             {
-                List<FileItem> files = entry.getValue();
-                if (CollectionUtils.isNotEmpty(files))
+                Set<Map.Entry<FileType, List<FileItem>>> set = filesByType.entrySet();
+                for (Map.Entry<FileType, List<FileItem>> entry : set)
                 {
-                    for (FileItem file : files)
+                    List<FileItem> files = entry.getValue();
+                    if (CollectionUtils.isNotEmpty(files))
                     {
-                        // Counts the items whose scanned flag is set, across every stored list. A
-                        // type with an empty or null list adds nothing.
-                        if (file.scanned)
+                        for (FileItem file : files)
                         {
-                            count++;
+                            // Counts the items whose scanned flag is set, across every stored list. A
+                            // type with an empty or null list adds nothing.
+                            if (file.scanned)
+                            {
+                                count++;
+                            }
                         }
                     }
                 }
