@@ -109,8 +109,8 @@ public class FileAdsFragmentAdapter extends BaseSectionQuickAdapter<FolderItem, 
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             item.checked = isChecked;
-                            // checkedCount only changes inside this listener, so every change to
-                            // checked must go through the box.
+                            // checkedCount changes here, and in uncheckOthers when it clears
+                            // other rows.
                             checkedCount = isChecked ? checkedCount + 1 : checkedCount - 1;
                             // Outside batch select, only one row may stay checked.
                             if (isChecked && !FileAdsFragmentAdapter.this.batchSelect) {
@@ -320,9 +320,10 @@ public class FileAdsFragmentAdapter extends BaseSectionQuickAdapter<FolderItem, 
                 FolderItem other = list.get(i);
                 if (other.checked) {
                     other.checked = false;
-                    // The TogglePayload flips a bound row's box, which runs that row's check
-                    // listener.
-                    notifyItemChanged(i, new TogglePayload());
+                    checkedCount--;
+                    // A full rebind applies the cleared flag to a bound row's box with its check
+                    // listener detached, so the count is not changed twice.
+                    notifyItemChanged(i);
                 }
             }
         }
