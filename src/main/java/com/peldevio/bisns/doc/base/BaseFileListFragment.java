@@ -329,7 +329,7 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdsFragm
 				List<FolderItem> newItems = FileUtils.toFolderItems(fileList);
 				//重新插入到原位置
 				for (Integer index : pinnedItems.keySet()) {
-					if (index < newItems.size()) {
+					if (index <= newItems.size()) {
 						FolderItem item = pinnedItems.get(index);
 						newItems.add(index, item);
 					}
