@@ -52,6 +52,7 @@ import app.util.KeyboardUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Directory browser that stacks one DirFileFragment per level below rootDir. It shows a tab bar of
@@ -387,16 +388,20 @@ public class FileDirActivity extends BaseActivity implements ModeProvider {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The root fragment is added with replace and no back stack, so popping never removes it.
         // Deeper levels go through showFragment.
+        // A recreated screen whose levels came back keeps them.
+        boolean restored = fragmentManager.findFragmentById(R.id.container_file_list) != null;
         DirFileFragment fragment = DirFileFragment.newInstance(rootDir, rootDir);
-        fragmentTransaction.replace(R.id.container_file_list, fragment,
-                String.valueOf(fragment.hashCode()));
-        fragmentTransaction.commit();
+        if (!restored) {
+            fragmentTransaction.replace(R.id.container_file_list, fragment,
+                    String.valueOf(fragment.hashCode()));
+            fragmentTransaction.commit();
+        }
 
-        if (!TextUtils.equals(rootDir, targetDir)) {
+        if (!restored && !TextUtils.equals(rootDir, targetDir)) {
             // Adds one fragment per segment between rootDir and targetDir. Example: root /sdcard
             // and target /sdcard/a/b add /sdcard/a and then /sdcard/a/b. Only the last one gets
             // filePaths.
-            final String subPaths = targetDir.replaceFirst(rootDir, "");
+            final String subPaths = targetDir.replaceFirst(Pattern.quote(rootDir), "");
             String[] dirs = subPaths.split("/");
             String dir = rootDir;
             for (String name : dirs) {
@@ -501,7 +506,7 @@ public class FileDirActivity extends BaseActivity implements ModeProvider {
             binding.recyclerPrimary.setVisibility(View.VISIBLE);
             binding.iconFour.setVisibility(View.VISIBLE);
             // 构造 Tab 导航条列表
-            final String relativeDir = topFragmentDir.replaceFirst(rootDir, "");
+            final String relativeDir = topFragmentDir.replaceFirst(Pattern.quote(rootDir), "");
             final List<Tab> tabs = new ArrayList<>();
 
 
