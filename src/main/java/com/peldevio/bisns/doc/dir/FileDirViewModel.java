@@ -52,6 +52,12 @@ public class FileDirViewModel extends BaseAndroidViewModel {
         return result;
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
+    }
+
     public void loadFiles(final String rootDir, final String dir) {
         if (isResultOk(result)) {
             return;
