@@ -325,13 +325,14 @@ public class FileMoreDialogFragment extends BaseDialogFragment {
             public void onNoDoubleClick(View view) {
                 // The menu closes before the rename starts. The host's callback receives the file
                 // this dialog was opened with as the old file.
+                final FileOperationCallback renameListener = getListener(FileMoreDialogFragment.this);
                 dismiss();
                 FileOperations.rename(getContext(),
                         getFile(FileMoreDialogFragment.this), new RenameCallback() {
                             @Override
                             public void onRenamed(File newFile) {
-                                if (getListener(FileMoreDialogFragment.this) != null) {
-                                    getListener(FileMoreDialogFragment.this)
+                                if (renameListener != null) {
+                                    renameListener
                                             .onFileRenamed(getFile(FileMoreDialogFragment.this), newFile);
                                 }
                             }
