@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -308,7 +310,9 @@ public class DrawingBoardFragment extends BaseFragment implements SketchView.OnD
             {
                 @Override public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource)
                 {
-                    fitBitmap(resource);
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (binding != null) fitBitmap(resource);
+                    });
                     return false;
                 }
 
