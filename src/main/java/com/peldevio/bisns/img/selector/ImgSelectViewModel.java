@@ -52,6 +52,12 @@ public class ImgSelectViewModel extends BaseAndroidViewModel {
         super(AppContext.getApplication());
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        workerPool.shutdown();
+    }
+
     public List<MediaFolder> getFolderList() {
         return folderList;
     }
@@ -224,7 +230,7 @@ public class ImgSelectViewModel extends BaseAndroidViewModel {
             MediaFolder allMediaFolder = new MediaFolder();
             allMediaFolder.type = 1;
             allMediaFolder.count = allFiles.size();
-            allMediaFolder.cover = allFiles.get(0);
+            allMediaFolder.cover = allFiles.isEmpty() ? null : allFiles.get(0);
             allMediaFolder.groups = FileHelper.groupFilesByDate(allFiles);
             // 缓存到集合中
             folderList.clear();
