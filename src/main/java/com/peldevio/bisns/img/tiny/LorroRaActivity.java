@@ -148,6 +148,7 @@ public class LorroRaActivity extends BaseActivity {
         String path = intent.getStringExtra("extra_key_file_path");
         if (!TextUtils.isEmpty(path)) {
             this.curImgFile = new File(path);
+            this.tinyResult = null;
         }
     }
 
