@@ -345,7 +345,7 @@ public class ImgBatchTinyActivity extends ImgPreviewActivity2 {
             @Override
             public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 int index = binding.pageView.getCurrentItem();
-                ImageRecord item = items.get(index);
+                ImageRecord item = index >= 0 && index < items.size() ? items.get(index) : null;
                 selectItemOf(item);
             }
 
@@ -364,7 +364,7 @@ public class ImgBatchTinyActivity extends ImgPreviewActivity2 {
             @Override
             public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 int index = binding.pageView.getCurrentItem();
-                ImageRecord item = items.get(index);
+                ImageRecord item = index >= 0 && index < items.size() ? items.get(index) : null;
                 selectItemOf(item);
             }
 
