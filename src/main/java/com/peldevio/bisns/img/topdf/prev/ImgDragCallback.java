@@ -88,8 +88,8 @@ public class ImgDragCallback extends ItemTouchHelper.Callback {
             end = fromPos;
         }
         for(int i = start; i <= end; i++){
-            ImgItem imgItem = data.get(i);
-            int newNum = i + 1;
+            ImgItem imgItem = data.get(i - adapter.getHeaderLayoutCount());
+            int newNum = i - adapter.getHeaderLayoutCount() + 1;
             imgItem.num = newNum;
             // The payload sends the bind through the partial convert, so only the number label is
             // redrawn.
