@@ -181,9 +181,9 @@ public class ImgToPdfActivity extends BaseActivity {
                             public void onPositiveClick(InputDialog dialog) {
                                 dialog.dismiss();
                                 String input = dialog.getInputContent();
-                                // The input is trimmed and ".pdf" is added, so blank input gives
-                                // just ".pdf".
-                                binding.tvPdfName.setText(input.trim() + ".pdf");
+                                // The input is trimmed and ".pdf" is added. Blank input falls
+                                // back to the default name.
+                                binding.tvPdfName.setText(input.trim().isEmpty() ? defaultName : input.trim() + ".pdf");
                             }
                         }).show();
             }
