@@ -22,7 +22,7 @@ public class LanSelAdapter extends BaseQuickAdapter<LanguageItem, BaseViewHolder
         // Clear the listener left over from the previous item bound to this recycled holder, so
         // setting this row's state cannot write into the earlier item.
         selector.setOnCheckedChangeListener(null);
-        selector.setSelected(item.isSelected());
+        selector.setChecked(item.isSelected());
         // The listener captures this row's item and copies the checkbox's checked state back into
         // it.
         selector.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
