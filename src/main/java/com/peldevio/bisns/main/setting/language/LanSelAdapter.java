@@ -30,7 +30,7 @@ public class LanSelAdapter extends BaseQuickAdapter<LanguageItem, BaseViewHolder
         // Holders are recycled, so the listener for the previously bound item is removed before
         // the box state is set.
         checkBox.setOnCheckedChangeListener(null);
-        checkBox.setSelected(item.isSelected());
+        checkBox.setChecked(item.isSelected());
         // The new listener captures this row's item, so toggling the box writes straight into it.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
