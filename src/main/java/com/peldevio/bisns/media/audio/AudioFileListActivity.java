@@ -154,10 +154,10 @@ public class AudioFileListActivity extends BaseActivity {
         }
         List<FileItem> existingData = adapter.getData();
         if (CollectionUtils.isNotEmpty(existingData)) {
-            for (FileItem fileItem : existingData) {
+            for (int i = existingData.size() - 1; i >= 0; i--) {
+                FileItem fileItem = existingData.get(i);
                 if (!fileItem.checked && !fileItem.invalid && fl.items.contains(fileItem.file)) {
                     adapter.remove(fileItem);
-                    break;
                 }
             }
         }
