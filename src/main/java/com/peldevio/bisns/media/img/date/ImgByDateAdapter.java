@@ -104,6 +104,8 @@ public class ImgByDateAdapter extends BaseMediaListAdapter implements ScrollInde
                         // item.checked holds.
                         ivCheck.setVisibility(View.GONE);
                         mask.setVisibility(View.GONE);
+                        ivCheck.setOnCheckedChangeListener(null);
+                        ivCheck.setChecked(false);
                     }
                     llContainer.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
