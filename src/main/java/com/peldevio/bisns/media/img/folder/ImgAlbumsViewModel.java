@@ -44,6 +44,12 @@ public class ImgAlbumsViewModel extends BaseAndroidViewModel {
         super(AppContext.getApplication());
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
+    }
+
     /**
      * Publishes JsonPayload type 0 while loading, 1 with the sorted folders and 2 on error.
      * Nothing runs when isResultOk(albums) holds for the current value.
