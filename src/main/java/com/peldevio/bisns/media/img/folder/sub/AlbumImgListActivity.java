@@ -293,6 +293,7 @@ public class AlbumImgListActivity extends BaseActivity {
                 }
             }
             adapter.notifyDataSetChanged();
+            adapter.notifySelectionChanged();
         });
         binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
