@@ -138,6 +138,10 @@ public class ImgPreviewActivity extends BaseActivity {
             }
             imagePaths= FileUtils.existingFiles(paths);
         }
+        if (CollectionUtils.isEmpty(imagePaths)) {
+            finish();
+            return;
+        }
 
         // Clamps the requested page into the list, e.g. with 3 images, 5 becomes 2 and -1 becomes
         // 0.
