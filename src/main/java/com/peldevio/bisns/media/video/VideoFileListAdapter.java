@@ -105,6 +105,7 @@ public class VideoFileListAdapter extends BaseMediaListAdapter {
                     // once per item. A value of 0 or less means the duration is not known yet.
                     long length = item.duration;
                     if (length > 0) {
+                        sizeText.setTag(absolutePath);
                         sizeText.setText(DateFormatUtils.formatDuration(length));
                     } else {
                         // 记录路径，异步回调时确认该视图仍显示同一文件
@@ -112,8 +113,9 @@ public class VideoFileListAdapter extends BaseMediaListAdapter {
                         j_2.c(new l_2<Boolean>() {
                             @Override
                             public void subscribe(k_2<Boolean> emitter) {
+                                MediaMetadataRetriever media = null;
                                 try {
-                                    MediaMetadataRetriever media = new MediaMetadataRetriever();
+                                    media = new MediaMetadataRetriever();
                                     media.setDataSource(absolutePath);
                                     String duration = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                                     // A missing duration gives null, which parseLong rejects. That
@@ -123,6 +125,13 @@ public class VideoFileListAdapter extends BaseMediaListAdapter {
                                     emitter.onNext(true);
                                 } catch (Exception e) {
                                     emitter.onNext(false);
+                                } finally {
+                                    if (media != null) {
+                                        try {
+                                            media.release();
+                                        } catch (Exception ignored) {
+                                        }
+                                    }
                                 }
                             }
                         }).u(Schedulers.io())
