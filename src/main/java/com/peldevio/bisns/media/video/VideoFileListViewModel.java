@@ -130,7 +130,7 @@ public class VideoFileListViewModel extends BaseMediaVm {
                 int start = 0;
                 int step = 3;
                 //切分集合
-                while (start < list.size()) {
+                while (null != list && start < list.size()) {
                     int end = start + step;
                     List<File> subList = list.subList(start, end > list.size() ? list.size() : end);
                     List<SectionFileItem> items = BatchUtils.wrapFiles(subList);
