@@ -299,8 +299,11 @@ public class VideoPlayActivity extends BaseActivity {
         if (event == null || event.target == null) {
             return;
         }
-        // Only the target is read; the player switches to it and keeps the current position.
-        reloadFile(event.target);
+        // Only a rename of the current file is followed; the player switches to the target and
+        // keeps the current position.
+        if (event.source != null && event.source.equals(currentFile)) {
+            reloadFile(event.target);
+        }
     }
 
     /**
