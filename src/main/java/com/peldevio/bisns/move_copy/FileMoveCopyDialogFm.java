@@ -172,7 +172,7 @@ public class FileMoveCopyDialogFm extends BaseDialogFragment {
             }
         });
 
-        binding.cancelText.setText(operation == 1 ? getString(R.string.move_file) : getString(R.string.copy_file));
+        binding.cancelText.setText(operation == 0 ? getString(R.string.move_file) : getString(R.string.copy_file));
         Fragment fragment = FolderListFm.newInstance(rootPath, rootPath);
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.fragment_layout, fragment, String.valueOf(fragment.hashCode()));
