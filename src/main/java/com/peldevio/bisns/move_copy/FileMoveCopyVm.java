@@ -164,10 +164,10 @@ public class FileMoveCopyVm extends BaseAndroidViewModel {
                 } catch (Exception ignore) {
                 }
                 if (copied) { // 如果移动成功，则删除源文件或目录 以及相关的记录
-                    // This loop runs over all input paths, not just the mapped ones. Anything that
+                    // This loop runs over the mapped paths only. Anything that
                     // is not a plain file, including directories, goes through deleteRecursively.
                     // Delete results are ignored.
-                    for (String filePath : paths) {
+                    for (String filePath : movedMap.keySet()) {
                         File file = new File(filePath);
                         if (file.isFile()) {
                             file.delete();
