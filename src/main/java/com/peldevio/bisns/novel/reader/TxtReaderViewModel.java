@@ -134,9 +134,8 @@ public class TxtReaderViewModel extends BaseAndroidViewModel {
 
         // lineBS keeps this page's starting point, because lastLoadedLine moves forward inside the
         // loop.
-        try {
-            BufferedReader bufferedReader = new BufferedReader(
-                    new InputStreamReader(new FileInputStream(file), charSet));
+        try (BufferedReader bufferedReader = new BufferedReader(
+                    new InputStreamReader(new FileInputStream(file), charSet))) {
 
             String line;
             int lineNumber = 0;
