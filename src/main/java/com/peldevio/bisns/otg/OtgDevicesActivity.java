@@ -29,6 +29,7 @@ import com.peldevio.common.utils.CollectionUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -40,6 +41,8 @@ public class OtgDevicesActivity extends BaseActivity {
   public RefreshListBinding binding;
   public StorageVolumeAdapter adapter;
   public final List<StorageVolume> volumes = new ArrayList<>();
+  private ExecutorService volumeExecutor;
+  private OtgStorageVolumeCallback volumeCallback;
 
   /**
    * These static accessors let OtgStorageVolumeCallback reach the list, binding and adapter.
@@ -145,6 +148,20 @@ public class OtgDevicesActivity extends BaseActivity {
   }
 
   @Override
+  public void onDestroy() {
+    if (volumeCallback != null && Build.VERSION.SDK_INT >= 30) {
+      StorageManager sm = (StorageManager) getSystemService(Context.STORAGE_SERVICE);
+      sm.unregisterStorageVolumeCallback(volumeCallback);
+      volumeCallback = null;
+    }
+    if (volumeExecutor != null) {
+      volumeExecutor.shutdown();
+      volumeExecutor = null;
+    }
+    super.onDestroy();
+  }
+
+  @Override
   public void hideCsjBannerView(View owner) {
     BannerHelper.hideBanner(this, owner);
   }
@@ -174,7 +191,10 @@ public class OtgDevicesActivity extends BaseActivity {
       binding.swipeRefresh.setRefreshing(true);
     }
     // 注册 storage volume state callback
-    sm.registerStorageVolumeCallback(Executors.newSingleThreadExecutor(),
-                                     new OtgStorageVolumeCallback(this));
+    if (volumeCallback == null) {
+      volumeExecutor = Executors.newSingleThreadExecutor();
+      volumeCallback = new OtgStorageVolumeCallback(this);
+      sm.registerStorageVolumeCallback(volumeExecutor, volumeCallback);
+    }
   }
 }
