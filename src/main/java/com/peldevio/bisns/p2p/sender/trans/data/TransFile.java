@@ -23,6 +23,6 @@ public class TransFile implements Serializable {
     public transient int progress;
 
     public boolean isTransferred() {
-        return progress >= 100;
+        return progress >= 1000;
     }
 }
