@@ -94,6 +94,7 @@ public class PdfSplitVm extends BaseAndroidViewModel {
 
                 PdfiumCore pdfiumCore = new PdfiumCore(getApplication());
                 PdfDocument pdfDocument = new FileSource(input).createDocument(getApplication(), pdfiumCore, passwords);
+                try {
 
                 PdfFile pdfFile = new PdfFile(
                         pdfiumCore, pdfDocument, FitPolicy.BOTH,
@@ -195,6 +196,9 @@ public class PdfSplitVm extends BaseAndroidViewModel {
 
                 final String outputPath = fileOutput.getAbsolutePath();
                 emitter.onNext(outputPath);
+                } finally {
+                    pdfiumCore.closeDocument(pdfDocument);
+                }
             }
         }).subscribeOn(Schedulers.highPriority())
                 .observeOn(Schedulers.mainThread())
@@ -295,6 +299,7 @@ public class PdfSplitVm extends BaseAndroidViewModel {
 
             PdfiumCore pdfiumCore = new PdfiumCore(getApplication());
             PdfDocument pdfDocument = new FileSource(input).createDocument(getApplication(), pdfiumCore, passwords);
+            try {
 
             PdfFile pdfFile = new PdfFile(
                     pdfiumCore, pdfDocument, FitPolicy.BOTH,
@@ -364,6 +369,9 @@ public class PdfSplitVm extends BaseAndroidViewModel {
             // This is emitted only after every page is written. A failure partway leaves the
             // earlier PNGs on disk.
             emitter.onNext(splitImagesResult);
+            } finally {
+                pdfiumCore.closeDocument(pdfDocument);
+            }
         }).subscribeOn(Schedulers.highPriority())
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new SplitImagesObserver(this));
