@@ -163,10 +163,11 @@ public class PdfAddWatermarkVm extends BaseAndroidViewModel {
                                 0);
                     }
                 }
-                // The path is emitted only after both close calls return, so the screen receives
+                // The path is emitted only after all close calls return, so the screen receives
                 // it once writing has finished.
                 pdfDocument2.close();
                 pdfDocumentWriter.close();
+                copyDoc.close();
                 emitter.onNext(outFile.getAbsolutePath());
             }
         }).subscribeOn(Schedulers.highPriority())
