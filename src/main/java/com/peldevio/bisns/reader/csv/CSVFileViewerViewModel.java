@@ -52,9 +52,9 @@ public class CSVFileViewerViewModel extends BaseAndroidViewModel {
                             String[] line = rows.get(row);
                             List<ContentItem> mCellItems = new ArrayList<>();
                             List<String> raw = new ArrayList<>();
-                            // Rows with one field or none get no row header, but an empty list is
-                            // still added to cellData and rawData below.
-                            if (line.length > 1) {
+                            // Rows with no fields get no cells, but still get a row header and an
+                            // empty list in cellData and rawData below.
+                            if (line.length > 0) {
                                 log = new StringBuilder();
                                 for (int pos = 0; pos < line.length; pos++) {
                                     // the first row holds the column headers
@@ -73,9 +73,9 @@ public class CSVFileViewerViewModel extends BaseAndroidViewModel {
                                     raw.add(line[pos] + "");
                                     log.append(" -  ").append(line[pos]);
                                 }
-                                AlternateContentItem rowHeaderItem = new AlternateContentItem(String.valueOf(row), String.valueOf(row));
-                                content.rowHeaders.add(rowHeaderItem);
                             }
+                            AlternateContentItem rowHeaderItem = new AlternateContentItem(String.valueOf(row), String.valueOf(row));
+                            content.rowHeaders.add(rowHeaderItem);
                             content.cellData.add(mCellItems);
                             content.rawData.add(raw);
                         }
