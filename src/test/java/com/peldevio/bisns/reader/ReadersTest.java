@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -209,7 +210,7 @@ public class ReadersTest {
         assertTrue(shadowOf(md.binding.markdownView).getLastLoadDataWithBaseURL().data.contains("<h1>Title</h1>"));
         File page = file("page.html", "<html><body>hi</body></html>");
         HtmlReaderActivity html = open(HtmlReaderActivity.class, page);
-        assertEquals(page.getAbsolutePath(), shadowOf(html.binding.webView).getLastLoadedUrl());
+        assertEquals(Uri.fromFile(page).toString(), shadowOf(html.binding.webView).getLastLoadedUrl());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.peldevio.bisns.reader.html;
 
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -67,7 +68,7 @@ public class HtmlReaderActivity extends ReaderActivity {
 
   @Override
   public void loadContent(boolean toUpdate) {
-    // toUpdate is ignored; every call loads the file's absolute path again.
-    binding.webView.loadUrl(file.getAbsolutePath());
+    // toUpdate is ignored; every call loads the file's URI again.
+    binding.webView.loadUrl(Uri.fromFile(file).toString());
   }
 }
