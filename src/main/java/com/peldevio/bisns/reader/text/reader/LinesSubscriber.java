@@ -31,11 +31,11 @@ public class LinesSubscriber extends BaseAndroidViewModel.ViewModelObserver {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        JsonPayload payload = new JsonPayload(1);
+        JsonPayload payload = new JsonPayload(2);
         payload.putExtra("is_first", isFirst);
-        // The error payload has no is_first, so the handler treats it as a follow-up load and only
-        // hides the progress bar.
-        TextReaderVM.getLiveDataOf(viewModel).setValue(new JsonPayload(2));
+        // The error payload carries the same is_first flag, so the handler can tell a failed first
+        // load from a failed follow-up load.
+        TextReaderVM.getLiveDataOf(viewModel).setValue(payload);
     }
 
     @Override
