@@ -87,8 +87,8 @@ public class TextReaderVM extends BaseAndroidViewModel {
         List<NovelItem> items = new ArrayList();
         int skipLines = lastLineRead;
         int currentLine = 0;
+        BufferedReader reader = null;
         try {
-            BufferedReader reader;
             InputStreamReader isr = !TextUtils.isEmpty(encoding)
                     ? new InputStreamReader(new FileInputStream(file), Charset.forName(encoding))
                     : new InputStreamReader(new FileInputStream(file));
@@ -123,6 +123,13 @@ public class TextReaderVM extends BaseAndroidViewModel {
         } catch (Exception e) {
             // Any failure returns the lines collected up to that point.
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return items;
     }
