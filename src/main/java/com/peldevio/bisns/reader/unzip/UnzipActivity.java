@@ -115,8 +115,10 @@ public class UnzipActivity extends BaseActivity {
             initViewModel();
             setupViews();
             // Extraction starts last because the observer and the views it reports into must exist
-            // first.
-            extractArchive();
+            // first. A retained view model that already holds a state keeps its extraction.
+            if (viewModel.getState().getValue() == null) {
+                extractArchive();
+            }
         }
     }
 
@@ -198,6 +200,11 @@ public class UnzipActivity extends BaseActivity {
                         return;
                     }
                     showTargetNameLabel();
+                    // A recreated page already has the restored fragment and has shown the
+                    // interstitial.
+                    if (getSupportFragmentManager().findFragmentById(R.id.contentLayout) != null) {
+                        break;
+                    }
                     // Shows the extracted directory in contentLayout, passing the path as both
                     // fragment arguments.
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
