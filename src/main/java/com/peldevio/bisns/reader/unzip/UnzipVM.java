@@ -63,36 +63,37 @@ public class UnzipVM extends BaseAndroidViewModel {
                 // This is the path the activity shows and browses on success.
                 String newPath = targetDir.getAbsolutePath();
 
-                SevenZFile sevenZFile = new SevenZFile(archiveFile);
-                SevenZArchiveEntry entry;
-                while ((entry = sevenZFile.getNextEntry()) != null) {
-                    File newFile = new File(targetDir, entry.getName());
-                    // 防止路径穿越攻击
-                    if (!newFile.getCanonicalPath().startsWith(targetDir.getCanonicalPath())) {
-                        // Throwing ends the stream with an error, so SevenZObserver posts failure.
-                        // Entries written before this one stay on disk.
-                        throw new IOException("恶意条目路径: " + entry.getName());
-                    }
-                    if (entry.isDirectory()) {
-                        //noinspection ResultOfMethodCallIgnored
-                        newFile.mkdirs();
-                    } else {
-                        // Parents are created here because a file entry can come before, or
-                        // without, its directory entry.
-                        File parent = newFile.getParentFile();
-                        if (parent != null && !parent.exists()) {
-                            //noinspection ResultOfMethodCallIgnored
-                            parent.mkdirs();
+                try (SevenZFile sevenZFile = new SevenZFile(archiveFile)) {
+                    SevenZArchiveEntry entry;
+                    while ((entry = sevenZFile.getNextEntry()) != null) {
+                        File newFile = new File(targetDir, entry.getName());
+                        // 防止路径穿越攻击
+                        if (!newFile.getCanonicalPath().startsWith(targetDir.getCanonicalPath())) {
+                            // Throwing ends the stream with an error, so SevenZObserver posts failure.
+                            // Entries written before this one stay on disk.
+                            throw new IOException("恶意条目路径: " + entry.getName());
                         }
-                        try (FileOutputStream fos = new FileOutputStream(newFile)) {
-                            byte[] buffer = new byte[4096];
-                            int len;
-                            // read() returns only the current entry's bytes and -1 at its end, so
-                            // each file gets just its own data.
-                            while ((len = sevenZFile.read(buffer)) != -1) {
-                                fos.write(buffer, 0, len);
+                        if (entry.isDirectory()) {
+                            //noinspection ResultOfMethodCallIgnored
+                            newFile.mkdirs();
+                        } else {
+                            // Parents are created here because a file entry can come before, or
+                            // without, its directory entry.
+                            File parent = newFile.getParentFile();
+                            if (parent != null && !parent.exists()) {
+                                //noinspection ResultOfMethodCallIgnored
+                                parent.mkdirs();
                             }
-                            fos.flush();
+                            try (FileOutputStream fos = new FileOutputStream(newFile)) {
+                                byte[] buffer = new byte[4096];
+                                int len;
+                                // read() returns only the current entry's bytes and -1 at its end, so
+                                // each file gets just its own data.
+                                while ((len = sevenZFile.read(buffer)) != -1) {
+                                    fos.write(buffer, 0, len);
+                                }
+                                fos.flush();
+                            }
                         }
                     }
                 }
@@ -150,32 +151,33 @@ public class UnzipVM extends BaseAndroidViewModel {
                 String newPath = targetDir.getAbsolutePath();
                 // Entries are read in order from this stream, and their names resolve against
                 // newPath, the same directory as targetDir.
-                TarArchiveInputStream archiveInputStream = new TarArchiveInputStream(new FileInputStream(path));
-                int len;
-                byte[] buffer = new byte[4096];
-                TarArchiveEntry entry;
-                while ((entry = (TarArchiveEntry) archiveInputStream.getNextEntry()) != null) {
-                    final String fileName = entry.getName();
-                    final File newFile = new File(newPath, fileName);
-                    // 防止路径穿越攻击
-                    if (!newFile.getCanonicalPath().startsWith(targetDir.getCanonicalPath())) {
-                        // As with 7z, this throw makes TarObserver post failure and keeps earlier
-                        // entries on disk.
-                        throw new IOException("恶意条目路径: " + fileName);
-                    }
-                    if (entry.isDirectory()) {
-                        newFile.mkdirs();
-                    } else {
-                        // getParentFile() is non-null here because the check above places newFile
-                        // under newPath.
-                        newFile.getParentFile().mkdirs();
-                        try (FileOutputStream outputStream = new FileOutputStream(newFile)) {
-                            // Stops at the end of the current entry; the stream does not read into
-                            // the next one.
-                            while ((len = archiveInputStream.read(buffer)) > 0) {
-                                outputStream.write(buffer, 0, len);
+                try (TarArchiveInputStream archiveInputStream = new TarArchiveInputStream(new FileInputStream(path))) {
+                    int len;
+                    byte[] buffer = new byte[4096];
+                    TarArchiveEntry entry;
+                    while ((entry = (TarArchiveEntry) archiveInputStream.getNextEntry()) != null) {
+                        final String fileName = entry.getName();
+                        final File newFile = new File(newPath, fileName);
+                        // 防止路径穿越攻击
+                        if (!newFile.getCanonicalPath().startsWith(targetDir.getCanonicalPath())) {
+                            // As with 7z, this throw makes TarObserver post failure and keeps earlier
+                            // entries on disk.
+                            throw new IOException("恶意条目路径: " + fileName);
+                        }
+                        if (entry.isDirectory()) {
+                            newFile.mkdirs();
+                        } else {
+                            // getParentFile() is non-null here because the check above places newFile
+                            // under newPath.
+                            newFile.getParentFile().mkdirs();
+                            try (FileOutputStream outputStream = new FileOutputStream(newFile)) {
+                                // Stops at the end of the current entry; the stream does not read into
+                                // the next one.
+                                while ((len = archiveInputStream.read(buffer)) > 0) {
+                                    outputStream.write(buffer, 0, len);
+                                }
+                                outputStream.flush();
                             }
-                            outputStream.flush();
                         }
                     }
                 }
