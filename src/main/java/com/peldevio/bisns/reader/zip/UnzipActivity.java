@@ -158,7 +158,8 @@ public class UnzipActivity extends BaseActivity {
     String path = file.getAbsolutePath();
     // The extension check is case-insensitive. Only .rar takes the RAR path; anything else is
     // treated as ZIP.
-    String ext = path.substring(path.lastIndexOf("."));
+    int dot = path.lastIndexOf(".");
+    String ext = dot < 0 ? "" : path.substring(dot);
     if (".rar".equalsIgnoreCase(ext)) {
       viewModel.extractRar(path);
       return;
