@@ -118,9 +118,11 @@ public class ScanSaveActivity extends BaseActivity {
                             public void onConfirm(TextEditDialog dialog) {
                                 dialog.dismiss();
                                 String inputContent = dialog.getText();
-                                // The trimmed input becomes the title. getInputTitle reads it back
-                                // later as the PDF file name.
-                                binding.tvTitle.setText(inputContent.trim());
+                                // Non-blank trimmed input becomes the title. getInputTitle reads it
+                                // back later as the PDF file name.
+                                if (!TextUtils.isEmpty(inputContent.trim())) {
+                                    binding.tvTitle.setText(inputContent.trim());
+                                }
                             }
                         })
                         .show();
