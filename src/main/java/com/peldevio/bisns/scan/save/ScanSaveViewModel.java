@@ -56,12 +56,16 @@ public class ScanSaveViewModel extends BaseAndroidViewModel {
                 // The home refresh flag is set as soon as copying starts, whatever the outcome.
                 HomeFragment.refreshPending = true;
                 List<File> res = new ArrayList<>();
+                long lastStamp = 0;
                 for (File file : files) {
                     String ext = FileUtils.getFileExtension(file);
-                    // Each copy is named by the current time in milliseconds plus the source
-                    // extension, or ".jpg" when the source has none.
-                    File targetFile = ScanFileUtils.getSaveFile(System
-                            .currentTimeMillis() + (TextUtils.isEmpty(ext) ? ".jpg" : ext));
+                    // Each copy is named by the current time in milliseconds, kept above the
+                    // previous copy's stamp, plus the source extension, or ".jpg" when the source
+                    // has none.
+                    long stamp = Math.max(System.currentTimeMillis(), lastStamp + 1);
+                    lastStamp = stamp;
+                    File targetFile = ScanFileUtils.getSaveFile(stamp
+                            + (TextUtils.isEmpty(ext) ? ".jpg" : ext));
                     FileUtils.copyFileWithName(file.getPath(), targetFile.getParent(), targetFile.getName());
                     res.add(targetFile);
                 }
