@@ -61,6 +61,11 @@ public class TuyaActivity extends BaseActivity
         transaction.replace(R.id.contentFrame, sketchFragment = new DrawingBoardFragment(), "SketchFragmentTag");
         // Does not throw if the state has already been saved; the transaction may be lost instead.
         transaction.commitAllowingStateLoss();
+        final ArrayList<File> imgList = (ArrayList<File>) getIntent().getSerializableExtra("extra_key_img_list");
+        if (CollectionUtils.isNotEmpty(imgList))
+        {
+            binding.getRoot().post(() -> sketchFragment.loadImageFiles(imgList));
+        }
     }
 
     @Override
