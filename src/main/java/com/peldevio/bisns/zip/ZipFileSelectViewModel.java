@@ -92,12 +92,14 @@ public class ZipFileSelectViewModel extends BaseAndroidViewModel {
 
         // Each put replaces the previous list for that type, so a reload overwrites rather than
         // appends.
-        filesByType.put(FileType.IMG, imgList);
-        filesByType.put(FileType.VIDEO, videoList);
-        filesByType.put(FileType.AUDIO, audioList);
-        filesByType.put(FileType.OTHER, otherList);
+        RxSchedulers.mainThread().scheduleDirect(() -> {
+            filesByType.put(FileType.IMG, imgList);
+            filesByType.put(FileType.VIDEO, videoList);
+            filesByType.put(FileType.AUDIO, audioList);
+            filesByType.put(FileType.OTHER, otherList);
 
-        emitter.onNext(true);
+            emitter.onNext(true);
+        });
     }
     
     public void loadAllDocs() {
