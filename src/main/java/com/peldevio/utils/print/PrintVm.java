@@ -20,6 +20,7 @@ import webview.WebViewHelper;
  */
 public class PrintVm extends BaseAndroidViewModel {
     public final MutableLiveData uiState = new MutableLiveData();
+    private WebView printWebView;
 
     public PrintVm() {
         super(AppContext.getApplication());
@@ -39,7 +40,8 @@ public class PrintVm extends BaseAndroidViewModel {
             return;
         }
         uiState.setValue(new JsonPayload(0));
-        final WebView webView = new WebView(activity);
+        final WebView webView = new WebView(AppContext.getApplication());
+        printWebView = webView;
         WebViewHelper.bindWebView(activity, webView);
         // Returning false lets the WebView follow links and redirects itself instead of passing
         // them to another app.
@@ -56,5 +58,14 @@ public class PrintVm extends BaseAndroidViewModel {
             }
         });
         webView.loadUrl(str);
+    }
+
+    @Override
+    protected void onCleared() {
+        if (printWebView != null) {
+            printWebView.destroy();
+            printWebView = null;
+        }
+        super.onCleared();
     }
 }
