@@ -148,6 +148,10 @@ public class AudioPlayView extends FrameLayout implements DefaultLifecycleObserv
         player = new ExoPlayer.Builder(context).build();
         player.addListener(new PlayerEventListener());
 
+        startProgressTimer();
+    }
+
+    private void startProgressTimer() {
         RxUtil.dispose(this.disposable);
 
         // Refresh the progress bar every 150 ms on the main thread
@@ -247,6 +251,9 @@ public class AudioPlayView extends FrameLayout implements DefaultLifecycleObserv
         // Must stay paired with the unregister in onDetachedFromWindow, because EventBus rejects
         // registering the same subscriber twice.
         EventBus.getDefault().register(this);
+        if (disposable == null || disposable.isDisposed()) {
+            startProgressTimer();
+        }
     }
 
     @Override
@@ -267,7 +274,7 @@ public class AudioPlayView extends FrameLayout implements DefaultLifecycleObserv
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFilesDeleteEvent(FileList data) {
         if (audioFile != null && getVisibility() == VISIBLE && data != null && !CollectionUtils.isEmpty(data.items)) {
-            if (data.items.equals(audioFile)) {
+            if (data.items.contains(audioFile)) {
                 // Hiding also resets the player through setVisibility.
                 setVisibility(GONE);
             }
