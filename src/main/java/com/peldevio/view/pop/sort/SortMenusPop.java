@@ -86,7 +86,7 @@ public class SortMenusPop extends PopupWindow {
                 dismiss();
                 // Tapping the already checked option flips the current order. Tapping another
                 // option sends that option's default, which for date is descending (2).
-                if (listener != null) listener.onMenuItemClick(1, rb_date.isChecked() ? getToggleSortOrder() : 2);
+                if (listener != null) listener.onMenuItemClick(1, SortMenusPop.this.sortType == 1 ? getToggleSortOrder() : 2);
             }
         });
 
@@ -95,7 +95,7 @@ public class SortMenusPop extends PopupWindow {
             public void onViewClick(View v) {
                 dismiss();
                 // The default for name is ascending (1).
-                if (listener != null) listener.onMenuItemClick(2, rb_name.isChecked() ? getToggleSortOrder() : 1);
+                if (listener != null) listener.onMenuItemClick(2, SortMenusPop.this.sortType == 2 ? getToggleSortOrder() : 1);
             }
         });
 
@@ -104,7 +104,7 @@ public class SortMenusPop extends PopupWindow {
             public void onViewClick(View v) {
                 dismiss();
                 // The default for size is descending (2).
-                if (listener != null) listener.onMenuItemClick(3, rb_size.isChecked() ? getToggleSortOrder() : 2);
+                if (listener != null) listener.onMenuItemClick(3, SortMenusPop.this.sortType == 3 ? getToggleSortOrder() : 2);
             }
         });
 
