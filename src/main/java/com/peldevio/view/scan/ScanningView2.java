@@ -378,6 +378,7 @@ public class ScanningView2 extends FrameLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (valueAnimator != null) valueAnimator.cancel();
         endStartProgress();
         cancelAllAnim();
         mHandler.removeCallbacksAndMessages(null);
