@@ -135,7 +135,11 @@ public class VideoPlayView extends FrameLayout implements DefaultLifecycleObserv
             public void onStopTrackingTouch(SeekBar bar) {
             }
         });
-        videoView.setOnPreparedListener(mp -> updateProgress());
+        videoView.setOnPreparedListener(mp -> {
+            updateProgress();
+            removeCallbacks(progressTask);
+            post(progressTask);
+        });
         videoView.setOnCompletionListener(mp -> {
             removeCallbacks(progressTask);
             playButton.setImageResource(android.R.drawable.ic_media_play);
