@@ -51,8 +51,8 @@ public class ConcatCollection<T> extends AbstractCollection<T> {
             }
 
             public T next() {
-                advance();
-                return null;
+                hasNext();
+                return current.next();
             }
 
             public void remove() {
