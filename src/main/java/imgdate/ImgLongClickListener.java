@@ -21,7 +21,7 @@ public class ImgLongClickListener implements View.OnLongClickListener {
             return true;
         }
         ImgAdapter.setSelectMode(itemAdapter.imgAdapter, true);
-        if (ImgAdapter.getSelectionCallback(itemAdapter.imgAdapter) != null) {
+        if (ImgAdapter.getLongClickCallback(itemAdapter.imgAdapter) != null) {
             ImgAdapter.getLongClickCallback(itemAdapter.imgAdapter).onSelectionStarted();
         }
         // The pressed item becomes the first selected one; the full refresh then shows checkboxes
