@@ -92,11 +92,14 @@ public class FileScanner {
                     public void run() {
                         // The scanner gets the age in milliseconds, not the cutoff timestamp
                         // computed above.
-                        DirectoryScanner runnable = new DirectoryScanner(expire);
-                        runnable.scan(file);
-                        List<File> localResults = runnable.getResults();
-                        results.addAll(localResults);
-                        latch.countDown();
+                        try {
+                            DirectoryScanner runnable = new DirectoryScanner(expire);
+                            runnable.scan(file);
+                            List<File> localResults = runnable.getResults();
+                            results.addAll(localResults);
+                        } finally {
+                            latch.countDown();
+                        }
                     }
                 });
             }
