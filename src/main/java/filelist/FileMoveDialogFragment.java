@@ -41,6 +41,7 @@ import app.ui.JsonPayload;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * 文件移动和复制对话框
@@ -170,13 +171,15 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
 
         // The first level lists the root itself, so its parentPath equals rootPath. That is what
         // updatePathList treats as "at root".
-        Fragment f = FileDirFragment.newInstance(rootPath, rootPath);
-        getChildFragmentManager()
-                .beginTransaction()
-                .replace(R.id.fragment_container,
-                        f,
-                        String.valueOf(f.hashCode()))
-                .commit();
+        if (getChildFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            Fragment f = FileDirFragment.newInstance(rootPath, rootPath);
+            getChildFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.fragment_container,
+                            f,
+                            String.valueOf(f.hashCode()))
+                    .commit();
+        }
 
         binding.rvPath.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false));
@@ -454,7 +457,7 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
             binding.rvPath.setVisibility(View.VISIBLE);
             // Strips the root, then splits on "/" and skips empty parts. For example, root
             // "/sdcard" with "/sdcard/Download/a" gives the crumbs "Download" and "a".
-            String path = parentPath.replaceFirst(rootPath, "");
+            String path = parentPath.replaceFirst(Pattern.quote(rootPath), "");
             List<Tab> dirs = new ArrayList<>();
             String[] split = path.split("/");
             for (String s : split) {
