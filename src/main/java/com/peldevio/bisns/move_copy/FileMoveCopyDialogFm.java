@@ -173,10 +173,12 @@ public class FileMoveCopyDialogFm extends BaseDialogFragment {
         });
 
         binding.cancelText.setText(operation == 0 ? getString(R.string.move_file) : getString(R.string.copy_file));
-        Fragment fragment = FolderListFm.newInstance(rootPath, rootPath);
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.fragment_layout, fragment, String.valueOf(fragment.hashCode()));
-        fragmentTransaction.commitAllowingStateLoss();
+        if (getChildFragmentManager().findFragmentById(R.id.fragment_layout) == null) {
+            Fragment fragment = FolderListFm.newInstance(rootPath, rootPath);
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_layout, fragment, String.valueOf(fragment.hashCode()));
+            fragmentTransaction.commitAllowingStateLoss();
+        }
 
         binding.fileList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         pathAdapter = new FilePathAdapter(null);

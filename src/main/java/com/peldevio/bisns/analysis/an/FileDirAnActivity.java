@@ -106,13 +106,15 @@ public class FileDirAnActivity extends BaseActivity {
     // Breadcrumbs stay hidden until a level below the root is shown.
     binding.recyclerView.setVisibility(View.GONE);
 
-    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    DirAnalysisFragment fragment = DirAnalysisFragment.newInstance(rootPath,
-        rootPath);
-    // The fragment's hash code is used as its tag.
-    transaction.replace(R.id.fragment_container, fragment,
-        String.valueOf(fragment.hashCode()));
-    transaction.commit();
+    if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      DirAnalysisFragment fragment = DirAnalysisFragment.newInstance(rootPath,
+          rootPath);
+      // The fragment's hash code is used as its tag.
+      transaction.replace(R.id.fragment_container, fragment,
+          String.valueOf(fragment.hashCode()));
+      transaction.commit();
+    }
 
     // Registered with recursive false, so only fragments of this activity's own FragmentManager
     // are reported, not nested ones.
