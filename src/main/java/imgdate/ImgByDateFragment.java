@@ -96,6 +96,7 @@ public class ImgByDateFragment extends RefreshListFragment<ImgAdapter> {
             @Override
             public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
                 int position = recyclerView.getChildAdapterPosition(view);
+                if (position == RecyclerView.NO_POSITION) return;
                 // -99 is the section header type, which gets no bottom spacing
                 if (getDecorAdapter(ImgByDateFragment.this).getItemViewType(position) != -99) {
                     rect.bottom = bottomOffset;

@@ -183,6 +183,7 @@ public class VideoFileListActivity extends BasePageFragment {
                                        RecyclerView parent,
                                        RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
+                if (position == RecyclerView.NO_POSITION) return;
                 int itemType = adapter.getItemViewType(position);
                 // section headers (view type -99) get no bottom spacing
                 if (itemType == -99) {

@@ -100,6 +100,7 @@ public class ImgByDateFragment extends BaseListFragment<ImgByDateAdapter> {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
+                if (position == RecyclerView.NO_POSITION) return;
                 int viewType = adapter.getItemViewType(position);
                 // -99 is the pinned header view type
                 if (viewType != -99) {
