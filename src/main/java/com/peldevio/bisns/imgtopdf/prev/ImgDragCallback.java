@@ -75,8 +75,9 @@ public class ImgDragCallback extends ItemTouchHelper.Callback {
         }
         // Renumbers every page in the moved range to its index plus one. Example: a drag from 4 to
         // 1 reassigns indexes 1 to 4 as pages 2 to 5. The payload keeps this a text-only rebind.
+        int headerViewCount = adapter.getHeaderLayoutCount();
         for (int i = fromPos; i <= toPos; i++) {
-            list.get(i).pageNo = i + 1;
+            list.get(i - headerViewCount).pageNo = i - headerViewCount + 1;
             adapter.notifyItemChanged(i, new PagePositionPayload());
         }
     }
