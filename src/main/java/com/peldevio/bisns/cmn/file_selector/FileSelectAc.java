@@ -394,13 +394,15 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
         }
         List<File> files = new ArrayList<>();
         // Only items marked scanned are collected, from every type group.
-        for (Map.Entry entry : (Set<Map.Entry>) filesByType.entrySet()) {
-          List<FileItem> typeFiles = (List<FileItem>) entry.getValue();
-          if (CollectionUtils.isNotEmpty(typeFiles)) {
-            for (FileItem item : typeFiles) {
-              if (item.scanned) {
-                // Duplicates are dropped, so a file found in more than one group is passed once.
-                addFileIfAbsent(item.file, files);
+        synchronized (filesByType) {
+          for (Map.Entry entry : (Set<Map.Entry>) filesByType.entrySet()) {
+            List<FileItem> typeFiles = (List<FileItem>) entry.getValue();
+            if (CollectionUtils.isNotEmpty(typeFiles)) {
+              for (FileItem item : typeFiles) {
+                if (item.scanned) {
+                  // Duplicates are dropped, so a file found in more than one group is passed once.
+                  addFileIfAbsent(item.file, files);
+                }
               }
             }
           }

@@ -86,8 +86,11 @@ public class FileSelectVm extends BaseAndroidViewModel
     public int getTypeCount(FileType type)
     {
         if (filesByType == null) return 0;
-        List files = (List) filesByType.get(type);
-        return files == null ? 0 : files.size();
+        synchronized (filesByType)
+        {
+            List files = (List) filesByType.get(type);
+            return files == null ? 0 : files.size();
+        }
     }
 
     public void search(String key)
