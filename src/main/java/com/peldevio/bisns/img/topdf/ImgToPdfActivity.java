@@ -206,8 +206,9 @@ public class ImgToPdfActivity extends BaseActivity {
                                 dialog.dismiss();
                                 String text = dialog.getText();
                                 // The entry is trimmed and the extension is added back, so the
-                                // user types only the base name.
-                                binding.fileNameEdit.setText(text.trim() + ".pdf");
+                                // user types only the base name. A blank entry keeps the starting
+                                // name.
+                                binding.fileNameEdit.setText(text.trim().isEmpty() ? fileName : text.trim() + ".pdf");
                             }
                         })
                         .show();

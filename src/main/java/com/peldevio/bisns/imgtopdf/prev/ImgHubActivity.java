@@ -168,9 +168,9 @@ public class ImgHubActivity extends BaseActivity {
                             public void onPositiveClick(InputDialog dialog) {
                                 dialog.dismiss();
                                 String name = dialog.getInputContent();
-                                // ".pdf" is always appended, and getPdfName passes this full text,
-                                // suffix included, to the converter.
-                                binding.tvFileName.setText(name.trim() + ".pdf");
+                                // ".pdf" is appended, and getPdfName passes this full text, suffix
+                                // included, to the converter. A blank entry keeps the first name.
+                                binding.tvFileName.setText(name.trim().isEmpty() ? fileName : name.trim() + ".pdf");
                             }
                         }).show();
             }
