@@ -97,9 +97,11 @@ public class ZipDialogFragment extends BaseDialogFragment {
                                 dialog.dismiss();
 
                                 // The typed text is used as given with .zip appended, so "photos"
-                                // becomes "photos.zip".
-                                zipName = dialog.getText() + ".zip";
-                                updateTitle();
+                                // becomes "photos.zip". A blank entry keeps the current name.
+                                if (!TextUtils.isEmpty(dialog.getText())) {
+                                    zipName = dialog.getText() + ".zip";
+                                    updateTitle();
+                                }
                             }
 
                             @Override
