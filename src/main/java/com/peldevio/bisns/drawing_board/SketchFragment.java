@@ -5,6 +5,8 @@ import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -343,7 +345,9 @@ public class SketchFragment extends BaseFragment implements SketchView.OnDrawCha
 
                         @Override
                         public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                            fitBitmapToCanvas(resource);
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                if (binding != null) fitBitmapToCanvas(resource);
+                            });
                             // Returning false lets Glide go on delivering the bitmap to the
                             // request's own target.
                             return false;
