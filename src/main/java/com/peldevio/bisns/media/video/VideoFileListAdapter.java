@@ -99,6 +99,8 @@ public class VideoFileListAdapter extends BaseMediaListAdapter {
                     } else {
                         checkbox.setVisibility(View.GONE);
                         checkContainer.setVisibility(View.GONE);
+                        checkbox.setOnCheckedChangeListener(null);
+                        checkbox.setChecked(false);
                     }
 
                     // A positive duration is cached on the item, so metadata extraction runs only
