@@ -172,7 +172,7 @@ public class VideoPickerAdapter extends FileListAdapter {
 
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) {
-                MediaMetadataRetriever retriever;
+                MediaMetadataRetriever retriever = null;
                 try {
                     retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(path);
@@ -182,6 +182,13 @@ public class VideoPickerAdapter extends FileListAdapter {
                     emitter.onNext(true);
                 } catch (Exception e) {
                     emitter.onNext(false);
+                } finally {
+                    if (retriever != null) {
+                        try {
+                            retriever.release();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
             }
         }
