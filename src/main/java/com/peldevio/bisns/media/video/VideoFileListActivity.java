@@ -478,6 +478,7 @@ public class VideoFileListActivity extends BasePageFragment {
         Set<Map.Entry<String, List<File>>> entrySet = fileMap.entrySet();
         for (Map.Entry<String, List<File>> entry : entrySet) {
             List<File> files = entry.getValue();
+            if (null == files) continue;
             Iterator<File> fileIterator = files.iterator();
             while (fileIterator.hasNext()) {
                 File item = fileIterator.next();
