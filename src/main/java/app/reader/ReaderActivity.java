@@ -230,6 +230,7 @@ public abstract class ReaderActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileRenameEvent(FilePair event) {
+        if (!event.source.equals(file)) return;
         file = event.target;
         bindTitle();
     }

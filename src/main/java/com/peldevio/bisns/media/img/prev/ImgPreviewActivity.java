@@ -323,7 +323,7 @@ public class ImgPreviewActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileRenameEvent(FilePair event) {
-        if (event == null || event.target == null) return;
+        if (event == null || event.target == null || !event.source.equals(currentFile)) return;
         updateFilePath(event.target);
     }
 
