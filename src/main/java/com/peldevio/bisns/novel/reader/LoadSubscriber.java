@@ -37,11 +37,9 @@ public class LoadSubscriber extends BaseAndroidViewModel.ViewModelObserver<List<
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        JsonPayload<List<NovelItem>> bookResource = new JsonPayload<>(1);
+        JsonPayload<List<NovelItem>> bookResource = new JsonPayload<>(2);
         bookResource.putExtra("is_first", isFirst);
         // Status 2 ends the loading state, so loadContent accepts the next request.
-        this.viewModel.getContentLiveData().setValue(
-                new JsonPayload<List<NovelItem>>(2)
-        );
+        this.viewModel.getContentLiveData().setValue(bookResource);
     }
 }
