@@ -42,8 +42,8 @@ public class TextReaderLoadObserver extends BaseAndroidViewModel.ApiObserver<Lis
   @Override
   public void onError(final Throwable e) {
     super.onError(e);
-    Resource<List<TextLine>> resource = new Resource<>(1);
+    Resource<List<TextLine>> resource = new Resource<>(2);
     resource.putExtra("is_first", isFirst);
-    viewModel.getResultLiveData().setValue(new Resource<>(2));
+    viewModel.getResultLiveData().setValue(resource);
   }
 }
