@@ -139,11 +139,12 @@ public class ZipFileSelectViewModel extends BaseAndroidViewModel {
         
         List<FolderItem> docItems = FileUtils.toFolderItems(fileList);
         
-        filesByType.put(FileType.ALL_DOC, docItems);
-        
         AppLogger.log("ZipFileSelectViewModel", "convert end >> " + System.currentTimeMillis());
         
-        emitter.onNext(true);
+        RxSchedulers.mainThread().scheduleDirect(() -> {
+            filesByType.put(FileType.ALL_DOC, docItems);
+            emitter.onNext(true);
+        });
     }
     
     public MutableLiveData<Resource<Boolean>> getAllDocsState() {
