@@ -317,7 +317,9 @@ public class ScanningView extends FrameLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Also drops a cancel already posted by endStartProgress.
+        if (valueAnimator != null) valueAnimator.cancel();
+        // Also drops a cancel already posted by endStartProgress, and the fill that cancelling
+        // posts.
         mHandler.removeCallbacksAndMessages(null);
         disposeFlowFile();
     }
