@@ -101,12 +101,15 @@ public class FileScanner {
                 ((ForkJoinPool) executor).submit(task);
             } else {
                 executor.submit(() -> {
-                    DirectoryWalker walker = new DirectoryWalker(fscanfType);
-                    walker.walk(file);
-                    // Each walker collects into its own list, which is merged into the shared one
-                    // once the walk ends.
-                    results.addAll(walker.getResults());
-                    latch.countDown();
+                    try {
+                        DirectoryWalker walker = new DirectoryWalker(fscanfType);
+                        walker.walk(file);
+                        // Each walker collects into its own list, which is merged into the shared
+                        // one once the walk ends.
+                        results.addAll(walker.getResults());
+                    } finally {
+                        latch.countDown();
+                    }
                 });
             }
         }

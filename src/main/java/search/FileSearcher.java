@@ -111,8 +111,11 @@ public class FileSearcher {
             executor.submit(new Runnable() {
                 @Override
                 public void run() {
-                    FileUtils.searchFiles(item, keyword, result);
-                    latch.countDown();
+                    try {
+                        FileUtils.searchFiles(item, keyword, result);
+                    } finally {
+                        latch.countDown();
+                    }
                 }
             });
         }

@@ -85,10 +85,13 @@ public class FileScanner {
                     this.executor.submit(new Runnable() {
                         @Override
                         public void run() {
-                            DirectoryWalker directoryWalker = new DirectoryWalker(9);
-                            directoryWalker.walk(file);
-                            synchronizedList.addAll(directoryWalker.getResults());
-                            countDownLatch.countDown();
+                            try {
+                                DirectoryWalker directoryWalker = new DirectoryWalker(9);
+                                directoryWalker.walk(file);
+                                synchronizedList.addAll(directoryWalker.getResults());
+                            } finally {
+                                countDownLatch.countDown();
+                            }
                         }
                     });
                 }

@@ -98,12 +98,15 @@ public class VideoFileScanner {
                 executor.submit(new Runnable() {
                     @Override
                     public void run() {
-                        DirectoryWalker walker = new DirectoryWalker(10);
-                        walker.walk(dir);
-                        for (File file : (List<File>) walker.getResults()) {
-                            addFileByDate(file, result);
+                        try {
+                            DirectoryWalker walker = new DirectoryWalker(10);
+                            walker.walk(dir);
+                            for (File file : (List<File>) walker.getResults()) {
+                                addFileByDate(file, result);
+                            }
+                        } finally {
+                            latch.countDown();
                         }
-                        latch.countDown();
                     }
                 });
             }

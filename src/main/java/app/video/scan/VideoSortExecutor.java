@@ -35,8 +35,11 @@ public class VideoSortExecutor {
         this.executor.submit(new Runnable() {
             @Override
             public void run() {
-                FileTypes.sortFiles(files);
-                latch.countDown();
+                try {
+                    FileTypes.sortFiles(files);
+                } finally {
+                    latch.countDown();
+                }
             }
         });
     }
