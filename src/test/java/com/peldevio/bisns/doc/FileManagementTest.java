@@ -377,6 +377,24 @@ public class FileManagementTest {
     }
 
     @Test
+    public void deletedFilesLeaveThePickersSearchResults() throws Exception {
+        File first = newFile(filescan.FileScanner.documentsDir, "trip-1.txt");
+        File second = newFile(filescan.FileScanner.documentsDir, "trip-2.txt");
+        File third = newFile(filescan.FileScanner.documentsDir, "trip-3.txt");
+        FileSelectAc picker = Robolectric.buildActivity(FileSelectAc.class,
+                MainTiles.tap(MainTiles.open(2), R.id.tools_file_list, "Zip")).setup().get();
+        FileSelectFragment page = (FileSelectFragment) picker.fragments.get(0);
+        waitFor(() -> page.adapter != null && page.adapter.getData().size() == 3);
+        picker.binding.searchEdit.setText("trip");
+        waitFor(() -> picker.fileAdapter.getData().size() == 3);
+        app.files.FileList deleted = new app.files.FileList(); // two of the found files are deleted elsewhere
+        deleted.items = new ArrayList<>(java.util.Arrays.asList(first, second));
+        org.greenrobot.eventbus.EventBus.getDefault().post(deleted);
+        assertEquals(1, picker.fileAdapter.getData().size());
+        assertEquals(third, ((FileItem) picker.fileAdapter.getData().get(0)).file);
+    }
+
+    @Test
     public void zipIsLockedWithTheTypedPassword() throws Exception {
         File text = newFile("Secret", "secret.txt");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -416,10 +434,17 @@ public class FileManagementTest {
         FileTypes.openFile(host, archive);
         Intent unzip = shadowOf(host).getNextStartedActivity();
         assertEquals(UnzipActivity.class.getName(), unzip.getComponent().getClassName());
-        Robolectric.buildActivity(UnzipActivity.class, unzip).setup();
+        org.robolectric.android.controller.ActivityController<UnzipActivity> screen = Robolectric.buildActivity(UnzipActivity.class, unzip).setup();
         File extracted = new File(new File(StoragePaths.getUnzipRecordDir(), "photos"), "trip.txt");
         waitFor(extracted::exists);
         assertEquals("content of trip.txt", new String(java.nio.file.Files.readAllBytes(extracted.toPath())));
+        waitFor(() -> screen.get().getSupportFragmentManager().findFragmentById(R.id.contentLayout) != null);
+        screen.recreate(); // turning the phone keeps the one extraction
+        for (int i = 0; i < 20; i++) { // a second extraction would have begun by now
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, StoragePaths.getUnzipRecordDir().list().length);
     }
 
     @Test
