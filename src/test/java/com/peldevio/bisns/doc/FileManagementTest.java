@@ -148,6 +148,22 @@ public class FileManagementTest {
     }
 
     @Test
+    public void sortingKeepsATickedLastFile() throws Exception {
+        newFile(filescan.FileScanner.documentsDir, "alpha.pdf");
+        newFile(filescan.FileScanner.documentsDir, "beta.pdf");
+        FileListActivity list = Robolectric.buildActivity(FileListActivity.class, home(R.id.rv_docs, "PDF")).setup().get();
+        BaseFileListFragment page = (BaseFileListFragment) list.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> page.adapter != null && page.adapter.getData().size() == 2);
+        java.util.List<?> before = page.adapter.getData();
+        FileItem last = (FileItem) before.get(1);
+        last.checked = true; // ticked in select mode
+        page.sortItems(1, 1); // the sort pop-up's choice
+        waitFor(() -> page.adapter.getData() != before);
+        assertEquals(2, page.adapter.getData().size());
+        assertEquals(last.file, ((FileItem) page.adapter.getData().get(1)).file);
+    }
+
+    @Test
     public void folderRowsEnterOpenAndGoBack() throws Exception {
         File note = newFile("Browse/notes", "todo.txt");
         File rtf = newFile("Browse/notes", "letter.rtf");
