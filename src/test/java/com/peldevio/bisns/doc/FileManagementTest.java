@@ -198,6 +198,21 @@ public class FileManagementTest {
     }
 
     @Test
+    public void turnedFolderBrowserKeepsItsLevels() throws Exception {
+        File note = newFile("Turn/inner", "a.txt");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FileTypes.openFile(host, note.getParentFile());
+        org.robolectric.android.controller.ActivityController<FileDirActivity> browser =
+                Robolectric.buildActivity(FileDirActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper();
+        int levels = browser.get().getSupportFragmentManager().getFragments().size();
+        browser.recreate(); // turning the phone keeps the same levels
+        ShadowLooper.idleMainLooper();
+        assertEquals(levels, browser.get().getSupportFragmentManager().getFragments().size());
+        assertEquals(note.getParent(), topLevel(browser.get()).getCurDirPath());
+    }
+
+    @Test
     public void folderShortcutDialogEntersAFolder() throws Exception {
         File folder = newFile("Shortcut-me", "a.txt").getParentFile();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
