@@ -178,6 +178,22 @@ public class ImageToolsTest {
         app.scanner.FileScanner.getInstance().setFiles(null);
     }
 
+    @Test
+    public void imagePickerWithNoImagesShowsAnEmptyAlbum() throws Exception {
+        Activity host = host();
+        ActivityLauncher.openFeature(host, new CategoryItem.Builder().setType(87).build()); // Tools: compress one image
+        LorroRaActivity empty = Robolectric.buildActivity(LorroRaActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        empty.binding.counterText.performClick(); // choose an image, with none on the phone
+        ImgSelectActivity picker = Robolectric.buildActivity(ImgSelectActivity.class,
+                shadowOf(empty).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 3000 && picker.binding.progressBar.getVisibility() == android.view.View.VISIBLE; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(picker.binding.countText.getText().toString().endsWith("(0)"));
+    }
+
     /** Storage access granted, as the drawing boards' save button needs. */
     private static void grantStorage() {
         Context app = RuntimeEnvironment.getApplication();
