@@ -27,7 +27,7 @@ public class FileScanner {
 
     public static volatile FileScanner instance;
     public final ExecutorService executor;
-    public boolean cancelled;
+    public boolean scanning;
     public ScanListener listener;
     public List<File> files;
     public FileScanner(){
@@ -126,8 +126,8 @@ public class FileScanner {
         return files;
     }
 
-    public boolean isCancelled() {
-        return cancelled;
+    public boolean isScanning() {
+        return scanning;
     }
 
     public List<File> scanSortedFiles(int i)throws InterruptedException{
@@ -138,8 +138,8 @@ public class FileScanner {
     }
 
     public void finishScan(boolean z){
-        // The flag is reset before the listener runs, so the listener sees cancelled == false.
-        this.cancelled = false;
+        // The flag is reset before the listener runs, so the listener sees scanning == false.
+        this.scanning = false;
         ScanListener scanListener = this.listener;
         if (scanListener != null){
             scanListener.onScanFinished(z);
@@ -150,8 +150,8 @@ public class FileScanner {
         this.listener = listener;
     }
 
-    public void setCancelled(boolean z) {
-        this.cancelled = z;
+    public void setScanning(boolean z) {
+        this.scanning = z;
     }
 
     public void setFiles(List<File> list) {

@@ -126,7 +126,7 @@ public class HomeViewModel extends BaseAndroidViewModel {
     public void preloadImages(int type) {
         // Drop the earlier image preload, so its late list cannot replace the new one.
         RxUtil.dispose(imageDisposable);
-        app.scanner.FileScanner.getInstance().setCancelled(true);
+        app.scanner.FileScanner.getInstance().setScanning(true);
         app.scanner.FileScanner.getInstance().setFiles(null);
         Observable.create(new ObservableOnSubscribe<Object>() {
                     @Override

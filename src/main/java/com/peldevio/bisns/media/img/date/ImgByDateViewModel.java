@@ -104,7 +104,7 @@ public class ImgByDateViewModel extends BaseMediaVm {
 
     public final void reloadCache() throws InterruptedException {
         // Blocks until the scanner reports back before reading its file list.
-        if (FileScanner.getInstance().isCancelled()) {
+        if (FileScanner.getInstance().isScanning()) {
             final CountDownLatch latch = new CountDownLatch(1);
             FileScanner.getInstance().setListener(new ScanListener() {
                 @Override
