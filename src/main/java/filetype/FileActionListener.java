@@ -3,13 +3,13 @@ package filetype;
 import java.io.File;
 
 /**
- * Callbacks for file choice, whether selection is allowed, and progress.
+ * Callbacks for file choice, whether the scan is to stop, and progress.
  */
 public interface FileActionListener {
 
     void onFileSelected(File file);
 
-    boolean isSelectable();
+    boolean isStopped();
 
     /**
      * Progress is reported as the current value against max.

@@ -72,9 +72,9 @@ public abstract class FileCollector {
     public static void findDuplicates(List<FileEntry> arrayList,List<File> arrayList2,int i,FileActionListener fileActionListener){
         int size = arrayList.size();
         if (size != 0){
-            // Once isSelectable() returns true, the scan stops. It is checked here and again
+            // Once isStopped() returns true, the scan stops. It is checked here and again
             // before every comparison.
-            for (int i2=0;i2<size && !fileActionListener.isSelectable();i2++){
+            for (int i2=0;i2<size && !fileActionListener.isStopped();i2++){
                 FileEntry fileEntry = arrayList.get(i2);
                 File file = fileEntry.file;
                 if (!fileEntry.selected){
@@ -83,7 +83,7 @@ public abstract class FileCollector {
                     long length = file.length();
                     int i3 = i2 + 1;
                     while (i3 < size){
-                        if (fileActionListener.isSelectable()){
+                        if (fileActionListener.isStopped()){
                             return;
                         }
                         fileActionListener.onProgress(i2,i3);

@@ -17,7 +17,7 @@ public class FileCollectCallback implements FileActionListener {
     }
 
     @Override
-    public boolean isSelectable() {
+    public boolean isStopped() {
         return FileAnActivity.isCollectStopped(activity);
     }
 

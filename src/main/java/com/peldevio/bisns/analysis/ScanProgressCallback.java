@@ -17,7 +17,7 @@ public class ScanProgressCallback implements FileActionListener {
     }
 
     @Override
-    public boolean isSelectable() {
+    public boolean isStopped() {
         return activity.isStopped();
     }
 

@@ -16,7 +16,7 @@ public class DuplicateScanListener implements FileActionListener {
     }
 
     @Override
-    public boolean isSelectable() {
+    public boolean isStopped() {
         return activity.isScanStopped();
     }
 

@@ -389,7 +389,7 @@ public class FileCleanActivity extends BaseActivity {
     ScanCallback(FileCleanActivity activity) { this.activity = activity; }
 
     @Override
-    public boolean isSelectable() {
+    public boolean isStopped() {
       return activity.destroyed;
     }
 
@@ -421,7 +421,7 @@ public class FileCleanActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isSelectable() {
+    public boolean isStopped() {
       return activity.destroyed;
     }
 

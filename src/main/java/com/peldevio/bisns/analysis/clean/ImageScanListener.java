@@ -24,7 +24,7 @@ public class ImageScanListener implements FileActionListener {
     }
 
     @Override
-    public boolean isSelectable() {
+    public boolean isStopped() {
         return activity.isScanStopped();
     }
 
