@@ -106,9 +106,9 @@ public class DrawingBoardActivity extends BaseActivity {
             return;
         }
 
-        // When hasUnsavedChanges() returns true, back leaves at once; the dialog appears only when
+        // When isSavedOrEmpty() returns true, back leaves at once; the dialog appears only when
         // it returns false.
-        if(drawingFragment.hasUnsavedChanges()){
+        if(drawingFragment.isSavedOrEmpty()){
             super.onBackPressed();
             return;
         }

@@ -62,7 +62,7 @@ public class DrawingBoardFragment extends BaseFragment implements SketchView.OnD
      * Set true only by a successful save and reset to false by every draw change, so it means
      * "nothing drawn since the last save".
      */
-    public boolean modified;
+    public boolean saved;
     public SketchVm viewModel;
     public int strokeProgress;
     public int sizeProgress;
@@ -263,7 +263,7 @@ public class DrawingBoardFragment extends BaseFragment implements SketchView.OnD
     {
         // Cleared before the null check, so any draw change marks the drawing as changed since the
         // last save, even with no view.
-        modified = false;
+        saved = false;
         if (binding == null) return;
 
         // The undo icon is enabled while there is at least one path. The redo icon is enabled
@@ -289,11 +289,11 @@ public class DrawingBoardFragment extends BaseFragment implements SketchView.OnD
     //</editor-fold>
 
     //<editor-fold desc="已保存或无绘制内容">
-    public boolean hasUnsavedChanges()
+    public boolean isSavedOrEmpty()
     {
         // True after a save with no later change, when the view is gone, or when nothing has been
         // drawn or undone. False means there is content that has not been saved.
-        if (modified) return true;
+        if (saved) return true;
         if (binding == null) return true;
         return binding.sketchView.getPaths().size() == 0 && binding.sketchView.getUndoneCount() == 0;
     }
@@ -361,7 +361,7 @@ public class DrawingBoardFragment extends BaseFragment implements SketchView.OnD
                     case 1:
                         hideLoading();
                         // Marks the drawing as saved until the next draw change resets the flag.
-                        modified = true;
+                        saved = true;
                         File file = (File) payload.getData();
                         FileOprResultActivity.startForSingleFile(getActivity(), file.getAbsolutePath(), 5);
                         break;
