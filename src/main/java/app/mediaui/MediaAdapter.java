@@ -56,7 +56,7 @@ public class MediaAdapter extends BaseQuickAdapter {
             textView2.setText(MainApp.getInstance().getResources().getString(R.string.tv_desc_not_cache)+"  "+FileTypes.formatSize(file.length()));
         }
         if (thumbnailEntry != null){
-            textView3.setText(MainApp.getInstance().getResources().getString(R.string.tip_cache)+thumbnailEntry.getWidth()+"x"+thumbnailEntry.getHeight()+ "  "+FileTypes.formatSize(thumbnailEntry.timeStamp));
+            textView3.setText(MainApp.getInstance().getResources().getString(R.string.tip_cache)+thumbnailEntry.getWidth()+"x"+thumbnailEntry.getHeight()+ "  "+FileTypes.formatSize(thumbnailEntry.compressedSize));
         }else {
             textView3.setText(MainApp.getInstance().getResources().getString(R.string.tip_cache_nothing)+"  "+FileTypes.formatSize(file.length()));
         }
@@ -85,7 +85,7 @@ public class MediaAdapter extends BaseQuickAdapter {
                 File file2 = new File(imageRecord.path);
                 ThumbnailEntry thumbnailEntry2 = imageRecord.thumbnail;
                 if (thumbnailEntry2 != null){
-                    textView3.setText(MainApp.getInstance().getResources().getString(R.string.tip_cache)+thumbnailEntry2.getWidth()+"x"+thumbnailEntry2.getHeight()+ "  "+FileTypes.formatSize(thumbnailEntry2.timeStamp));
+                    textView3.setText(MainApp.getInstance().getResources().getString(R.string.tip_cache)+thumbnailEntry2.getWidth()+"x"+thumbnailEntry2.getHeight()+ "  "+FileTypes.formatSize(thumbnailEntry2.compressedSize));
                     Bitmap bitmap = thumbnailEntry2.bitmap;
                     // A thumbnail without a bitmap leaves whatever image the view already holds.
                     if (bitmap != null){

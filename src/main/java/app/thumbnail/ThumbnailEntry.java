@@ -6,7 +6,7 @@ public class ThumbnailEntry {
     public String path;
     public Bitmap bitmap;
     public TinyParams params;
-    public long timeStamp;
+    public long compressedSize;
 
     /**
      * Both size getters return 0 while params is null.

@@ -137,7 +137,7 @@ public abstract class BaseImgProcessVm extends BaseAndroidViewModel {
             entry.params = tinyParams;
             entry.bitmap = finalBitmap;
             // 压缩后的字节数
-            entry.timeStamp = fileSize;
+            entry.compressedSize = fileSize;
             emitter.onNext(entry);
         }).subscribeOn(Schedulers.highPriority()).observeOn(Schedulers.mainThread())
                 .subscribe(new Observer<ThumbnailEntry>() {

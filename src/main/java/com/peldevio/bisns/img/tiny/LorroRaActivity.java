@@ -426,7 +426,7 @@ public class LorroRaActivity extends BaseActivity {
         }
         this.binding.rightLayout.setVisibility(View.VISIBLE);
         binding.text9.setText(MainApp.getInstance().getResources().getString(R.string.did_target_size)
-                + entry.getWidth() + "x" + entry.getHeight() + "  " + FileTypes.formatSize(entry.timeStamp));
+                + entry.getWidth() + "x" + entry.getHeight() + "  " + FileTypes.formatSize(entry.compressedSize));
     }
 
     /**
