@@ -35,26 +35,26 @@ public class TableViewAdapter extends TableViewDelegate {
         return cornerView;
     }
 
-    @Override public int getColumnWidth(int column) {
-        final int customWidthSize;
+    @Override public int getCellItemViewType(int column) {
+        final int viewType;
         switch (column) {
             case 3:
-                customWidthSize = 1;
+                viewType = 1;
                 break;
             case 4:
-                customWidthSize = 2;
+                viewType = 2;
                 break;
             default:
-                customWidthSize = 0;
+                viewType = 0;
         }
-        return customWidthSize;
+        return viewType;
     }
 
-    @Override public int getRowHeight(int row) {
+    @Override public int getColumnHeaderItemViewType(int column) {
         return 0;
     }
 
-    @Override public int getColumnHeaderHeight(int column) {
+    @Override public int getRowHeaderItemViewType(int row) {
         return 0;
     }
 

@@ -44,7 +44,7 @@ public class CellAdapter extends BaseListAdapter {
     public int getItemViewType(int position) {
         // The view type is the column width, so RecyclerView reuses a holder only at positions
         // with an equal width. This matters because rows share one pool.
-        return cellFactory.getColumnWidth(position);
+        return cellFactory.getCellItemViewType(position);
     }
 
     @Override

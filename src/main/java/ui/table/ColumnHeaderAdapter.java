@@ -44,9 +44,9 @@ public class ColumnHeaderAdapter extends BaseListAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The view type comes from getRowHeight, so holders are reused only between positions
-        // returning equal values.
-        return cellFactory.getRowHeight(position);
+        // The view type comes from getColumnHeaderItemViewType, so holders are reused only between
+        // positions returning equal values.
+        return cellFactory.getColumnHeaderItemViewType(position);
     }
 
     @Override

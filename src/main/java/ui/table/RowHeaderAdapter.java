@@ -45,9 +45,9 @@ public class RowHeaderAdapter extends BaseListAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The view type comes from getColumnHeaderHeight, so holders are reused only between
+        // The view type comes from getRowHeaderItemViewType, so holders are reused only between
         // positions returning equal values.
-        return cellFactory.getColumnHeaderHeight(position);
+        return cellFactory.getRowHeaderItemViewType(position);
     }
 
     @Override

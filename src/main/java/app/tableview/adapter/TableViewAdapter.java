@@ -17,9 +17,9 @@ public interface TableViewAdapter {
     View createCornerView(ViewGroup parent);
 
     // 列头
-    int getColumnHeaderHeight(int columnPosition);
+    int getRowHeaderItemViewType(int rowPosition);
 
-    int getColumnWidth(int columnPosition);
+    int getCellItemViewType(int columnPosition);
 
     SelectableViewHolder createColumnHeaderViewHolder(ViewGroup parent, int viewType);
 
@@ -37,5 +37,5 @@ public interface TableViewAdapter {
 
     TableView2 getTableView();
 
-    int getRowHeight(int position);
+    int getColumnHeaderItemViewType(int columnPosition);
 }
