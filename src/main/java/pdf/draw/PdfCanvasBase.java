@@ -110,9 +110,9 @@ public abstract class PdfCanvasBase extends PdfOperatorBase implements Closeable
         div.setRgbColorIndexed(colorIndex == 0 ? 1 : colorIndex, cmykC, cmykM, 5000);
         div.setWidth(5000f);
 
-        // A first-line indent of 1 is set only when the paragraph has none of its own.
+        // A leading of 1 times the font size is set only when the paragraph has none of its own.
         if (paragraph.getValue(33) == null) {
-            paragraph.setFirstLineIndent(1f);
+            paragraph.setMultipliedLeading(1f);
         }
         div.addChild(paragraph.setMargins(0f, 0, 0f, 0));
 

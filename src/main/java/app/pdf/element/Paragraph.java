@@ -40,7 +40,7 @@ public class Paragraph extends StyledElement {
     }
 
 
-    public Paragraph setFirstLineIndent(float value) {
+    public Paragraph setMultipliedLeading(float value) {
         put(33, new IntFloatPair(2, value));
         return this;
     }
