@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.peldevio.file.R;
 import android.app.Activity;
 import android.view.ViewGroup;
 
@@ -14,7 +15,7 @@ public class AdManager extends BaseAd {
     public static volatile AdManager instance;
 
     public AdManager() {
-        adKey = AppContext.getContext().getString(2131951735);
+        adKey = AppContext.getContext().getString(R.string.csj_open);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -98,13 +99,13 @@ public final class AlbumDetailBinding implements ViewBinding {
     // A failed lookup breaks out of this block, skipping the return. At that point id still holds
     // the identifier that was not found, and the message reports it.
     missingId: {
-      id = 2131362184;
+      id = R.id.iv_back;
       ImageView coverImage = ViewBindings.findChildViewById(view, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131362423;
+      id = R.id.rcv_dev_info_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(view, id);
       if (contentLayout == null) {
         break missingId;
@@ -114,85 +115,85 @@ public final class AlbumDetailBinding implements ViewBinding {
       // rootLayout are the same object.
       ConstraintLayout container = (ConstraintLayout) view;
 
-      id = 2131362462;
+      id = R.id.rv_list;
       RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362578;
+      id = R.id.step1_layout;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(view, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362579;
+      id = R.id.step2_layout;
       ConstraintLayout panelLayout = ViewBindings.findChildViewById(view, id);
       if (panelLayout == null) {
         break missingId;
       }
 
-      id = 2131362635;
+      id = R.id.title_layout;
       ConstraintLayout footerLayout = ViewBindings.findChildViewById(view, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131362680;
+      id = R.id.tv_connect_info;
       TextView label1 = ViewBindings.findChildViewById(view, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = 2131362687;
+      id = R.id.tv_cur_device;
       TextView label2 = ViewBindings.findChildViewById(view, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = 2131362784;
+      id = R.id.tv_rcv_device;
       TextView label3 = ViewBindings.findChildViewById(view, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = 2131362803;
+      id = R.id.tv_select_device;
       TextView label4 = ViewBindings.findChildViewById(view, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = 2131362804;
+      id = R.id.tv_select_files;
       TextView label5 = ViewBindings.findChildViewById(view, id);
       if (label5 == null) {
         break missingId;
       }
 
-      id = 2131362806;
+      id = R.id.tv_send;
       TextView label6 = ViewBindings.findChildViewById(view, id);
       if (label6 == null) {
         break missingId;
       }
 
-      id = 2131362813;
+      id = R.id.tv_step1_tip;
       TextView label7 = ViewBindings.findChildViewById(view, id);
       if (label7 == null) {
         break missingId;
       }
 
-      id = 2131362814;
+      id = R.id.tv_step2_tip;
       TextView label8 = ViewBindings.findChildViewById(view, id);
       if (label8 == null) {
         break missingId;
       }
 
-      id = 2131362823;
+      id = R.id.tv_tip;
       TextView label9 = ViewBindings.findChildViewById(view, id);
       if (label9 == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.tv_title;
       TextView label10 = ViewBindings.findChildViewById(view, id);
       if (label10 == null) {
         break missingId;

@@ -120,7 +120,7 @@ public final class AudioPlayerBinding implements ViewBinding {
         // id is reassigned before every lookup so that, after a break, it names the view that was
         // not found.
         missingId: {
-            id = 2131361885;
+            id = R.id.ad_container;
             FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
@@ -134,7 +134,7 @@ public final class AudioPlayerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131361919;
+            id = R.id.body_layout;
             ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
@@ -164,43 +164,43 @@ public final class AudioPlayerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362187;
+            id = R.id.iv_close;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131362210;
+            id = R.id.iv_preview;
             ShapeableImageView artworkImage = ViewBindings.findChildViewById(rootView, id);
             if (artworkImage == null) {
                 break missingId;
             }
 
-            id = 2131362394;
+            id = R.id.progress_layout;
             LinearLayout controllerLayout = ViewBindings.findChildViewById(rootView, id);
             if (controllerLayout == null) {
                 break missingId;
             }
 
-            id = 2131362512;
+            id = R.id.seek_bar;
             SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }
 
-            id = 2131362706;
+            id = R.id.tv_file_info;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131362753;
+            id = R.id.tv_name;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131362881;
+            id = R.id.view_navigation_holder;
             // Typed as a plain View, so any view class carrying this ID is accepted.
             View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
@@ -225,7 +225,7 @@ public final class AudioPlayerBinding implements ViewBinding {
         // Inflates with attach off so the call returns the new root rather than parent. parent is
         // still passed so the root gets layout params from it, and attaching is done by hand
         // below.
-        View root = inflater.inflate(2131558485, parent, false);
+        View root = inflater.inflate(R.layout.audio_player, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,7 +53,7 @@ public final class CardItemBinding implements ViewBinding {
   public static CardItemBinding bind(View view) {
     int id;
     missingId: {
-      id = 2131362184;
+      id = R.id.iv_back;
       ImageView imageView = ViewBindings.findChildViewById(view, id);
       if (imageView == null) {
         break missingId;
@@ -62,25 +63,25 @@ public final class CardItemBinding implements ViewBinding {
       // the same object as rootView.
       ConstraintLayout constraintLayout = (ConstraintLayout) view;
 
-      id = 2131362635;
+      id = R.id.title_layout;
       ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(view, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
-      id = 2131362786;
+      id = R.id.tv_receive;
       TextView textView = ViewBindings.findChildViewById(view, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131362806;
+      id = R.id.tv_send;
       TextView textView2 = ViewBindings.findChildViewById(view, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.tv_title;
       TextView textView3 = ViewBindings.findChildViewById(view, id);
       if (textView3 == null) {
         break missingId;

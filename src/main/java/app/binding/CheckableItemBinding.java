@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,40 +96,40 @@ public final class CheckableItemBinding implements ViewBinding {
         // Lookups run in this order, and the first missing ID throws. Later views are not checked.
         // The search covers the children of rootView, not rootView itself. A view of a different
         // class under an ID throws ClassCastException on assignment.
-        LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, 2131361919);
-        if (headerLayout == null) { id = 2131361919; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, R.id.body_layout);
+        if (headerLayout == null) { id = R.id.body_layout; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        CheckBox checkBox = ViewBindings.findChildViewById(rootView, 2131361946);
-        if (checkBox == null) { id = 2131361946; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        CheckBox checkBox = ViewBindings.findChildViewById(rootView, R.id.cb_recycle);
+        if (checkBox == null) { id = R.id.cb_recycle; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131361981);
-        if (contentLayout == null) { id = 2131361981; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.content_layout);
+        if (contentLayout == null) { id = R.id.content_layout; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        LinearLayout detailLayout = ViewBindings.findChildViewById(rootView, 2131362000);
-        if (detailLayout == null) { id = 2131362000; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        LinearLayout detailLayout = ViewBindings.findChildViewById(rootView, R.id.del_ing_layout);
+        if (detailLayout == null) { id = R.id.del_ing_layout; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, 2131362370);
-        if (progressBar == null) { id = 2131362370; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.pb_loading);
+        if (progressBar == null) { id = R.id.pb_loading; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView titleText = ViewBindings.findChildViewById(rootView, 2131362691);
-        if (titleText == null) { id = 2131362691; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.tv_del_tip);
+        if (titleText == null) { id = R.id.tv_del_tip; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131362745);
-        if (subtitleText == null) { id = 2131362745; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.tv_middle);
+        if (subtitleText == null) { id = R.id.tv_middle; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView dateText = ViewBindings.findChildViewById(rootView, 2131362749);
-        if (dateText == null) { id = 2131362749; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView dateText = ViewBindings.findChildViewById(rootView, R.id.tv_msg);
+        if (dateText == null) { id = R.id.tv_msg; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView sizeText = ViewBindings.findChildViewById(rootView, 2131362754);
-        if (sizeText == null) { id = 2131362754; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView sizeText = ViewBindings.findChildViewById(rootView, R.id.tv_negative);
+        if (sizeText == null) { id = R.id.tv_negative; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView statusText = ViewBindings.findChildViewById(rootView, 2131362777);
-        if (statusText == null) { id = 2131362777; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView statusText = ViewBindings.findChildViewById(rootView, R.id.tv_positive);
+        if (statusText == null) { id = R.id.tv_positive; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
         // This ID is also used in the other bindings here. Each lookup is limited to its own root,
         // so this is no clash.
-        TextView durationText = ViewBindings.findChildViewById(rootView, 2131362827);
-        if (durationText == null) { id = 2131362827; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView durationText = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+        if (durationText == null) { id = R.id.tv_title; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
         // The cast throws ClassCastException unless rootView is a ConstraintLayout. Arguments must
         // follow the constructor order, since most share a type.
@@ -166,7 +167,7 @@ public final class CheckableItemBinding implements ViewBinding {
     ) {
         // The layout always inflates with attachToRoot false, so the returned view is the layout
         // root that bind expects. A non-null parent only supplies LayoutParams for its type.
-        View root = inflater.inflate(2131558506, parent, false);
+        View root = inflater.inflate(R.layout.checkable_item, parent, false);
         // attachToParent true with a null parent makes addView throw NullPointerException.
         if (attachToParent) {
             parent.addView(root);

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,7 +109,7 @@ public final class ContentListBinding implements ViewBinding {
   public static ContentListBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
     // Passing false here means the parent still supplies layout params for the root, but the call
     // returns the inflated view itself rather than the parent. The add happens separately below.
-    View root = inflater.inflate(2131558513, parent, false);
+    View root = inflater.inflate(R.layout.content_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -126,7 +127,7 @@ public final class ContentListBinding implements ViewBinding {
     // A failed lookup breaks out of this labelled block with id still holding the ID that was not
     // found. Only a complete set of views reaches the return.
     missingId: {
-      id = 2131361942;
+      id = R.id.cb_encrypt;
       // The result is cast to the declared type. A view with this ID but of another type throws
       // ClassCastException instead of being reported as missing.
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
@@ -134,73 +135,73 @@ public final class ContentListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131361981;
+      id = R.id.content_layout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362037;
+      id = R.id.edt_psw;
       EditText inputText = ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
-      id = 2131362174;
+      id = R.id.ing_layout;
       LayerLinearLayout layerLayout = ViewBindings.findChildViewById(rootView, id);
       if (layerLayout == null) {
         break missingId;
       }
 
-      id = 2131362187;
+      id = R.id.iv_close;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362370;
+      id = R.id.pb_loading;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362462;
+      id = R.id.rv_list;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362634;
+      id = R.id.title_container;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = 2131362765;
+      id = R.id.tv_output_name;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362766;
+      id = R.id.tv_output_path;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.tv_title;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131362861;
+      id = R.id.tv_zip_direct;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131362915;
+      id = R.id.zip_layout;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;

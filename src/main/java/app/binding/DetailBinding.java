@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +87,7 @@ public final class DetailBinding implements ViewBinding {
       boolean attachToParent) {
     // attachToRoot stays false so the inflater returns this layout's root rather than parent;
     // attachment is done explicitly below and needs parent to be non-null.
-    View root = inflater.inflate(2131558518, parent, false);
+    View root = inflater.inflate(R.layout.detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,7 +100,7 @@ public final class DetailBinding implements ViewBinding {
     int id;
     // id always holds the id of the lookup that failed when the block is left by break.
     missingId: {
-      id = 2131361919;
+      id = R.id.body_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -107,49 +108,49 @@ public final class DetailBinding implements ViewBinding {
 
       // headerLayout must be a ConstraintLayout child of this root; contentLayout above is a
       // LinearLayout.
-      id = 2131361981;
+      id = R.id.content_layout;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362187;
+      id = R.id.iv_close;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362749;
+      id = R.id.tv_msg;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131362750;
+      id = R.id.tv_msg2;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131362751;
+      id = R.id.tv_msg3;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131362752;
+      id = R.id.tv_msg4;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131362777;
+      id = R.id.tv_positive;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.tv_title;
       TextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;

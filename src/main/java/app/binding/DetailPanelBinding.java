@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -101,94 +102,94 @@ public final class DetailPanelBinding implements androidx.viewbinding.ViewBindin
      */
     public static DetailPanelBinding bind(View rootView) {
         // i is updated before every lookup, so after a break it still names the id that failed.
-        int i = 2131361885;
+        int i = R.id.ad_container;
         // Leaving this block early means the view with id i is missing.
         missing: {
-            FrameLayout frameLayout = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361885);
+            FrameLayout frameLayout = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ad_container);
             if (frameLayout == null)
                 break missing;
-            i = 2131362184;
-            ImageView imageView1 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362184);
+            i = R.id.iv_back;
+            ImageView imageView1 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_back);
             if (imageView1 == null)
                 break missing;
-            i = 2131362187;
-            ImageView imageView2 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362187);
+            i = R.id.iv_close;
+            ImageView imageView2 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_close);
             if (imageView2 == null)
                 break missing;
-            i = 2131362215;
-            ImageView imageView3 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362215);
+            i = R.id.iv_scope;
+            ImageView imageView3 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_scope);
             if (imageView3 == null)
                 break missing;
-            i = 2131362218;
-            ImageView imageView4 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362218);
+            i = R.id.iv_sort;
+            ImageView imageView4 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_sort);
             if (imageView4 == null)
                 break missing;
-            i = 2131362352;
-            LinearLayout linearLayout1 = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362352);
+            i = R.id.opr_container;
+            LinearLayout linearLayout1 = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.opr_container);
             if (linearLayout1 == null)
                 break missing;
-            i = 2131362353;
-            ConstraintLayout constraintLayout1 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362353);
+            i = R.id.opr_layout;
+            ConstraintLayout constraintLayout1 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.opr_layout);
             if (constraintLayout1 == null)
                 break missing;
-            i = 2131362354;
-            MaskView maskView = (MaskView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362354);
+            i = R.id.opr_mask;
+            MaskView maskView = (MaskView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.opr_mask);
             if (maskView == null)
                 break missing;
-            i = 2131362426;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362426);
+            i = R.id.refresh_layout;
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
             if (swipeRefreshLayout == null)
                 break missing;
             // The root cast comes after nine lookups. If any of those nine views is absent, the
             // missing-view exception is thrown even when rootView is not a ConstraintLayout.
             ConstraintLayout constraintLayout2 = (ConstraintLayout)rootView;
-            i = 2131362462;
-            FastScrollRecyclerView fastScrollRecyclerView = (FastScrollRecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362462);
+            i = R.id.rv_list;
+            FastScrollRecyclerView fastScrollRecyclerView = (FastScrollRecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rv_list);
             if (fastScrollRecyclerView == null)
                 break missing;
-            i = 2131362634;
-            LinearLayout linearLayout2 = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362634);
+            i = R.id.title_container;
+            LinearLayout linearLayout2 = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title_container);
             if (linearLayout2 == null)
                 break missing;
-            i = 2131362635;
-            ConstraintLayout constraintLayout3 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362635);
+            i = R.id.title_layout;
+            ConstraintLayout constraintLayout3 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title_layout);
             if (constraintLayout3 == null)
                 break missing;
-            i = 2131362637;
-            ConstraintLayout constraintLayout4 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362637);
+            i = R.id.title_layout2;
+            ConstraintLayout constraintLayout4 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title_layout2);
             if (constraintLayout4 == null)
                 break missing;
-            i = 2131362682;
-            AppCompatTextView appCompatTextView1 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362682);
+            i = R.id.tv_copy_to;
+            AppCompatTextView appCompatTextView1 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_copy_to);
             if (appCompatTextView1 == null)
                 break missing;
-            i = 2131362690;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362690);
+            i = R.id.tv_del;
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_del);
             if (appCompatTextView2 == null)
                 break missing;
-            i = 2131362747;
-            AppCompatTextView appCompatTextView3 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362747);
+            i = R.id.tv_more;
+            AppCompatTextView appCompatTextView3 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_more);
             if (appCompatTextView3 == null)
                 break missing;
-            i = 2131362748;
-            AppCompatTextView appCompatTextView4 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362748);
+            i = R.id.tv_move_to;
+            AppCompatTextView appCompatTextView4 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_move_to);
             if (appCompatTextView4 == null)
                 break missing;
-            i = 2131362807;
-            AppCompatTextView appCompatTextView5 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362807);
+            i = R.id.tv_share;
+            AppCompatTextView appCompatTextView5 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_share);
             if (appCompatTextView5 == null)
                 break missing;
-            i = 2131362827;
-            TextView textView1 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362827);
+            i = R.id.tv_title;
+            TextView textView1 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (textView1 == null)
                 break missing;
-            i = 2131362828;
-            TextView textView2 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362828);
+            i = R.id.tv_title2;
+            TextView textView2 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_title2);
             if (textView2 == null)
                 break missing;
-            i = 2131362877;
+            i = R.id.view_divider_opr;
             // Kept as a plain View with no cast, so any view type with this id is accepted.
-            View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362877);
+            View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_divider_opr);
             if (view == null)
                 break missing;
             // constraintLayout2 fills both root and content, so those two fields are the same

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -73,57 +74,57 @@ public final class DetailPanelBinding2 implements ViewBinding {
     public static DetailPanelBinding2 bind(View rootView) {
         // Keep each id assignment paired with the lookup that follows it. The error message reads
         // this variable, so a stale value would name the wrong view.
-        int id = 2131361885;
-        FrameLayout clContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131361885);
+        int id = R.id.ad_container;
+        FrameLayout clContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.ad_container);
         if (clContainer != null) {
-            id = 2131361886;
-            View divider = ViewBindings.findChildViewById(rootView, 2131361886);
+            id = R.id.ad_divider;
+            View divider = ViewBindings.findChildViewById(rootView, R.id.ad_divider);
             if (divider != null) {
-                id = 2131361919;
-                LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131361919);
+                id = R.id.body_layout;
+                LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.body_layout);
                 if (llContainer != null) {
-                    id = 2131362184;
-                    ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362184);
+                    id = R.id.iv_back;
+                    ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
                     if (ivImage != null) {
                         // The root cast comes after four lookups have succeeded. A root that is
                         // not a ConstraintLayout therefore throws ClassCastException here, not the
                         // missing-view exception below.
                         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-                        id = 2131362635;
-                        ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362635);
+                        id = R.id.title_layout;
+                        ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.title_layout);
                         if (clBottom != null) {
-                            id = 2131362672;
-                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131362672);
+                            id = R.id.tv_back_to_home;
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_back_to_home);
                             if (tvTitle != null) {
-                                id = 2131362693;
-                                TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131362693);
+                                id = R.id.tv_delete_origin;
+                                TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_delete_origin);
                                 if (tvSubtitle != null) {
-                                    id = 2131362712;
-                                    TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, 2131362712);
+                                    id = R.id.tv_file_size;
+                                    TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_file_size);
                                     if (tvInfo != null) {
-                                        id = 2131362794;
-                                        TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, 2131362794);
+                                        id = R.id.tv_save_loc;
+                                        TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_save_loc);
                                         if (tvTime != null) {
-                                            id = 2131362807;
-                                            TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, 2131362807);
+                                            id = R.id.tv_share;
+                                            TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_share);
                                             if (tvDuration != null) {
-                                                id = 2131362808;
-                                                TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, 2131362808);
+                                                id = R.id.tv_share_app;
+                                                TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_share_app);
                                                 if (tvCount != null) {
-                                                    id = 2131362820;
-                                                    TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, 2131362820);
+                                                    id = R.id.tv_success_tip;
+                                                    TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_success_tip);
                                                     if (tvStatus != null) {
-                                                        id = 2131362823;
-                                                        TextView tvAuthor = (TextView) ViewBindings.findChildViewById(rootView, 2131362823);
+                                                        id = R.id.tv_tip;
+                                                        TextView tvAuthor = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tip);
                                                         if (tvAuthor != null) {
-                                                            id = 2131362827;
-                                                            TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, 2131362827);
+                                                            id = R.id.tv_title;
+                                                            TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                                             if (tvDate != null) {
-                                                                id = 2131362848;
-                                                                TextView tvTag = (TextView) ViewBindings.findChildViewById(rootView, 2131362848);
+                                                                id = R.id.tv_view;
+                                                                TextView tvTag = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_view);
                                                                 if (tvTag != null) {
-                                                                    id = 2131362884;
-                                                                    View footerDivider = ViewBindings.findChildViewById(rootView, 2131362884);
+                                                                    id = R.id.view_place_holder;
+                                                                    View footerDivider = ViewBindings.findChildViewById(rootView, R.id.view_place_holder);
                                                                     if (footerDivider != null) {
                                                                         // rootLayout is passed twice, as the root and as
                                                                         // clTop, so the topLayout field refers to the root

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public final class EditTextFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflated root as the result. Attaching is done separately, so bind
     // always receives that root.
-    View root = inflater.inflate(2131558508, parent, false);
+    View root = inflater.inflate(R.layout.edit_text_form, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -84,31 +85,31 @@ public final class EditTextFormBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named below.
     int id;
     missingId: {
-      id = 2131362033;
+      id = R.id.edt_contact;
       EditText firstInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
-      id = 2131362034;
+      id = R.id.edt_input;
       EditText secondInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
-      id = 2131362674;
+      id = R.id.tv_cancel;
       TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
-      id = 2131362806;
+      id = R.id.tv_send;
       TextView hintView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.tv_title;
       TextView actionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public final class EmptyListBinding implements ViewBinding {
      * NullPointerException.
      */
     public static EmptyListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558544, parent, false);
+        View root = inflater.inflate(R.layout.empty_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -52,14 +53,14 @@ public final class EmptyListBinding implements ViewBinding {
      * return, after all three succeed.
      */
     public static EmptyListBinding bind(View rootView) {
-        int id = 2131362041;
-        RvEmptyView evInfo = (RvEmptyView) ViewBindings.findChildViewById(rootView, 2131362041);
+        int id = R.id.empty_view;
+        RvEmptyView evInfo = (RvEmptyView) ViewBindings.findChildViewById(rootView, R.id.empty_view);
         if (evInfo != null) {
-            id = 2131362426;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131362426);
+            id = R.id.refresh_layout;
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
             if (refreshLayout != null) {
-                id = 2131362451;
-                FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(rootView, 2131362451);
+                id = R.id.rv_album;
+                FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_album);
                 if (recyclerView != null) {
                     return new EmptyListBinding((ConstraintLayout) rootView, evInfo, refreshLayout, recyclerView);
                 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,10 +37,10 @@ public final class FastScrollListBinding implements ViewBinding {
     public static FastScrollListBinding bind(View view) {
         int id;
         missingId: {
-            id = 2131362426;
+            id = R.id.refresh_layout;
             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
             if (refreshLayout != null) {
-                id = 2131362462;
+                id = R.id.rv_list;
                 // TitledListBinding uses this ID for a plain RecyclerView. Here the layout must
                 // declare FastScrollRecyclerView or the cast fails.
                 FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(view, id);
@@ -56,7 +57,7 @@ public final class FastScrollListBinding implements ViewBinding {
     public static FastScrollListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout parameters. Attaching is left to the flag, and parent must be
         // non-null when it is true.
-        View root = inflater.inflate(2131558536, parent, false);
+        View root = inflater.inflate(R.layout.fast_scroll_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

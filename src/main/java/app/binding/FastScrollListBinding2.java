@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public final class FastScrollListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflated root as the result. Attaching happens below only when
     // asked, and it needs a non-null parent.
-    View root = inflater.inflate(2131558678, parent, false);
+    View root = inflater.inflate(R.layout.fast_scroll_list_binding2_16, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +53,7 @@ public final class FastScrollListBinding2 implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named below.
     int id;
     missingId: {
-      id = 2131362462;
+      id = R.id.rv_list;
       // A plain RecyclerView with this id would fail the cast with ClassCastException rather than
       // the missing-view error.
       FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -150,7 +151,7 @@ public final class FastScrollPageBinding implements ViewBinding {
         // A break leaves the block with id set to the lookup that failed. The throw after it
         // reports that id's resource name.
         missingId: {
-            id = 2131361921;
+            id = R.id.bottom_container;
             // contentLayout here is a real child looked up by id. The root is bound separately, as
             // headerLayout.
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -158,31 +159,31 @@ public final class FastScrollPageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131361948;
+            id = R.id.cb_select;
             CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
-            id = 2131362184;
+            id = R.id.iv_back;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131362225;
+            id = R.id.iv_view;
             PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
             if (photoView == null) {
                 break missingId;
             }
 
-            id = 2131362352;
+            id = R.id.opr_container;
             LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
-            id = 2131362370;
+            id = R.id.pb_loading;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
@@ -193,25 +194,25 @@ public final class FastScrollPageBinding implements ViewBinding {
                 // later views are missing.
                 ConstraintLayout headerLayout = (ConstraintLayout) rootView;
 
-            id = 2131362464;
+            id = R.id.rv_page;
             FastScrollRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131362518;
+            id = R.id.select_tip_layout;
             LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
             if (listLayout == null) {
                 break missingId;
             }
 
-            id = 2131362635;
+            id = R.id.title_layout;
             ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = 2131362692;
+            id = R.id.tv_delete;
             // The eleven TextViews are distinguished only by id. Any TextView subclass under these
             // ids satisfies the lookup.
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
@@ -219,73 +220,73 @@ public final class FastScrollPageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362735;
+            id = R.id.tv_index;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131362738;
+            id = R.id.tv_insert_after;
             TextView dateText = ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
-            id = 2131362739;
+            id = R.id.tv_insert_before;
             TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = 2131362790;
+            id = R.id.tv_replace;
             TextView authorText = ViewBindings.findChildViewById(rootView, id);
             if (authorText == null) {
                 break missingId;
             }
 
-            id = 2131362805;
+            id = R.id.tv_select_page;
             TextView tagText = ViewBindings.findChildViewById(rootView, id);
             if (tagText == null) {
                 break missingId;
             }
 
-            id = 2131362826;
+            id = R.id.tv_tips;
             TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = 2131362827;
+            id = R.id.tv_title;
             TextView sizeText = ViewBindings.findChildViewById(rootView, id);
             if (sizeText == null) {
                 break missingId;
             }
 
-            id = 2131362835;
+            id = R.id.tv_to_save;
             TextView pathText = ViewBindings.findChildViewById(rootView, id);
             if (pathText == null) {
                 break missingId;
             }
 
-            id = 2131362843;
+            id = R.id.tv_total_page;
             TextView noteText = ViewBindings.findChildViewById(rootView, id);
             if (noteText == null) {
                 break missingId;
             }
 
-            id = 2131362876;
+            id = R.id.view_divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131362880;
+            id = R.id.view_layout;
             ConstraintLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
             if (statusLayout == null) {
                 break missingId;
             }
 
-            id = 2131362886;
+            id = R.id.view_tip;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -47,37 +48,37 @@ public final class FeedBinding implements androidx.viewbinding.ViewBinding {
      * Checks each child in order and throws on the first absent one, naming it by resource name.
      */
     public static FeedBinding bind(View rootView) {
-        int i = 2131362184;
+        int i = R.id.iv_back;
         // Leaving this block early means the view with id i is missing.
         missing: {
-            ImageView imageView = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362184);
+            ImageView imageView = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_back);
             if (imageView == null)
                 break missing;
-            i = 2131362370;
-            ProgressBar progressBar = (ProgressBar)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362370);
+            i = R.id.pb_loading;
+            ProgressBar progressBar = (ProgressBar)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.pb_loading);
             if (progressBar == null)
                 break missing;
-            i = 2131362426;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362426);
+            i = R.id.refresh_layout;
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
             if (swipeRefreshLayout == null)
                 break missing;
             // The cast comes after the third lookup, so a missing image, progress or refresher
             // view is reported before a wrong root type.
             ConstraintLayout constraintLayout = (ConstraintLayout)rootView;
-            i = 2131362462;
-            RecyclerView recyclerView = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362462);
+            i = R.id.rv_list;
+            RecyclerView recyclerView = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rv_list);
             if (recyclerView == null)
                 break missing;
-            i = 2131362635;
-            ConstraintLayout constraintLayout1 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362635);
+            i = R.id.title_layout;
+            ConstraintLayout constraintLayout1 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title_layout);
             if (constraintLayout1 == null)
                 break missing;
-            i = 2131362677;
-            TextView textView1 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362677);
+            i = R.id.tv_clear_all;
+            TextView textView1 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_clear_all);
             if (textView1 == null)
                 break missing;
-            i = 2131362827;
-            TextView textView2 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362827);
+            i = R.id.tv_title;
+            TextView textView2 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (textView2 == null)
                 break missing;
             // rootView is cast again here, so root and container end up as the same object.

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -93,7 +94,7 @@ public final class FileScanBinding implements ViewBinding {
   public static FileScanBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361885;
+      id = R.id.ad_container;
       // Each lookup is cast to its declared type. A view with the right ID but the wrong class
       // throws ClassCastException instead of being reported missing.
       FrameLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
@@ -101,25 +102,25 @@ public final class FileScanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131361939;
+      id = R.id.cb_all;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131362184;
+      id = R.id.iv_back;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362353;
+      id = R.id.opr_layout;
       LinearLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = 2131362371;
+      id = R.id.pb_loading_data;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -129,39 +130,39 @@ public final class FileScanBinding implements ViewBinding {
       // another type throws ClassCastException after the first five lookups have passed.
       ConstraintLayout scanLayout = (ConstraintLayout) rootView;
 
-      id = 2131362462;
+      id = R.id.rv_list;
       RecyclerView fileList = ViewBindings.findChildViewById(rootView, id);
       if (fileList == null) {
         break missingId;
       }
 
-      id = 2131362476;
+      id = R.id.scanning_layout;
       // The view with this ID must be a FileScanningView.
       FileScanningView scanView = ViewBindings.findChildViewById(rootView, id);
       if (scanView == null) {
         break missingId;
       }
 
-      id = 2131362634;
+      id = R.id.title_container;
       // This ID must belong to a ConstraintLayout in this layout.
       ConstraintLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout == null) {
         break missingId;
       }
 
-      id = 2131362675;
+      id = R.id.tv_clean;
       TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.tv_title;
       TextView pathText = ViewBindings.findChildViewById(rootView, id);
       if (pathText == null) {
         break missingId;
       }
 
-      id = 2131362876;
+      id = R.id.view_divider;
       // Typed as plain View, so any view class with this ID is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -58,31 +59,31 @@ public final class FrameTextBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named below.
     int id;
     missingId: {
-      id = 2131362336;
+      id = R.id.next_layout;
       FrameLayout leftPanel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
-      id = 2131362388;
+      id = R.id.pre_layout;
       FrameLayout rightPanel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;
       }
 
-      id = 2131362736;
+      id = R.id.tv_indicator;
       TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131362756;
+      id = R.id.tv_next;
       TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131362778;
+      id = R.id.tv_pre;
       TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public final class ImageCropBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflated root as the return value. With true, inflate would return
     // parent, and bind would search from the wrong view.
-    View root = inflater.inflate(2131558555, parent, false);
+    View root = inflater.inflate(R.layout.image_crop, parent, false);
     if (attachToParent) {
       // parent must be non-null here despite @Nullable, or attaching throws.
       parent.addView(root);
@@ -58,7 +59,7 @@ public final class ImageCropBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named below.
     int id;
     missingId: {
-      id = 2131362163;
+      id = R.id.img_crop_view;
       ImgCropView cropView = (ImgCropView) ViewBindings.findChildViewById(rootView, id);
       if (cropView == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,7 +62,7 @@ public final class ImageListBinding implements ViewBinding {
     int id;
     // Four lookups; the first that returns null breaks out with id naming it for the exception.
     missingId: {
-      id = 2131362184;
+      id = R.id.iv_back;
       ImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
@@ -71,19 +72,19 @@ public final class ImageListBinding implements ViewBinding {
       // until the next one sets it.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131362462;
+      id = R.id.rv_list;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362634;
+      id = R.id.title_container;
       ConstraintLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

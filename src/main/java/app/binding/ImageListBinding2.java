@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,32 +58,32 @@ public final class ImageListBinding2 implements ViewBinding {
         int id;
         missingId: {
             // RefreshListBinding2 uses this ID for its rightImage, also as an ImageView.
-            id = 2131362184;
+            id = R.id.iv_back;
             ImageView imageFirst = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageFirst != null) {
-                id = 2131362215;
+                id = R.id.iv_scope;
                 ImageView imageSecond = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageSecond != null) {
-                    id = 2131362218;
+                    id = R.id.iv_sort;
                     ImageView imageThird = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageThird != null) {
-                        id = 2131362426;
+                        id = R.id.refresh_layout;
                         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
                         if (refreshLayout != null) {
                             // contentLayout is the root view itself, never looked up, so it cannot
                             // be missing.
                             ConstraintLayout contentLayout = (ConstraintLayout) view;
-                            id = 2131362462;
+                            id = R.id.rv_list;
                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                             if (recyclerView != null) {
                                 // RefreshListBinding2 uses this same ID for its emptyLayout. Both
                                 // layouts must declare a ConstraintLayout under it.
-                                id = 2131362635;
+                                id = R.id.title_layout;
                                 ConstraintLayout actionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (actionLayout != null) {
                                     // This ID is shared with TitledListBinding and
                                     // RefreshListBinding2, where it is also a TextView.
-                                    id = 2131362827;
+                                    id = R.id.tv_title;
                                     TextView emptyText = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (emptyText != null) {
                                         return new ImageListBinding2((ConstraintLayout) view, imageFirst, imageSecond,

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -67,19 +68,19 @@ public final class ImagePreviewBinding implements ViewBinding {
   public static ImagePreviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362184;
+      id = R.id.iv_back;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362371;
+      id = R.id.pb_loading_data;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362372;
+      id = R.id.pb_loading_hor;
       ProgressBar progressBarSecondary = ViewBindings.findChildViewById(rootView, id);
       if (progressBarSecondary == null) {
         break missingId;
@@ -89,7 +90,7 @@ public final class ImagePreviewBinding implements ViewBinding {
       // ClassCastException at this cast, after the first three lookups.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131362634;
+      id = R.id.title_container;
       // This ID must belong to a ConstraintLayout in this layout. A view of another type with this
       // ID throws ClassCastException rather than counting as missing.
       ConstraintLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
@@ -97,13 +98,13 @@ public final class ImagePreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362898;
+      id = R.id.webview;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

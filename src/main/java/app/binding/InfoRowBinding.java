@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,37 +49,37 @@ public final class InfoRowBinding implements ViewBinding {
     // Each failed lookup breaks here with id set to the missing view, so the exception names
     // exactly that one. Views found before it are discarded.
     missingId: {
-      id = 2131362714;
+      id = R.id.tv_format_convert;
       TextView textView1 = ViewBindings.findChildViewById(view, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131362767;
+      id = R.id.tv_p2p_trans;
       TextView textView2 = ViewBindings.findChildViewById(view, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131362770;
+      id = R.id.tv_pdf_merge;
       TextView textView3 = ViewBindings.findChildViewById(view, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131362834;
+      id = R.id.tv_to_pdf;
       TextView textView4 = ViewBindings.findChildViewById(view, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131362837;
+      id = R.id.tv_to_tiny;
       TextView textView5 = ViewBindings.findChildViewById(view, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131362838;
+      id = R.id.tv_to_zip;
       TextView textView6 = ViewBindings.findChildViewById(view, id);
       if (textView6 == null) {
         break missingId;

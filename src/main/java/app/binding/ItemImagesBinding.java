@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ public final class ItemImagesBinding implements ViewBinding {
 
   @NonNull
   public static ItemImagesBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558692, parent, false);
+    View root = inflater.inflate(R.layout.item_images, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,25 +72,25 @@ public final class ItemImagesBinding implements ViewBinding {
   public static ItemImagesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362184;
+      id = R.id.iv_back;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362207;
+      id = R.id.iv_more;
       ImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }
 
-      id = 2131362209;
+      id = R.id.iv_pdf_thumbnail;
       ImageView previewImage = ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
-      id = 2131362352;
+      id = R.id.opr_container;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
@@ -100,7 +101,7 @@ public final class ItemImagesBinding implements ViewBinding {
       // ClassCastException before the last lookup runs.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131362827;
+      id = R.id.tv_title;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,63 +80,63 @@ public final class ListHeaderBinding implements androidx.viewbinding.ViewBinding
     public static ListHeaderBinding bind(View rootView) {
         // i tracks the id currently being sought, so the failure message names the view that broke
         // the search.
-        int i = 2131362188;
+        int i = R.id.iv_close_select;
         // Leaving this block early means the view with id i is missing.
         missing: {
-            ImageView imageView = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362188);
+            ImageView imageView = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_close_select);
             if (imageView == null)
                 break missing;
-            i = 2131362352;
-            LinearLayout linearLayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362352);
+            i = R.id.opr_container;
+            LinearLayout linearLayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.opr_container);
             if (linearLayout == null)
                 break missing;
-            i = 2131362353;
-            ConstraintLayout constraintLayout1 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362353);
+            i = R.id.opr_layout;
+            ConstraintLayout constraintLayout1 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.opr_layout);
             if (constraintLayout1 == null)
                 break missing;
-            i = 2131362354;
-            MaskView maskView = (MaskView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362354);
+            i = R.id.opr_mask;
+            MaskView maskView = (MaskView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.opr_mask);
             if (maskView == null)
                 break missing;
-            i = 2131362426;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362426);
+            i = R.id.refresh_layout;
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
             if (swipeRefreshLayout == null)
                 break missing;
-            i = 2131362462;
-            FastScrollRecyclerView fastScrollRecyclerView = (FastScrollRecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362462);
+            i = R.id.rv_list;
+            FastScrollRecyclerView fastScrollRecyclerView = (FastScrollRecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rv_list);
             if (fastScrollRecyclerView == null)
                 break missing;
-            i = 2131362639;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362639);
+            i = R.id.title_layout_select;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title_layout_select);
             if (constraintLayout2 == null)
                 break missing;
-            i = 2131362682;
-            AppCompatTextView appCompatTextView1 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362682);
+            i = R.id.tv_copy_to;
+            AppCompatTextView appCompatTextView1 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_copy_to);
             if (appCompatTextView1 == null)
                 break missing;
-            i = 2131362690;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362690);
+            i = R.id.tv_del;
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_del);
             if (appCompatTextView2 == null)
                 break missing;
-            i = 2131362747;
-            AppCompatTextView appCompatTextView3 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362747);
+            i = R.id.tv_more;
+            AppCompatTextView appCompatTextView3 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_more);
             if (appCompatTextView3 == null)
                 break missing;
-            i = 2131362748;
-            AppCompatTextView appCompatTextView4 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362748);
+            i = R.id.tv_move_to;
+            AppCompatTextView appCompatTextView4 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_move_to);
             if (appCompatTextView4 == null)
                 break missing;
-            i = 2131362807;
-            AppCompatTextView appCompatTextView5 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362807);
+            i = R.id.tv_share;
+            AppCompatTextView appCompatTextView5 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_share);
             if (appCompatTextView5 == null)
                 break missing;
-            i = 2131362830;
-            TextView textView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362830);
+            i = R.id.tv_title_select;
+            TextView textView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_title_select);
             if (textView == null)
                 break missing;
-            i = 2131362877;
+            i = R.id.view_divider_opr;
             // This is the one lookup kept as a plain View, without a cast.
-            View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362877);
+            View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_divider_opr);
             if (view == null)
                 break missing;
             // The root cast is the last step, so a root of the wrong type fails only after every
@@ -155,7 +156,7 @@ public final class ListHeaderBinding implements androidx.viewbinding.ViewBinding
      * throws with the view already attached.
      */
     public static ListHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131558540, parent, false);
+        View view = inflater.inflate(R.layout.list_header, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

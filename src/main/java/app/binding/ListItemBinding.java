@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,43 +55,43 @@ public final class ListItemBinding implements ViewBinding {
   public static ListItemBinding bind(View view) {
     int id;
     missingId: {
-      id = 2131362187;
+      id = R.id.iv_close;
       ImageView iconView = ViewBindings.findChildViewById(view, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131362205;
+      id = R.id.iv_label;
       ImageView thumbView = ViewBindings.findChildViewById(view, id);
       if (thumbView == null) {
         break missingId;
       }
 
-      id = 2131362692;
+      id = R.id.tv_delete;
       TextView textView1 = ViewBindings.findChildViewById(view, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131362742;
+      id = R.id.tv_label_info;
       TextView textView2 = ViewBindings.findChildViewById(view, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131362789;
+      id = R.id.tv_rename;
       TextView textView3 = ViewBindings.findChildViewById(view, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.tv_title;
       TextView textView4 = ViewBindings.findChildViewById(view, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131362912;
+      id = R.id.x_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(view, id);
       if (contentLayout == null) {
         break missingId;
@@ -108,7 +109,7 @@ public final class ListItemBinding implements ViewBinding {
     // Inflates without attaching, because attaching here would make inflate return the parent
     // instead of the new row. Attaching is then done by hand, and bind always receives the
     // inflated layout.
-    View root = inflater.inflate(2131558510, parent, false);
+    View root = inflater.inflate(R.layout.list_item, parent, false);
     // The parent may be null only when attachToParent is false; otherwise addView throws
     // NullPointerException.
     if (attachToParent) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -80,19 +81,19 @@ public final class ListPageBinding implements ViewBinding {
         // Each lookup stores its ID in id before searching. A break therefore reports exactly the
         // view that failed, and later views are never searched.
         missingId: {
-            id = 2131361885;
+            id = R.id.ad_container;
             FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
-            id = 2131362125;
+            id = R.id.fragment_container;
             FrameLayout bottomFrame = ViewBindings.findChildViewById(rootView, id);
             if (bottomFrame == null) {
                 break missingId;
             }
 
-            id = 2131362184;
+            id = R.id.iv_back;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
@@ -102,19 +103,19 @@ public final class ListPageBinding implements ViewBinding {
             // given view and never matches the view itself.
             LinearLayout rootLayout = (LinearLayout) rootView;
 
-            id = 2131362465;
+            id = R.id.rv_path;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131362634;
+            id = R.id.title_container;
             ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
 
-            id = 2131362827;
+            id = R.id.tv_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,7 +105,7 @@ public final class ListScreenBinding2 implements ViewBinding {
     // Inflating with false and adding the view by hand keeps root as the inflated view. Inflating
     // with true would return parent instead, and bind would then search the wrong tree. parent
     // still supplies the layout parameters.
-    View root = inflater.inflate(2131558545, parent, false);
+    View root = inflater.inflate(R.layout.list_screen_binding2_91, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -122,67 +123,67 @@ public final class ListScreenBinding2 implements ViewBinding {
     // Every failed lookup breaks to the throw after this block, and id still holds the failing
     // value for the message.
     missingId: {
-      id = 2131361885;
+      id = R.id.ad_container;
       FrameLayout frameLayout = ViewBindings.findChildViewById(view, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131362215;
+      id = R.id.iv_scope;
       ImageView imageView = ViewBindings.findChildViewById(view, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362217;
+      id = R.id.iv_search;
       ImageView imageView2 = ViewBindings.findChildViewById(view, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131362355;
+      id = R.id.otg_layout;
       MaterialRippleLayout materialRippleLayout = ViewBindings.findChildViewById(view, id);
       if (materialRippleLayout == null) {
         break missingId;
       }
 
-      id = 2131362374;
+      id = R.id.pb_otg_progress;
       ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362426;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(view, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = 2131362454;
+      id = R.id.rv_docs;
       RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362455;
+      id = R.id.rv_entries;
       RecyclerView recyclerView2 = ViewBindings.findChildViewById(view, id);
       if (recyclerView2 == null) {
         break missingId;
       }
 
-      id = 2131362463;
+      id = R.id.rv_others;
       RecyclerView recyclerView3 = ViewBindings.findChildViewById(view, id);
       if (recyclerView3 == null) {
         break missingId;
       }
 
-      id = 2131362468;
+      id = R.id.rv_storage;
       RecyclerView recyclerView4 = ViewBindings.findChildViewById(view, id);
       if (recyclerView4 == null) {
         break missingId;
       }
 
-      id = 2131362482;
+      id = R.id.scroll_view;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(view, id);
       if (nestedScrollView == null) {
         break missingId;
@@ -190,43 +191,43 @@ public final class ListScreenBinding2 implements ViewBinding {
 
       // Unlike the same-named field in the other bindings, constraintLayout here is a child found
       // by id, not the root.
-      id = 2131362634;
+      id = R.id.title_container;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = 2131362760;
+      id = R.id.tv_otg_name;
       TextView textView = ViewBindings.findChildViewById(view, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131362761;
+      id = R.id.tv_otg_total;
       TextView textView2 = ViewBindings.findChildViewById(view, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131362762;
+      id = R.id.tv_otg_used;
       TextView textView3 = ViewBindings.findChildViewById(view, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131362763;
+      id = R.id.tv_other;
       TextView textView4 = ViewBindings.findChildViewById(view, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131362783;
+      id = R.id.tv_quick_entry;
       TextView textView5 = ViewBindings.findChildViewById(view, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.tv_title;
       TextView textView6 = ViewBindings.findChildViewById(view, id);
       if (textView6 == null) {
         break missingId;

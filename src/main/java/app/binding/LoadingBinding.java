@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -62,19 +63,19 @@ public final class LoadingBinding implements ViewBinding {
   public static LoadingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361921;
+      id = R.id.bottom_container;
       LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = 2131362125;
+      id = R.id.fragment_container;
       FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = 2131362371;
+      id = R.id.pb_loading_data;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -84,13 +85,13 @@ public final class LoadingBinding implements ViewBinding {
       // fails here with ClassCastException.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131362771;
+      id = R.id.tv_pdf_opr;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131362876;
+      id = R.id.view_divider;
       // Typed as plain View, so any view class carrying this ID is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {

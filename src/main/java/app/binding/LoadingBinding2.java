@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -41,30 +42,30 @@ public final class LoadingBinding2 implements androidx.viewbinding.ViewBinding {
      * reported by its resource name.
      */
     public static LoadingBinding2 bind(View rootView) {
-        int i = 2131362125;
+        int i = R.id.fragment_container;
         // Leaving this block early means the view with id i is missing.
         missing: {
-            FrameLayout frameLayout = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362125);
+            FrameLayout frameLayout = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.fragment_container);
             if (frameLayout == null)
                 break missing;
-            i = 2131362371;
-            ProgressBar progressBar = (ProgressBar)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362371);
+            i = R.id.pb_loading_data;
+            ProgressBar progressBar = (ProgressBar)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.pb_loading_data);
             if (progressBar == null)
                 break missing;
             // The cast to ConstraintLayout runs after the frame and progress lookups. A missing
             // one of those is reported ahead of a wrong root type.
             ConstraintLayout constraintLayout = (ConstraintLayout)rootView;
-            i = 2131362642;
-            LinearLayout linearLayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362642);
+            i = R.id.to_pdf_layout;
+            LinearLayout linearLayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.to_pdf_layout);
             if (linearLayout == null)
                 break missing;
-            i = 2131362834;
-            TextView textView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362834);
+            i = R.id.tv_to_pdf;
+            TextView textView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_to_pdf);
             if (textView == null)
                 break missing;
-            i = 2131362876;
+            i = R.id.view_divider;
             // No cast here, so any view type with this id passes.
-            View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362876);
+            View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_divider);
             if (view == null)
                 break missing;
             // constraintLayout fills both root and container, so the two fields are the same

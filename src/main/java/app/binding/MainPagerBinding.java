@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -86,70 +87,70 @@ public final class MainPagerBinding implements ViewBinding {
     public static MainPagerBinding bind(View rootView) {
         // id always names the lookup in progress. Any new lookup must update it first, or a
         // failure would report the previous view's ID.
-        int id = 2131361922;
-        LinearLayout patientInfoView = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131361922);
+        int id = R.id.bottom_layout;
+        LinearLayout patientInfoView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bottom_layout);
         if (patientInfoView != null) {
-            id = 2131362038;
-            EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, 2131362038);
+            id = R.id.edt_search;
+            EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, R.id.edt_search);
             if (etSearch != null) {
-                id = 2131362184;
-                ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, 2131362184);
+                id = R.id.iv_back;
+                ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
                 if (ivSearch != null) {
-                    id = 2131362186;
-                    ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, 2131362186);
+                    id = R.id.iv_clear;
+                    ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_clear);
                     if (ivBack != null) {
-                        id = 2131362187;
-                        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, 2131362187);
+                        id = R.id.iv_close;
+                        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
                         if (ivClose != null) {
-                            id = 2131362215;
-                            ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, 2131362215);
+                            id = R.id.iv_scope;
+                            ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_scope);
                             if (ivMore != null) {
-                                id = 2131362217;
-                                ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, 2131362217);
+                                id = R.id.iv_search;
+                                ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_search);
                                 if (ivShare != null) {
-                                    id = 2131362259;
-                                    MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, 2131362259);
+                                    id = R.id.magic_indicator;
+                                    MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, R.id.magic_indicator);
                                     if (indicator != null) {
-                                        id = 2131362371;
-                                        ProgressBar pbLeft = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131362371);
+                                        id = R.id.pb_loading_data;
+                                        ProgressBar pbLeft = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pb_loading_data);
                                         if (pbLeft != null) {
-                                            id = 2131362378;
-                                            ProgressBar pbRight = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131362378);
+                                            id = R.id.pb_search;
+                                            ProgressBar pbRight = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pb_search);
                                             if (pbRight != null) {
                                                 // The root is cast only after ten lookups succeed. A
                                                 // root that is not a ConstraintLayout surfaces as
                                                 // ClassCastException here rather than as the
                                                 // missing-view exception.
                                                 ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-                                                id = 2131362467;
-                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362467);
+                                                id = R.id.rv_search;
+                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_search);
                                                 if (recyclerView != null) {
-                                                    id = 2131362487;
-                                                    LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362487);
+                                                    id = R.id.search_box_container;
+                                                    LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.search_box_container);
                                                     if (bottomBar != null) {
-                                                        id = 2131362492;
-                                                        Group groupView = (Group) ViewBindings.findChildViewById(rootView, 2131362492);
+                                                        id = R.id.search_group;
+                                                        Group groupView = (Group) ViewBindings.findChildViewById(rootView, R.id.search_group);
                                                         if (groupView != null) {
-                                                            id = 2131362495;
-                                                            MaskConstraintLayout maskLayoutTop = (MaskConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362495);
+                                                            id = R.id.search_result_layout;
+                                                            MaskConstraintLayout maskLayoutTop = (MaskConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.search_result_layout);
                                                             if (maskLayoutTop != null) {
-                                                                id = 2131362497;
-                                                                MaskConstraintLayout maskLayoutBottom = (MaskConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362497);
+                                                                id = R.id.search_title_layout;
+                                                                MaskConstraintLayout maskLayoutBottom = (MaskConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.search_title_layout);
                                                                 if (maskLayoutBottom != null) {
-                                                                    id = 2131362635;
-                                                                    ConstraintLayout overlayLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362635);
+                                                                    id = R.id.title_layout;
+                                                                    ConstraintLayout overlayLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.title_layout);
                                                                     if (overlayLayout != null) {
-                                                                        id = 2131362756;
-                                                                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362756);
+                                                                        id = R.id.tv_next;
+                                                                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_next);
                                                                         if (titleText != null) {
-                                                                            id = 2131362827;
-                                                                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362827);
+                                                                            id = R.id.tv_title;
+                                                                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                                                             if (subtitleText != null) {
-                                                                                id = 2131362876;
-                                                                                View divider = ViewBindings.findChildViewById(rootView, 2131362876);
+                                                                                id = R.id.view_divider;
+                                                                                View divider = ViewBindings.findChildViewById(rootView, R.id.view_divider);
                                                                                 if (divider != null) {
-                                                                                    id = 2131362895;
-                                                                                    CustomViewPager viewPager = (CustomViewPager) ViewBindings.findChildViewById(rootView, 2131362895);
+                                                                                    id = R.id.vp_list;
+                                                                                    CustomViewPager viewPager = (CustomViewPager) ViewBindings.findChildViewById(rootView, R.id.vp_list);
                                                                                     if (viewPager != null) {
                                                                                         // rootLayout appears twice: once as the root and
                                                                                         // once in the clContent slot. The argument order

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -57,22 +58,22 @@ public final class MarkdownReaderBinding implements ViewBinding {
     public static MarkdownReaderBinding bind(View view) {
         int id;
         missingId: {
-            id = 2131361885;
+            id = R.id.ad_container;
             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout != null) {
-                id = 2131361888;
+                id = R.id.ad_layout;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (linearLayout != null) {
-                    id = 2131362216;
+                    id = R.id.iv_screen_rotation;
                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
-                        id = 2131362287;
+                        id = R.id.md_view;
                         MarkdownView markdownView = (MarkdownView) ViewBindings.findChildViewById(view, id);
                         if (markdownView != null) {
                             // contentLayout is the root view itself, not a child. It can never be
                             // missing and is the same object as root.
                             ConstraintLayout contentLayout = (ConstraintLayout) view;
-                            id = 2131362634;
+                            id = R.id.title_container;
                             ReaderTitleView titleView = (ReaderTitleView) ViewBindings.findChildViewById(view, id);
                             if (titleView != null) {
                                 return new MarkdownReaderBinding((ConstraintLayout) view, frameLayout,

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -136,44 +137,44 @@ public final class MaskedListBinding implements ViewBinding {
         missingId: {
             // Lookups run in this fixed order. When several views are missing, only the first one
             // in this sequence is named.
-            id = 2131361948;
+            id = R.id.cb_select;
             CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
-            id = 2131362184;
+            id = R.id.iv_back;
             // The three ImageViews are told apart only by id; their declared types match.
             ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = 2131362187;
+            id = R.id.iv_close;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = 2131362218;
+            id = R.id.iv_sort;
             ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingId;
             }
 
-            id = 2131362352;
+            id = R.id.opr_container;
             LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
             if (listLayout == null) {
                 break missingId;
             }
 
-            id = 2131362353;
+            id = R.id.opr_layout;
             ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = 2131362354;
+            id = R.id.opr_mask;
             // The generic lookup casts to MaskView. A view of another type under this id throws
             // ClassCastException rather than being reported missing.
             MaskView maskView = ViewBindings.findChildViewById(rootView, id);
@@ -181,7 +182,7 @@ public final class MaskedListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362426;
+            id = R.id.refresh_layout;
             SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
@@ -192,19 +193,19 @@ public final class MaskedListBinding implements ViewBinding {
                 // ClassCastException first.
                 ConstraintLayout bodyLayout = (ConstraintLayout) rootView;
 
-            id = 2131362459;
+            id = R.id.rv_img;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131362635;
+            id = R.id.title_layout;
             ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = 2131362637;
+            id = R.id.title_layout2;
             // Same rule as maskView: the view under this id must be a MaskConstraintLayout, or the
             // assignment throws.
             MaskConstraintLayout maskLayout = ViewBindings.findChildViewById(rootView, id);
@@ -212,7 +213,7 @@ public final class MaskedListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362682;
+            id = R.id.tv_copy_to;
             // These five fields are declared AppCompatTextView, so a plain TextView under their
             // ids fails the cast. dateText and countText below accept any TextView.
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
@@ -220,43 +221,43 @@ public final class MaskedListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362690;
+            id = R.id.tv_del;
             AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131362747;
+            id = R.id.tv_more;
             AppCompatTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
-            id = 2131362748;
+            id = R.id.tv_move_to;
             AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;
             }
 
-            id = 2131362807;
+            id = R.id.tv_share;
             AppCompatTextView extraText = ViewBindings.findChildViewById(rootView, id);
             if (extraText == null) {
                 break missingId;
             }
 
-            id = 2131362827;
+            id = R.id.tv_title;
             TextView dateText = ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
-            id = 2131362828;
+            id = R.id.tv_title2;
             TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = 2131362877;
+            id = R.id.view_divider_opr;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;

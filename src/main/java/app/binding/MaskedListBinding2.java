@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,26 +52,26 @@ public final class MaskedListBinding2 implements ViewBinding {
     public static MaskedListBinding2 bind(View rootView) {
         // id is set before each lookup, so after a failure it holds the ID of the view that came
         // back null, not a later one.
-        int id = 2131362184;
-        AppCompatImageView ibBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362184);
+        int id = R.id.iv_back;
+        AppCompatImageView ibBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
         if (ibBack != null) {
-            id = 2131362218;
-            AppCompatImageView ibMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362218);
+            id = R.id.iv_sort;
+            AppCompatImageView ibMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_sort);
             if (ibMore != null) {
-                id = 2131362426;
-                SwipeRefreshLayout srView = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131362426);
+                id = R.id.refresh_layout;
+                SwipeRefreshLayout srView = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
                 if (srView != null) {
-                    id = 2131362456;
-                    RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362456);
+                    id = R.id.rv_file_list;
+                    RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_file_list);
                     if (rv != null) {
-                        id = 2131362634;
-                        ConstraintLayout clView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362634);
+                        id = R.id.title_container;
+                        ConstraintLayout clView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.title_container);
                         if (clView != null) {
-                            id = 2131362677;
-                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131362677);
+                            id = R.id.tv_clear_all;
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_clear_all);
                             if (tvTitle != null) {
-                                id = 2131362827;
-                                TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131362827);
+                                id = R.id.tv_title;
+                                TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                 if (tvSubtitle != null) {
                                     return new MaskedListBinding2((MaskRelativeLayout) rootView, ibBack, ibMore, srView, rv, clView, tvTitle, tvSubtitle);
                                 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -103,31 +104,31 @@ public final class PagerIndicatorBinding implements ViewBinding {
     // Every path out of this block either returns the binding or breaks with id set to the failed
     // lookup.
     missingId: {
-      id = 2131361921;
+      id = R.id.bottom_container;
       LinearLayout tabsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabsLayout == null) {
         break missingId;
       }
 
-      id = 2131362259;
+      id = R.id.magic_indicator;
       MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = 2131362352;
+      id = R.id.opr_container;
       LinearLayout toolbarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = 2131362353;
+      id = R.id.opr_layout;
       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362354;
+      id = R.id.opr_mask;
       MaskView maskView = (MaskView) ViewBindings.findChildViewById(rootView, id);
       if (maskView == null) {
         break missingId;
@@ -137,43 +138,43 @@ public final class PagerIndicatorBinding implements ViewBinding {
       // ClassCastException if the root is another type, even when a later view is also missing.
       ConstraintLayout headerLayout = (ConstraintLayout) rootView;
 
-      id = 2131362682;
+      id = R.id.tv_copy_to;
       AppCompatTextView firstTab = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstTab == null) {
         break missingId;
       }
 
-      id = 2131362807;
+      id = R.id.tv_share;
       AppCompatTextView secondTab = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTab == null) {
         break missingId;
       }
 
-      id = 2131362747;
+      id = R.id.tv_more;
       AppCompatTextView thirdTab = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdTab == null) {
         break missingId;
       }
 
-      id = 2131362748;
+      id = R.id.tv_move_to;
       AppCompatTextView fourthTab = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthTab == null) {
         break missingId;
       }
 
-      id = 2131362690;
+      id = R.id.tv_del;
       AppCompatTextView fifthTab = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthTab == null) {
         break missingId;
       }
 
-      id = 2131362877;
+      id = R.id.view_divider_opr;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362896;
+      id = R.id.vp_main;
       CustomViewPager viewPager = (CustomViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,37 +49,37 @@ public final class PagerLayoutBinding implements androidx.viewbinding.ViewBindin
     public static PagerLayoutBinding bind(View rootView) {
         // i always holds the id being looked up, so after a break it names the view that was not
         // found.
-        int i = 2131361921;
+        int i = R.id.bottom_container;
         // Leaving this block early means the view with id i is missing.
         missing: {
-            ConstraintLayout constraintLayout1 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361921);
+            ConstraintLayout constraintLayout1 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.bottom_container);
             if (constraintLayout1 == null)
                 break missing;
             // The root cast runs after the first lookup. A missing first view is therefore
             // reported before a root of the wrong type can fail with ClassCastException.
             ConstraintLayout constraintLayout2 = (ConstraintLayout)rootView;
-            i = 2131362652;
-            ConstraintLayout constraintLayout3 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362652);
+            i = R.id.top_layout;
+            ConstraintLayout constraintLayout3 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.top_layout);
             if (constraintLayout3 == null)
                 break missing;
-            i = 2131362671;
-            TextView textView1 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362671);
+            i = R.id.tv_back;
+            TextView textView1 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_back);
             if (textView1 == null)
                 break missing;
-            i = 2131362732;
-            TextView textView2 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362732);
+            i = R.id.tv_import;
+            TextView textView2 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_import);
             if (textView2 == null)
                 break missing;
-            i = 2131362736;
-            TextView textView3 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362736);
+            i = R.id.tv_indicator;
+            TextView textView3 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_indicator);
             if (textView3 == null)
                 break missing;
-            i = 2131362787;
-            TextView textView4 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362787);
+            i = R.id.tv_remove;
+            TextView textView4 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_remove);
             if (textView4 == null)
                 break missing;
-            i = 2131362894;
-            ViewPager2 viewPager2 = (ViewPager2)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362894);
+            i = R.id.vp_imgs;
+            ViewPager2 viewPager2 = (ViewPager2)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.vp_imgs);
             if (viewPager2 == null)
                 break missing;
             // constraintLayout2 is passed twice, so root and content hold the same object.

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +85,7 @@ public final class PanelBinding implements ViewBinding {
       boolean attachToParent) {
     // With attachToRoot false the inflater returns the new root, not the parent, which bind needs.
     // attachToParent true requires a non-null parent.
-    View root = inflater.inflate(2131558517, parent, false);
+    View root = inflater.inflate(R.layout.panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,49 +99,49 @@ public final class PanelBinding implements ViewBinding {
     // A failed lookup breaks to the throw with id still holding the id just tried, so the message
     // names that view.
     missingId: {
-      id = 2131361981;
+      id = R.id.content_layout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131362255;
+      id = R.id.loading_progress;
       LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = 2131362370;
+      id = R.id.pb_loading;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362462;
+      id = R.id.rv_list;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362745;
+      id = R.id.tv_middle;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131362754;
+      id = R.id.tv_negative;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131362777;
+      id = R.id.tv_positive;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

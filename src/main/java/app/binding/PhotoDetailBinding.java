@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -128,7 +129,7 @@ public final class PhotoDetailBinding implements ViewBinding {
   public static PhotoDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361921;
+      id = R.id.bottom_container;
       // This ID must belong to a ConstraintLayout here. A view of another class with this ID
       // throws ClassCastException instead of counting as missing.
       ConstraintLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
@@ -136,26 +137,26 @@ public final class PhotoDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131361948;
+      id = R.id.cb_select;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131362184;
+      id = R.id.iv_back;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362225;
+      id = R.id.iv_view;
       // The view with this ID must be a PhotoView, not a plain ImageView.
       PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
-      id = 2131362370;
+      id = R.id.pb_loading;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -165,7 +166,7 @@ public final class PhotoDetailBinding implements ViewBinding {
       // ConstraintLayout fails here, after the first five lookups.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131362464;
+      id = R.id.rv_page;
       // The view with this ID must be a FastScrollRecyclerView. A plain RecyclerView with this ID
       // throws ClassCastException.
       FastScrollRecyclerView fastScrollRecycler = ViewBindings.findChildViewById(rootView, id);
@@ -173,74 +174,74 @@ public final class PhotoDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362518;
+      id = R.id.select_tip_layout;
       LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = 2131362635;
+      id = R.id.title_layout;
       ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = 2131362702;
+      id = R.id.tv_extract_img;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131362703;
+      id = R.id.tv_extract_long_img;
       TextView sizeText = ViewBindings.findChildViewById(rootView, id);
       if (sizeText == null) {
         break missingId;
       }
 
-      id = 2131362735;
+      id = R.id.tv_index;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131362805;
+      id = R.id.tv_select_page;
       TextView pathText = ViewBindings.findChildViewById(rootView, id);
       if (pathText == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.tv_title;
       TextView typeText = ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;
       }
 
-      id = 2131362836;
+      id = R.id.tv_to_split;
       TextView widthText = ViewBindings.findChildViewById(rootView, id);
       if (widthText == null) {
         break missingId;
       }
 
-      id = 2131362843;
+      id = R.id.tv_total_page;
       TextView heightText = ViewBindings.findChildViewById(rootView, id);
       if (heightText == null) {
         break missingId;
       }
 
-      id = 2131362876;
+      id = R.id.view_divider;
       // Typed as plain View, so any view class carrying this ID is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362880;
+      id = R.id.view_layout;
       ConstraintLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = 2131362886;
+      id = R.id.view_tip;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -161,42 +162,42 @@ public final class PhotoGalleryBinding implements ViewBinding {
         // checked. The search covers the children of rootView, not rootView itself. Several of
         // these IDs are also used by other bindings in this package, which does not clash because
         // each search stays under its own root.
-        LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, 2131361921);
+        LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, R.id.bottom_container);
         // getResourceName gives the full resource name for the message. It throws
         // Resources.NotFoundException if the ID has no name.
-        if (headerLayout == null) { id = 2131361921; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        if (headerLayout == null) { id = R.id.bottom_container; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131362164);
-        if (contentLayout == null) { id = 2131362164; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.img_layout);
+        if (contentLayout == null) { id = R.id.img_layout; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, 2131362167);
-        if (leftLayout == null) { id = 2131362167; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, R.id.import_layout);
+        if (leftLayout == null) { id = R.id.import_layout; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, 2131362173);
-        if (rightLayout == null) { id = 2131362173; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, R.id.info_layout);
+        if (rightLayout == null) { id = R.id.info_layout; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        ImageView backButton = ViewBindings.findChildViewById(rootView, 2131362184);
-        if (backButton == null) { id = 2131362184; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ImageView backButton = ViewBindings.findChildViewById(rootView, R.id.iv_back);
+        if (backButton == null) { id = R.id.iv_back; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
         // The result is cast to PhotoView on assignment. Another view class under this ID throws
         // ClassCastException.
-        PhotoView photoView = ViewBindings.findChildViewById(rootView, 2131362201);
-        if (photoView == null) { id = 2131362201; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        PhotoView photoView = ViewBindings.findChildViewById(rootView, R.id.iv_img);
+        if (photoView == null) { id = R.id.iv_img; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        ImageView shareButton = ViewBindings.findChildViewById(rootView, 2131362203);
-        if (shareButton == null) { id = 2131362203; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ImageView shareButton = ViewBindings.findChildViewById(rootView, R.id.iv_import);
+        if (shareButton == null) { id = R.id.iv_import; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView counterText = ViewBindings.findChildViewById(rootView, 2131362213);
-        if (counterText == null) { id = 2131362213; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView counterText = ViewBindings.findChildViewById(rootView, R.id.iv_replace);
+        if (counterText == null) { id = R.id.iv_replace; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, 2131362233);
-        if (footerLayout == null) { id = 2131362233; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, R.id.layout_format);
+        if (footerLayout == null) { id = R.id.layout_format; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, 2131362234);
-        if (actionLayout == null) { id = 2131362234; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, R.id.layout_quality);
+        if (actionLayout == null) { id = R.id.layout_quality; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, 2131362370);
-        if (progressBar == null) { id = 2131362370; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.pb_loading);
+        if (progressBar == null) { id = R.id.pb_loading; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
         // The root is cast, not looked up, so bind throws ClassCastException unless the given view
         // is a ConstraintLayout. This happens only after all the lookups above have succeeded.
@@ -204,47 +205,47 @@ public final class PhotoGalleryBinding implements ViewBinding {
 
         // The RecyclerView is only bound here. Its adapter and layout manager are left to the
         // caller.
-        RecyclerView listView = ViewBindings.findChildViewById(rootView, 2131362458);
-        if (listView == null) { id = 2131362458; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        RecyclerView listView = ViewBindings.findChildViewById(rootView, R.id.rv_format);
+        if (listView == null) { id = R.id.rv_format; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        BubbleSeekBar speedSeekBar = ViewBindings.findChildViewById(rootView, 2131362513);
-        if (speedSeekBar == null) { id = 2131362513; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        BubbleSeekBar speedSeekBar = ViewBindings.findChildViewById(rootView, R.id.seek_bar_px);
+        if (speedSeekBar == null) { id = R.id.seek_bar_px; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        BubbleSeekBar volumeSeekBar = ViewBindings.findChildViewById(rootView, 2131362514);
-        if (volumeSeekBar == null) { id = 2131362514; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        BubbleSeekBar volumeSeekBar = ViewBindings.findChildViewById(rootView, R.id.seek_bar_quality);
+        if (volumeSeekBar == null) { id = R.id.seek_bar_quality; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        ConstraintLayout toolbarLayout = ViewBindings.findChildViewById(rootView, 2131362635);
-        if (toolbarLayout == null) { id = 2131362635; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ConstraintLayout toolbarLayout = ViewBindings.findChildViewById(rootView, R.id.title_layout);
+        if (toolbarLayout == null) { id = R.id.title_layout; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView text1 = ViewBindings.findChildViewById(rootView, 2131362724);
-        if (text1 == null) { id = 2131362724; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView text1 = ViewBindings.findChildViewById(rootView, R.id.tv_img_format);
+        if (text1 == null) { id = R.id.tv_img_format; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView text2 = ViewBindings.findChildViewById(rootView, 2131362727);
-        if (text2 == null) { id = 2131362727; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView text2 = ViewBindings.findChildViewById(rootView, R.id.tv_img_name);
+        if (text2 == null) { id = R.id.tv_img_name; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView text3 = ViewBindings.findChildViewById(rootView, 2131362728);
-        if (text3 == null) { id = 2131362728; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView text3 = ViewBindings.findChildViewById(rootView, R.id.tv_img_quality);
+        if (text3 == null) { id = R.id.tv_img_quality; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView text4 = ViewBindings.findChildViewById(rootView, 2131362731);
-        if (text4 == null) { id = 2131362731; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView text4 = ViewBindings.findChildViewById(rootView, R.id.tv_img_wh);
+        if (text4 == null) { id = R.id.tv_img_wh; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView text5 = ViewBindings.findChildViewById(rootView, 2131362734);
-        if (text5 == null) { id = 2131362734; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView text5 = ViewBindings.findChildViewById(rootView, R.id.tv_import_tip);
+        if (text5 == null) { id = R.id.tv_import_tip; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView text6 = ViewBindings.findChildViewById(rootView, 2131362759);
-        if (text6 == null) { id = 2131362759; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView text6 = ViewBindings.findChildViewById(rootView, R.id.tv_origin_info);
+        if (text6 == null) { id = R.id.tv_origin_info; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView text7 = ViewBindings.findChildViewById(rootView, 2131362782);
-        if (text7 == null) { id = 2131362782; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView text7 = ViewBindings.findChildViewById(rootView, R.id.tv_px_tiny);
+        if (text7 == null) { id = R.id.tv_px_tiny; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView text8 = ViewBindings.findChildViewById(rootView, 2131362821);
-        if (text8 == null) { id = 2131362821; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView text8 = ViewBindings.findChildViewById(rootView, R.id.tv_tiny_and_save);
+        if (text8 == null) { id = R.id.tv_tiny_and_save; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView text9 = ViewBindings.findChildViewById(rootView, 2131362822);
-        if (text9 == null) { id = 2131362822; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView text9 = ViewBindings.findChildViewById(rootView, R.id.tv_tiny_info);
+        if (text9 == null) { id = R.id.tv_tiny_info; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView text10 = ViewBindings.findChildViewById(rootView, 2131362827);
-        if (text10 == null) { id = 2131362827; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView text10 = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+        if (text10 == null) { id = R.id.tv_title; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
         // overlayLayout fills both the rootView and the overlayLayout parameters. With seventeen
         // ConstraintLayout, LinearLayout and TextView arguments in a row, a swap still compiles,

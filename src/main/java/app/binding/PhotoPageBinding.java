@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -116,7 +117,7 @@ public final class PhotoPageBinding implements ViewBinding {
         // A break from this block skips the return and falls through to the throw, with id still
         // holding the lookup that failed.
         missingId: {
-            id = 2131361921;
+            id = R.id.bottom_container;
             // findChildViewById is generic, so its result is cast to the declared type on
             // assignment. A view that exists under this id with another type throws
             // ClassCastException here instead of being reported as missing.
@@ -125,25 +126,25 @@ public final class PhotoPageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131361948;
+            id = R.id.cb_select;
             CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
-            id = 2131362184;
+            id = R.id.iv_back;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131362225;
+            id = R.id.iv_view;
             PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
             if (photoView == null) {
                 break missingId;
             }
 
-            id = 2131362370;
+            id = R.id.pb_loading;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
@@ -154,67 +155,67 @@ public final class PhotoPageBinding implements ViewBinding {
                 // throws ClassCastException even when later views are absent.
                 ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = 2131362464;
+            id = R.id.rv_page;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131362518;
+            id = R.id.select_tip_layout;
             LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            id = 2131362635;
+            id = R.id.title_layout;
             ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = 2131362735;
+            id = R.id.tv_index;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131362805;
+            id = R.id.tv_select_page;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131362827;
+            id = R.id.tv_title;
             TextView pageText = ViewBindings.findChildViewById(rootView, id);
             if (pageText == null) {
                 break missingId;
             }
 
-            id = 2131362833;
+            id = R.id.tv_to_import;
             TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = 2131362843;
+            id = R.id.tv_total_page;
             TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = 2131362876;
+            id = R.id.view_divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131362880;
+            id = R.id.view_layout;
             ConstraintLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
             if (statusLayout == null) {
                 break missingId;
             }
 
-            id = 2131362886;
+            id = R.id.view_tip;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;

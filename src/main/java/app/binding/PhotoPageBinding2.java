@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -135,37 +136,37 @@ public final class PhotoPageBinding2 implements ViewBinding {
         // Every lookup stores its ID in id first, so the message after the block names exactly the
         // failing view. Nothing after it is searched.
         missingId: {
-            id = 2131362187;
+            id = R.id.iv_close;
             ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
-            id = 2131362215;
+            id = R.id.iv_scope;
             ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
 
-            id = 2131362223;
+            id = R.id.iv_to_top;
             ImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
             if (thumbImage == null) {
                 break missingId;
             }
 
-            id = 2131362225;
+            id = R.id.iv_view;
             PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
             if (photoView == null) {
                 break missingId;
             }
 
-            id = 2131362353;
+            id = R.id.opr_layout;
             LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
-            id = 2131362371;
+            id = R.id.pb_loading_data;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
@@ -176,56 +177,56 @@ public final class PhotoPageBinding2 implements ViewBinding {
             // lookups run.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = 2131362462;
+            id = R.id.rv_list;
             FastScrollRecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
-            id = 2131362634;
+            id = R.id.title_container;
             ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
             if (rootLayout == null) {
                 break missingId;
             }
 
-            id = 2131362706;
+            id = R.id.tv_file_info;
             TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = 2131362708;
+            id = R.id.tv_file_name;
             TextView durationText = ViewBindings.findChildViewById(rootView, id);
             if (durationText == null) {
                 break missingId;
             }
 
-            id = 2131362732;
+            id = R.id.tv_import;
             TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = 2131362779;
+            id = R.id.tv_prev;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131362827;
+            id = R.id.tv_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131362876;
+            id = R.id.view_divider;
             // Kept as a plain View, so any view class with this ID satisfies the lookup.
             View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
-            id = 2131362880;
+            id = R.id.view_layout;
             MaskConstraintLayout maskLayout = ViewBindings.findChildViewById(rootView, id);
             if (maskLayout == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -107,25 +108,25 @@ public final class PlayerPagerBinding implements ViewBinding {
     // Each failed lookup breaks out of this labeled block to the throw below. id still holds the
     // value just tried, and that is the id the message names.
     missingId: {
-      id = 2131361921;
+      id = R.id.bottom_container;
       LinearLayout linearLayout = ViewBindings.findChildViewById(view, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131362164;
+      id = R.id.img_layout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = 2131362167;
+      id = R.id.import_layout;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = 2131362170;
+      id = R.id.indicator_container;
       View frameTextRoot = ViewBindings.findChildViewById(view, id);
       if (frameTextRoot == null) {
         break missingId;
@@ -134,37 +135,37 @@ public final class PlayerPagerBinding implements ViewBinding {
       // receives a real view.
       FrameTextBinding frameTextBinding = FrameTextBinding.bind(frameTextRoot);
 
-      id = 2131362182;
+      id = R.id.iv_add;
       ImageView imageView = ViewBindings.findChildViewById(view, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362184;
+      id = R.id.iv_back;
       ImageView imageView2 = ViewBindings.findChildViewById(view, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131362203;
+      id = R.id.iv_import;
       ImageView imageView3 = ViewBindings.findChildViewById(view, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131362233;
+      id = R.id.layout_format;
       LinearLayout linearLayout3 = ViewBindings.findChildViewById(view, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = 2131362254;
+      id = R.id.loading_layout;
       ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(view, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
-      id = 2131362373;
+      id = R.id.pb_loading_inner;
       ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
       if (progressBar == null) {
         break missingId;
@@ -177,49 +178,49 @@ public final class PlayerPagerBinding implements ViewBinding {
       // checked.
       ConstraintLayout constraintLayout3 = (ConstraintLayout) view;
 
-      id = 2131362458;
+      id = R.id.rv_format;
       RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362635;
+      id = R.id.title_layout;
       ConstraintLayout constraintLayout4 = ViewBindings.findChildViewById(view, id);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
-      id = 2131362724;
+      id = R.id.tv_img_format;
       TextView textView = ViewBindings.findChildViewById(view, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131362734;
+      id = R.id.tv_import_tip;
       TextView textView2 = ViewBindings.findChildViewById(view, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131362744;
+      id = R.id.tv_loading;
       TextView textView3 = ViewBindings.findChildViewById(view, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131362758;
+      id = R.id.tv_opr;
       TextView textView4 = ViewBindings.findChildViewById(view, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.tv_title;
       TextView textView5 = ViewBindings.findChildViewById(view, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131362894;
+      id = R.id.vp_imgs;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(view, id);
       if (viewPager2 == null) {
         break missingId;

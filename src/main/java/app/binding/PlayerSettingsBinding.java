@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -123,37 +124,37 @@ public final class PlayerSettingsBinding implements ViewBinding {
   public static PlayerSettingsBinding bind(View view) {
     int id;
     missingId: {
-      id = 2131361921;
+      id = R.id.bottom_container;
       ConstraintLayout panelLayout = ViewBindings.findChildViewById(view, id);
       if (panelLayout == null) {
         break missingId;
       }
 
-      id = 2131362184;
+      id = R.id.iv_back;
       ImageView iconView = ViewBindings.findChildViewById(view, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131362370;
+      id = R.id.pb_loading;
       ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362410;
+      id = R.id.rb_mode_fill;
       RadioButton radioButton1 = ViewBindings.findChildViewById(view, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = 2131362411;
+      id = R.id.rb_mode_single;
       RadioButton radioButton2 = ViewBindings.findChildViewById(view, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = 2131362433;
+      id = R.id.rg_modes;
       RadioGroup radioGroup = ViewBindings.findChildViewById(view, id);
       if (radioGroup == null) {
         break missingId;
@@ -163,13 +164,13 @@ public final class PlayerSettingsBinding implements ViewBinding {
       // same object as rootLayout.
       ConstraintLayout contentLayout = (ConstraintLayout) view;
 
-      id = 2131362453;
+      id = R.id.rv_colors;
       RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362464;
+      id = R.id.rv_page;
       // Declared as the fast-scroll subclass, so the view under this id must be that class. A
       // plain RecyclerView there fails the assignment with ClassCastException.
       FastScrollRecyclerView fastScrollRecyclerView = ViewBindings.findChildViewById(view, id);
@@ -177,85 +178,85 @@ public final class PlayerSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362515;
+      id = R.id.seekbar_size;
       SeekBar seekBar1 = ViewBindings.findChildViewById(view, id);
       if (seekBar1 == null) {
         break missingId;
       }
 
-      id = 2131362516;
+      id = R.id.seekbar_transparency;
       SeekBar seekBar2 = ViewBindings.findChildViewById(view, id);
       if (seekBar2 == null) {
         break missingId;
       }
 
-      id = 2131362521;
+      id = R.id.setting_container;
       ConstraintLayout controlsLayout = ViewBindings.findChildViewById(view, id);
       if (controlsLayout == null) {
         break missingId;
       }
 
-      id = 2131362635;
+      id = R.id.title_layout;
       ConstraintLayout footerLayout = ViewBindings.findChildViewById(view, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131362668;
+      id = R.id.tv_add_watermark;
       TextView label1 = ViewBindings.findChildViewById(view, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = 2131362746;
+      id = R.id.tv_modify_watermark;
       TextView label2 = ViewBindings.findChildViewById(view, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = 2131362788;
+      id = R.id.tv_remove_watermark;
       TextView label3 = ViewBindings.findChildViewById(view, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.tv_title;
       TextView label4 = ViewBindings.findChildViewById(view, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = 2131362835;
+      id = R.id.tv_to_save;
       TextView label5 = ViewBindings.findChildViewById(view, id);
       if (label5 == null) {
         break missingId;
       }
 
-      id = 2131362856;
+      id = R.id.tv_wm_size;
       TextView label6 = ViewBindings.findChildViewById(view, id);
       if (label6 == null) {
         break missingId;
       }
 
-      id = 2131362857;
+      id = R.id.tv_wm_size_value;
       TextView label7 = ViewBindings.findChildViewById(view, id);
       if (label7 == null) {
         break missingId;
       }
 
-      id = 2131362858;
+      id = R.id.tv_wm_transparency;
       TextView label8 = ViewBindings.findChildViewById(view, id);
       if (label8 == null) {
         break missingId;
       }
 
-      id = 2131362859;
+      id = R.id.tv_wm_transparency_value;
       TextView label9 = ViewBindings.findChildViewById(view, id);
       if (label9 == null) {
         break missingId;
       }
 
-      id = 2131362876;
+      id = R.id.view_divider;
       // Typed only as View, so any widget class under this id is accepted.
       View dividerView = ViewBindings.findChildViewById(view, id);
       if (dividerView == null) {

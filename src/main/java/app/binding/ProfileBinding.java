@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -77,13 +78,13 @@ public final class ProfileBinding implements ViewBinding {
     // Stops at the first required child that is missing and reports its id.
     int id;
     missingId: {
-      id = 2131362184;
+      id = R.id.iv_back;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131362201;
+      id = R.id.iv_img;
       ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
@@ -93,7 +94,7 @@ public final class ProfileBinding implements ViewBinding {
       // object also becomes rootView.
       ConstraintLayout cardLayout = (ConstraintLayout) rootView;
 
-      id = 2131362635;
+      id = R.id.title_layout;
       ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
@@ -101,31 +102,31 @@ public final class ProfileBinding implements ViewBinding {
 
       // ageText is looked up before cityText, nameText and the others; reordering changes which
       // missing view is reported first.
-      id = 2131362753;
+      id = R.id.tv_name;
       TextView ageText = ViewBindings.findChildViewById(rootView, id);
       if (ageText == null) {
         break missingId;
       }
 
-      id = 2131362793;
+      id = R.id.tv_save;
       TextView cityText = ViewBindings.findChildViewById(rootView, id);
       if (cityText == null) {
         break missingId;
       }
 
-      id = 2131362807;
+      id = R.id.tv_share;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131362823;
+      id = R.id.tv_tip;
       TextView phoneText = ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.tv_title;
       TextView emailText = ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -77,25 +78,25 @@ public final class ReaderBinding implements ViewBinding {
     int id;
     // The first null lookup breaks out with id naming that view for the exception.
     missingId: {
-      id = 2131361885;
+      id = R.id.ad_container;
       FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = 2131361888;
+      id = R.id.ad_layout;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131362216;
+      id = R.id.iv_screen_rotation;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131362370;
+      id = R.id.pb_loading;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -105,13 +106,13 @@ public final class ReaderBinding implements ViewBinding {
       // that was actually missing.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131362593;
+      id = R.id.tableview;
       TableView tableView = ViewBindings.findChildViewById(rootView, id);
       if (tableView == null) {
         break missingId;
       }
 
-      id = 2131362634;
+      id = R.id.title_container;
       ReaderTitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

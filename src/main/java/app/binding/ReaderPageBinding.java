@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -134,49 +135,49 @@ public final class ReaderPageBinding implements ViewBinding {
         missingId: {
             // This ID and the next are also required by MarkdownReaderBinding with the same view
             // types. Changing either in resources affects both bindings.
-            id = 2131361885;
+            id = R.id.ad_container;
             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout != null) {
-                id = 2131361888;
+                id = R.id.ad_layout;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (linearLayout != null) {
-                    id = 2131361943;
+                    id = R.id.cb_extract;
                     CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, id);
                     if (checkBox != null) {
-                        id = 2131362099;
+                        id = R.id.extract_layout;
                         ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                         if (mainLayout != null) {
                             // A ConstraintLayout Group is still a View with its own ID. A null
                             // here aborts binding like any other child.
-                            id = 2131362137;
+                            id = R.id.group_thumbnail;
                             Group firstGroup = (Group) ViewBindings.findChildViewById(view, id);
                             if (firstGroup != null) {
-                                id = 2131362138;
+                                id = R.id.group_thumbnail_extract;
                                 Group secondGroup = (Group) ViewBindings.findChildViewById(view, id);
                                 if (secondGroup != null) {
-                                    id = 2131362189;
+                                    id = R.id.iv_close_tb;
                                     ImageView leftImage = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (leftImage != null) {
                                         // MarkdownReaderBinding uses this ID for its ImageView,
                                         // and here it becomes rightImage. Both layouts must
                                         // declare an ImageView under it.
-                                        id = 2131362216;
+                                        id = R.id.iv_screen_rotation;
                                         ImageView rightImage = (ImageView) ViewBindings.findChildViewById(view, id);
                                         if (rightImage != null) {
-                                            id = 2131362225;
+                                            id = R.id.iv_view;
                                             PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(view, id);
                                             if (photoView != null) {
-                                                id = 2131362370;
+                                                id = R.id.pb_loading;
                                                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                                 if (progressBar != null) {
-                                                    id = 2131362379;
+                                                    id = R.id.pdfView;
                                                     PDFView pdfView = (PDFView) ViewBindings.findChildViewById(view, id);
                                                     if (pdfView != null) {
                                                         // contentLayout is the root view itself. It sits
                                                         // between lookups but is never null and is the same
                                                         // object as root.
                                                         ConstraintLayout contentLayout = (ConstraintLayout) view;
-                                                        id = 2131362469;
+                                                        id = R.id.rv_tb;
                                                         // The cast requires FastScrollRecyclerView. A plain
                                                         // RecyclerView under this ID would throw
                                                         // ClassCastException instead of the missing-view
@@ -184,49 +185,49 @@ public final class ReaderPageBinding implements ViewBinding {
                                                         FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(view,
                                                                 id);
                                                         if (recyclerView != null) {
-                                                            id = 2131362518;
+                                                            id = R.id.select_tip_layout;
                                                             LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                             if (footerLayout != null) {
-                                                                id = 2131362607;
+                                                                id = R.id.tb_title_layout;
                                                                 MaskConstraintLayout maskLayout = (MaskConstraintLayout) ViewBindings.findChildViewById(view,
                                                                         id);
                                                                 if (maskLayout != null) {
                                                                     // MarkdownReaderBinding also requires a
                                                                     // ReaderTitleView under this ID.
-                                                                    id = 2131362634;
+                                                                    id = R.id.title_container;
                                                                     ReaderTitleView titleView = (ReaderTitleView) ViewBindings.findChildViewById(view, id);
                                                                     if (titleView != null) {
-                                                                        id = 2131362702;
+                                                                        id = R.id.tv_extract_img;
                                                                         TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (statusText != null) {
-                                                                            id = 2131362703;
+                                                                            id = R.id.tv_extract_long_img;
                                                                             TextView dateText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (dateText != null) {
-                                                                                id = 2131362735;
+                                                                                id = R.id.tv_index;
                                                                                 TextView authorText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (authorText != null) {
-                                                                                    id = 2131362805;
+                                                                                    id = R.id.tv_select_page;
                                                                                     TextView sizeText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (sizeText != null) {
-                                                                                        id = 2131362831;
+                                                                                        id = R.id.tv_title_tb;
                                                                                         TextView pageText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (pageText != null) {
-                                                                                            id = 2131362836;
+                                                                                            id = R.id.tv_to_split;
                                                                                             TextView progressText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (progressText != null) {
-                                                                                                id = 2131362843;
+                                                                                                id = R.id.tv_total_page;
                                                                                                 TextView countText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (countText != null) {
-                                                                                                    id = 2131362876;
+                                                                                                    id = R.id.view_divider;
                                                                                                     // There is no cast here, so any View subclass is
                                                                                                     // accepted and only presence is checked.
                                                                                                     View dividerView = ViewBindings.findChildViewById(view, id);
                                                                                                     if (dividerView != null) {
-                                                                                                        id = 2131362880;
+                                                                                                        id = R.id.view_layout;
                                                                                                         ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                                                                 id);
                                                                                                         if (bottomLayout != null) {
-                                                                                                            id = 2131362886;
+                                                                                                            id = R.id.view_tip;
                                                                                                             TextView lastText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (lastText != null) {
                                                                                                                 // The same view object is passed as both root and

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -71,13 +72,13 @@ public final class RefreshListBinding implements ViewBinding {
     // Break leaves id at the failed lookup so the exception names the first missing view in this
     // order.
     missingId: {
-      id = 2131362184;
+      id = R.id.iv_back;
       ImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
-      id = 2131362426;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
@@ -86,25 +87,25 @@ public final class RefreshListBinding implements ViewBinding {
       // Taken from the root, so it never causes a missing-view failure and leaves id unchanged.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131362462;
+      id = R.id.rv_list;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362635;
+      id = R.id.title_layout;
       ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131362823;
+      id = R.id.tv_tip;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.tv_title;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -62,30 +63,30 @@ public final class RefreshListBinding2 implements a_2 {
     public static RefreshListBinding2 bind(View view) {
         int id;
         missingId: {
-            id = 2131362182;
+            id = R.id.iv_add;
             ImageView leftImage = (ImageView) b_2.a(view, id);
             if (leftImage != null) {
-                id = 2131362184;
+                id = R.id.iv_back;
                 ImageView rightImage = (ImageView) b_2.a(view, id);
                 if (rightImage != null) {
-                    id = 2131362370;
+                    id = R.id.pb_loading;
                     ProgressBar progressBar = (ProgressBar) b_2.a(view, id);
                     if (progressBar != null) {
-                        id = 2131362426;
+                        id = R.id.refresh_layout;
                         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(view, id);
                         if (refreshLayout != null) {
                             // contentLayout is the root view itself, so it is never looked up and
                             // is always the same object as root.
                             ConstraintLayout contentLayout = (ConstraintLayout) view;
-                            id = 2131362461;
+                            id = R.id.rv_labels;
                             RecyclerView recyclerView = (RecyclerView) b_2.a(view, id);
                             if (recyclerView != null) {
-                                id = 2131362635;
+                                id = R.id.title_layout;
                                 ConstraintLayout emptyLayout = (ConstraintLayout) b_2.a(view, id);
                                 if (emptyLayout != null) {
                                     // TitledListBinding and ImageListBinding2 look up this same
                                     // ID. Changing it in resources affects all three bindings.
-                                    id = 2131362827;
+                                    id = R.id.tv_title;
                                     TextView emptyText = (TextView) b_2.a(view, id);
                                     if (emptyText != null) {
                                         return new RefreshListBinding2((ConstraintLayout) view, leftImage, rightImage,

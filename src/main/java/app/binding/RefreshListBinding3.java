@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,14 +28,14 @@ public final class RefreshListBinding3 implements androidx.viewbinding.ViewBindi
      * resource name instead of returning.
      */
     public static RefreshListBinding3 bind(View rootView) {
-        int i = 2131362426;
+        int i = R.id.refresh_layout;
         // Leaving this block early means the view with id i is missing.
         missing: {
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362426);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
             if (swipeRefreshLayout == null)
                 break missing;
-            i = 2131362462;
-            FastScrollRecyclerView fastScrollRecyclerView = (FastScrollRecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362462);
+            i = R.id.rv_list;
+            FastScrollRecyclerView fastScrollRecyclerView = (FastScrollRecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rv_list);
             if (fastScrollRecyclerView == null)
                 break missing;
             // rootView must be a ConstraintLayout. The cast runs only after both children have
@@ -51,7 +52,7 @@ public final class RefreshListBinding3 implements androidx.viewbinding.ViewBindi
      * after addView, a missing child throws while parent already holds the view.
      */
     public static RefreshListBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131558538, parent, false);
+        View view = inflater.inflate(R.layout.refresh_list_binding3_8a, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -108,25 +109,25 @@ public final class RefreshPageBinding implements ViewBinding {
         // id always holds the ID of the lookup in progress, so breaking out of this block reports
         // that one view.
         missingId: {
-            id = 2131362188;
+            id = R.id.iv_close_select;
             ImageView backImage = ViewBindings.findChildViewById(rootView, id);
             if (backImage == null) {
                 break missingId;
             }
 
-            id = 2131362215;
+            id = R.id.iv_scope;
             ImageView moreImage = ViewBindings.findChildViewById(rootView, id);
             if (moreImage == null) {
                 break missingId;
             }
 
-            id = 2131362191;
+            id = R.id.iv_date;
             ImageView shareImage = ViewBindings.findChildViewById(rootView, id);
             if (shareImage == null) {
                 break missingId;
             }
 
-            id = 2131362384;
+            id = R.id.pmn_grant_tip_layout;
             // The result is assigned straight to the declared type. A view with this ID but
             // another class therefore fails with ClassCastException instead of taking the null
             // break.
@@ -135,43 +136,43 @@ public final class RefreshPageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362426;
+            id = R.id.refresh_layout;
             SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = 2131362456;
+            id = R.id.rv_file_list;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131362634;
+            id = R.id.title_container;
             ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
 
-            id = 2131362639;
+            id = R.id.title_layout_select;
             MaskConstraintLayout maskLayout = ViewBindings.findChildViewById(rootView, id);
             if (maskLayout == null) {
                 break missingId;
             }
 
-            id = 2131362827;
+            id = R.id.tv_title;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131362826;
+            id = R.id.tv_tips;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131362830;
+            id = R.id.tv_title_select;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;

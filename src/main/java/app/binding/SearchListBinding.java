@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -81,71 +82,71 @@ public final class SearchListBinding implements androidx.viewbinding.ViewBinding
      * one reported.
      */
     public static SearchListBinding bind(View rootView) {
-        int i = 2131362038;
+        int i = R.id.edt_search;
         // Leaving this block early means the view with id i is missing.
         missing: {
-            EditText editText = (EditText)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362038);
+            EditText editText = (EditText)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.edt_search);
             if (editText == null)
                 break missing;
-            i = 2131362125;
-            FrameLayout frameLayout = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362125);
+            i = R.id.fragment_container;
+            FrameLayout frameLayout = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.fragment_container);
             if (frameLayout == null)
                 break missing;
-            i = 2131362184;
-            ImageView imageView1 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362184);
+            i = R.id.iv_back;
+            ImageView imageView1 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_back);
             if (imageView1 == null)
                 break missing;
-            i = 2131362186;
-            ImageView imageView2 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362186);
+            i = R.id.iv_clear;
+            ImageView imageView2 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_clear);
             if (imageView2 == null)
                 break missing;
-            i = 2131362187;
-            ImageView imageView3 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362187);
+            i = R.id.iv_close;
+            ImageView imageView3 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_close);
             if (imageView3 == null)
                 break missing;
-            i = 2131362207;
-            ImageView imageView4 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362207);
+            i = R.id.iv_more;
+            ImageView imageView4 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_more);
             if (imageView4 == null)
                 break missing;
-            i = 2131362217;
-            ImageView imageView5 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362217);
+            i = R.id.iv_search;
+            ImageView imageView5 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_search);
             if (imageView5 == null)
                 break missing;
-            i = 2131362370;
-            ProgressBar progressBar = (ProgressBar)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362370);
+            i = R.id.pb_loading;
+            ProgressBar progressBar = (ProgressBar)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.pb_loading);
             if (progressBar == null)
                 break missing;
             // The root cast follows the eighth lookup. A missing earlier view is reported before a
             // wrong root type can throw ClassCastException.
             LinearLayout linearLayout1 = (LinearLayout)rootView;
-            i = 2131362465;
-            RecyclerView recyclerView1 = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362465);
+            i = R.id.rv_path;
+            RecyclerView recyclerView1 = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rv_path);
             if (recyclerView1 == null)
                 break missing;
-            i = 2131362467;
-            RecyclerView recyclerView2 = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362467);
+            i = R.id.rv_search;
+            RecyclerView recyclerView2 = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rv_search);
             if (recyclerView2 == null)
                 break missing;
-            i = 2131362487;
-            LinearLayout linearLayout2 = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362487);
+            i = R.id.search_box_container;
+            LinearLayout linearLayout2 = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.search_box_container);
             if (linearLayout2 == null)
                 break missing;
-            i = 2131362634;
-            ConstraintLayout constraintLayout1 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362634);
+            i = R.id.title_container;
+            ConstraintLayout constraintLayout1 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title_container);
             if (constraintLayout1 == null)
                 break missing;
-            i = 2131362638;
+            i = R.id.title_layout_search;
             // The cast to MaskConstraintLayout means a plain ConstraintLayout with this id throws
             // ClassCastException, not the missing-view exception.
-            MaskConstraintLayout maskConstraintLayout = (MaskConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362638);
+            MaskConstraintLayout maskConstraintLayout = (MaskConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title_layout_search);
             if (maskConstraintLayout == null)
                 break missing;
-            i = 2131362641;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362641);
+            i = R.id.title_wrapper;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title_wrapper);
             if (constraintLayout2 == null)
                 break missing;
-            i = 2131362827;
-            TextView textView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362827);
+            i = R.id.tv_title;
+            TextView textView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (textView == null)
                 break missing;
             // linearLayout1 fills both root and section, so those two fields are the same object.

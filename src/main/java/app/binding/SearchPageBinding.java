@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -184,175 +185,175 @@ public final class SearchPageBinding implements ViewBinding {
     // Every break from this block means one lookup returned null. The only normal exit is the
     // return at its end.
     missingId: {
-      id = 2131362038;
+      id = R.id.edt_search;
       EditText editSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editSearch == null) {
         break missingId;
       }
 
-      id = 2131362041;
+      id = R.id.empty_view;
       RvEmptyView emptyView = (RvEmptyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = 2131362184;
+      id = R.id.iv_back;
       ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = 2131362186;
+      id = R.id.iv_clear;
       ImageView ivDefault = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDefault == null) {
         break missingId;
       }
 
-      id = 2131362187;
+      id = R.id.iv_close;
       ImageView ivDefault1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDefault1 == null) {
         break missingId;
       }
 
-      id = 2131362188;
+      id = R.id.iv_close_select;
       ImageView ivDefault2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDefault2 == null) {
         break missingId;
       }
 
-      id = 2131362215;
+      id = R.id.iv_scope;
       ImageView ivDefault3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDefault3 == null) {
         break missingId;
       }
 
-      id = 2131362217;
+      id = R.id.iv_search;
       ImageView ivDefault4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDefault4 == null) {
         break missingId;
       }
 
-      id = 2131362218;
+      id = R.id.iv_sort;
       ImageView ivDefault5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDefault5 == null) {
         break missingId;
       }
 
-      id = 2131362352;
+      id = R.id.opr_container;
       LinearLayout llEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = 2131362353;
+      id = R.id.opr_layout;
       ConstraintLayout menuContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuContent == null) {
         break missingId;
       }
 
-      id = 2131362354;
+      id = R.id.opr_mask;
       MaskView menuMask = (MaskView) ViewBindings.findChildViewById(rootView, id);
       if (menuMask == null) {
         break missingId;
       }
 
-      id = 2131362371;
+      id = R.id.pb_loading_data;
       ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = 2131362426;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131362456;
+      id = R.id.rv_file_list;
       RecyclerView rvResult = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvResult == null) {
         break missingId;
       }
 
-      id = 2131362487;
+      id = R.id.search_box_container;
       LinearLayout searchArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchArea == null) {
         break missingId;
       }
 
-      id = 2131362634;
+      id = R.id.title_container;
       LinearLayout searchKeyword = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchKeyword == null) {
         break missingId;
       }
 
-      id = 2131362636;
+      id = R.id.title_layout1;
       ConstraintLayout searchTab = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchTab == null) {
         break missingId;
       }
 
-      id = 2131362637;
+      id = R.id.title_layout2;
       ConstraintLayout sortArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sortArea == null) {
         break missingId;
       }
 
-      id = 2131362639;
+      id = R.id.title_layout_select;
       ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = 2131362682;
+      id = R.id.tv_copy_to;
       AppCompatTextView tvItem1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItem1 == null) {
         break missingId;
       }
 
-      id = 2131362690;
+      id = R.id.tv_del;
       AppCompatTextView tvItem2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItem2 == null) {
         break missingId;
       }
 
-      id = 2131362747;
+      id = R.id.tv_more;
       AppCompatTextView tvItem3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItem3 == null) {
         break missingId;
       }
 
-      id = 2131362748;
+      id = R.id.tv_move_to;
       AppCompatTextView tvItem4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItem4 == null) {
         break missingId;
       }
 
-      id = 2131362807;
+      id = R.id.tv_share;
       AppCompatTextView tvItem5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItem5 == null) {
         break missingId;
       }
 
-      id = 2131362826;
+      id = R.id.tv_tips;
       TextView tvSearchDefaultTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearchDefaultTitle == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.tv_title;
       TextView tvSearchDefaultTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearchDefaultTitle1 == null) {
         break missingId;
       }
 
-      id = 2131362830;
+      id = R.id.tv_title_select;
       TextView tvSearchDefaultTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearchDefaultTitle2 == null) {
         break missingId;
       }
 
-      id = 2131362877;
+      id = R.id.view_divider_opr;
       // No cast is needed because the field is a plain View, so any view class with this ID
       // satisfies it.
       View vDivider = ViewBindings.findChildViewById(rootView, id);

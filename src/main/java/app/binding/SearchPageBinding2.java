@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -148,25 +149,25 @@ public final class SearchPageBinding2 implements ViewBinding {
         // Each lookup stores its ID in id before searching, so the message after this block names
         // exactly the failing view. Lookups after it never run.
         missingId: {
-            id = 2131362038;
+            id = R.id.edt_search;
             EditText searchInput = ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
 
-            id = 2131362184;
+            id = R.id.iv_back;
             ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
             if (iconLeft == null) {
                 break missingId;
             }
 
-            id = 2131362186;
+            id = R.id.iv_clear;
             ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
             if (iconRight == null) {
                 break missingId;
             }
 
-            id = 2131362371;
+            id = R.id.pb_loading_data;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
@@ -174,85 +175,85 @@ public final class SearchPageBinding2 implements ViewBinding {
 
             // These four are looked up by ascending ID. The numbering in their names does not
             // follow that sequence.
-            id = 2131362416;
+            id = R.id.rb_search_scope_all;
             RadioButton optionFour = ViewBindings.findChildViewById(rootView, id);
             if (optionFour == null) {
                 break missingId;
             }
 
-            id = 2131362417;
+            id = R.id.rb_search_scope_public;
             RadioButton optionOne = ViewBindings.findChildViewById(rootView, id);
             if (optionOne == null) {
                 break missingId;
             }
 
-            id = 2131362418;
+            id = R.id.rb_search_type_dir;
             RadioButton optionThree = ViewBindings.findChildViewById(rootView, id);
             if (optionThree == null) {
                 break missingId;
             }
 
-            id = 2131362419;
+            id = R.id.rb_search_type_file;
             RadioButton optionTwo = ViewBindings.findChildViewById(rootView, id);
             if (optionTwo == null) {
                 break missingId;
             }
 
-            id = 2131362426;
+            id = R.id.refresh_layout;
             SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = 2131362435;
+            id = R.id.rg_search_scope;
             RadioGroup groupOne = ViewBindings.findChildViewById(rootView, id);
             if (groupOne == null) {
                 break missingId;
             }
 
-            id = 2131362436;
+            id = R.id.rg_search_type;
             RadioGroup groupTwo = ViewBindings.findChildViewById(rootView, id);
             if (groupTwo == null) {
                 break missingId;
             }
 
-            id = 2131362456;
+            id = R.id.rv_file_list;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131362487;
+            id = R.id.search_box_container;
             LinearLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout == null) {
                 break missingId;
             }
 
-            id = 2131362634;
+            id = R.id.title_container;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131362798;
+            id = R.id.tv_search;
             TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
-            id = 2131362799;
+            id = R.id.tv_search_scope;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
-            id = 2131362800;
+            id = R.id.tv_search_tip;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131362801;
+            id = R.id.tv_search_type;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,51 +108,51 @@ public final class SketchBoardBinding implements ViewBinding {
         // The search covers the children of rootView, not rootView itself. The same ID is used for
         // other views in other bindings here, which is harmless because each search is limited to
         // its own root.
-        ImageView coverImage = ViewBindings.findChildViewById(rootView, 2131362184);
-        if (coverImage == null) { id = 2131362184; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ImageView coverImage = ViewBindings.findChildViewById(rootView, R.id.iv_back);
+        if (coverImage == null) { id = R.id.iv_back; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView titleText = ViewBindings.findChildViewById(rootView, 2131362214);
-        if (titleText == null) { id = 2131362214; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.iv_save);
+        if (titleText == null) { id = R.id.iv_save; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        LinearLayout toolsLayout = ViewBindings.findChildViewById(rootView, 2131362352);
-        if (toolsLayout == null) { id = 2131362352; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        LinearLayout toolsLayout = ViewBindings.findChildViewById(rootView, R.id.opr_container);
+        if (toolsLayout == null) { id = R.id.opr_container; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, 2131362371);
-        if (loadingBar == null) { id = 2131362371; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, R.id.pb_loading_data);
+        if (loadingBar == null) { id = R.id.pb_loading_data; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        ImageView penButton = ViewBindings.findChildViewById(rootView, 2131362532);
-        if (penButton == null) { id = 2131362532; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ImageView penButton = ViewBindings.findChildViewById(rootView, R.id.sketch_bg);
+        if (penButton == null) { id = R.id.sketch_bg; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        ImageView eraserButton = ViewBindings.findChildViewById(rootView, 2131362533);
-        if (eraserButton == null) { id = 2131362533; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ImageView eraserButton = ViewBindings.findChildViewById(rootView, R.id.sketch_erase);
+        if (eraserButton == null) { id = R.id.sketch_erase; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        ImageView undoButton = ViewBindings.findChildViewById(rootView, 2131362534);
-        if (undoButton == null) { id = 2131362534; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ImageView undoButton = ViewBindings.findChildViewById(rootView, R.id.sketch_eraser);
+        if (undoButton == null) { id = R.id.sketch_eraser; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        ImageView redoButton = ViewBindings.findChildViewById(rootView, 2131362535);
-        if (redoButton == null) { id = 2131362535; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ImageView redoButton = ViewBindings.findChildViewById(rootView, R.id.sketch_photo);
+        if (redoButton == null) { id = R.id.sketch_photo; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        ImageView clearButton = ViewBindings.findChildViewById(rootView, 2131362536);
-        if (clearButton == null) { id = 2131362536; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ImageView clearButton = ViewBindings.findChildViewById(rootView, R.id.sketch_redo);
+        if (clearButton == null) { id = R.id.sketch_redo; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        ImageView saveButton = ViewBindings.findChildViewById(rootView, 2131362537);
-        if (saveButton == null) { id = 2131362537; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ImageView saveButton = ViewBindings.findChildViewById(rootView, R.id.sketch_stroke);
+        if (saveButton == null) { id = R.id.sketch_stroke; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        ImageView shareButton = ViewBindings.findChildViewById(rootView, 2131362538);
-        if (shareButton == null) { id = 2131362538; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ImageView shareButton = ViewBindings.findChildViewById(rootView, R.id.sketch_undo);
+        if (shareButton == null) { id = R.id.sketch_undo; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
         // findChildViewById's result is cast to SketchView on assignment. A view of another class
         // under this ID throws ClassCastException here, not a NullPointerException.
-        SketchView sketchView = ViewBindings.findChildViewById(rootView, 2131362539);
-        if (sketchView == null) { id = 2131362539; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        SketchView sketchView = ViewBindings.findChildViewById(rootView, R.id.sketch_view);
+        if (sketchView == null) { id = R.id.sketch_view; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, 2131362635);
-        if (bottomLayout == null) { id = 2131362635; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, R.id.title_layout);
+        if (bottomLayout == null) { id = R.id.title_layout; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
         // This ID is shared with lookups in other bindings here. Only the view under this root is
         // found.
-        TextView hintText = ViewBindings.findChildViewById(rootView, 2131362827);
-        if (hintText == null) { id = 2131362827; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView hintText = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+        if (hintText == null) { id = R.id.tv_title; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
         // The cast throws ClassCastException unless rootView is a ConstraintLayout. Several
         // arguments share a type, so a wrong order still compiles.
@@ -174,7 +175,7 @@ public final class SketchBoardBinding implements ViewBinding {
     ) {
         // The layout always inflates with attachToRoot false, so the result is the layout root,
         // which bind needs. A non-null parent only supplies LayoutParams.
-        View root = inflater.inflate(2131558550, parent, false);
+        View root = inflater.inflate(R.layout.sketch_board, parent, false);
         // attachToParent true with a null parent makes addView throw NullPointerException.
         if (attachToParent) {
             parent.addView(root);

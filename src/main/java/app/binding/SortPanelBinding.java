@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -178,97 +179,97 @@ public final class SortPanelBinding implements ViewBinding {
     int id;
     // Any exit from this block other than the return means a lookup came back null.
     missingId: {
-      id = 2131361885;
+      id = R.id.ad_container;
       FrameLayout btnClose = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = 2131361888;
+      id = R.id.ad_layout;
       LinearLayout btnReset = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = 2131361949;
+      id = R.id.cb_setting;
       CheckBox cbSelectAll = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbSelectAll == null) {
         break missingId;
       }
 
-      id = 2131362184;
+      id = R.id.iv_back;
       ImageView ivLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLabel == null) {
         break missingId;
       }
 
-      id = 2131362194;
+      id = R.id.iv_font_size_big;
       TextView labelTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTitle == null) {
         break missingId;
       }
 
-      id = 2131362195;
+      id = R.id.iv_font_size_small;
       TextView labelTrigger = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTrigger == null) {
         break missingId;
       }
 
-      id = 2131362219;
+      id = R.id.iv_space_big;
       TextView labelTrigger2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTrigger2 == null) {
         break missingId;
       }
 
-      id = 2131362220;
+      id = R.id.iv_space_small;
       TextView labelTrigger3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTrigger3 == null) {
         break missingId;
       }
 
-      id = 2131362247;
+      id = R.id.ll_font_size;
       LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = 2131362248;
+      id = R.id.ll_line_space;
       LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = 2131362371;
+      id = R.id.pb_loading_data;
       ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = 2131362405;
+      id = R.id.rb_dark;
       RadioButton rb1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rb1 == null) {
         break missingId;
       }
 
-      id = 2131362407;
+      id = R.id.rb_green;
       RadioButton rb2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rb2 == null) {
         break missingId;
       }
 
-      id = 2131362421;
+      id = R.id.rb_white;
       RadioButton rb3 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rb3 == null) {
         break missingId;
       }
 
-      id = 2131362422;
+      id = R.id.rb_yellow;
       RadioButton rb4 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rb4 == null) {
         break missingId;
       }
 
-      id = 2131362432;
+      id = R.id.rg_bgs;
       RadioGroup rgType = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgType == null) {
         break missingId;
@@ -278,61 +279,61 @@ public final class SortPanelBinding implements ViewBinding {
       // succeeded, so a wrong root type shows up here as ClassCastException.
       TouchUpConstraintLayout root = (TouchUpConstraintLayout) rootView;
 
-      id = 2131362462;
+      id = R.id.rv_list;
       RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = 2131362521;
+      id = R.id.setting_container;
       ConstraintLayout sortEmptyView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sortEmptyView == null) {
         break missingId;
       }
 
-      id = 2131362522;
+      id = R.id.setting_layout;
       LayerLinearLayout sortLayout = (LayerLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sortLayout == null) {
         break missingId;
       }
 
-      id = 2131362634;
+      id = R.id.title_container;
       LayerMaskConstraintLayout sortPanel = (LayerMaskConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sortPanel == null) {
         break missingId;
       }
 
-      id = 2131362779;
+      id = R.id.tv_prev;
       TextView tagHeaderExclude = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagHeaderExclude == null) {
         break missingId;
       }
 
-      id = 2131362785;
+      id = R.id.tv_read_percent;
       TextView tagHeaderInclude = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagHeaderInclude == null) {
         break missingId;
       }
 
-      id = 2131362807;
+      id = R.id.tv_share;
       TextView tagHeaderPly = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagHeaderPly == null) {
         break missingId;
       }
 
-      id = 2131362811;
+      id = R.id.tv_shortcut;
       TextView tagHeaderPy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagHeaderPy == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.tv_title;
       TextView tagHeaderType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagHeaderType == null) {
         break missingId;
       }
 
-      id = 2131362884;
+      id = R.id.view_place_holder;
       // Kept as a plain View, so any view class under this ID is accepted.
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {

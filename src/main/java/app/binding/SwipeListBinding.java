@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -92,31 +93,31 @@ public final class SwipeListBinding implements ViewBinding {
     // Leaving this block early skips the constructor, and id still holds the lookup that returned
     // null.
     missingId: {
-      id = 2131361948;
+      id = R.id.cb_select;
       CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131362184;
+      id = R.id.iv_back;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362353;
+      id = R.id.opr_layout;
       ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362370;
+      id = R.id.pb_loading;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362426;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
@@ -127,31 +128,31 @@ public final class SwipeListBinding implements ViewBinding {
       // instead of the message below.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131362462;
+      id = R.id.rv_list;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362635;
+      id = R.id.title_layout;
       ConstraintLayout emptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = 2131362787;
+      id = R.id.tv_remove;
       TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.tv_title;
       TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131362838;
+      id = R.id.tv_to_zip;
       TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public final class SwipeRecyclerBinding implements ViewBinding {
      * false, but throws NullPointerException with true.
      */
     public static SwipeRecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558543, parent, false);
+        View root = inflater.inflate(R.layout.swipe_recycler, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -49,16 +50,16 @@ public final class SwipeRecyclerBinding implements ViewBinding {
     public static SwipeRecyclerBinding bind(View rootView) {
         // id starts at the refresh layout's ID and changes only after the recycler lookup fails.
         // That way the message below names whichever of the two views was missing.
-        int id = 2131362426;
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131362426);
+        int id = R.id.refresh_layout;
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
         if (refreshLayout != null) {
             ConstraintLayout contentRoot = (ConstraintLayout) rootView;
-            FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(rootView, 2131362462);
+            FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_list);
             if (recyclerView != null) {
                 // contentRoot fills both the root and contentLayout slots.
                 return new SwipeRecyclerBinding(contentRoot, refreshLayout, contentRoot, recyclerView);
             }
-            id = 2131362462;
+            id = R.id.rv_list;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

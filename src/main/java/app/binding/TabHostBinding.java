@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -153,49 +154,49 @@ public final class TabHostBinding implements ViewBinding {
     // Kept outside the labelled block so that a break leaves it holding the ID that was not found.
     int id;
     missingId: {
-      id = 2131362184;
+      id = R.id.iv_back;
       ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = 2131362187;
+      id = R.id.iv_close;
       ImageView ivReset = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReset == null) {
         break missingId;
       }
 
-      id = 2131362215;
+      id = R.id.iv_scope;
       ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = 2131362218;
+      id = R.id.iv_sort;
       ImageView ivSelectAll = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectAll == null) {
         break missingId;
       }
 
-      id = 2131362259;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = 2131362352;
+      id = R.id.opr_container;
       LinearLayout menuHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuHeader == null) {
         break missingId;
       }
 
-      id = 2131362353;
+      id = R.id.opr_layout;
       ConstraintLayout searchTab = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchTab == null) {
         break missingId;
       }
 
-      id = 2131362354;
+      id = R.id.opr_mask;
       MaskView tabMask = (MaskView) ViewBindings.findChildViewById(rootView, id);
       if (tabMask == null) {
         break missingId;
@@ -206,86 +207,86 @@ public final class TabHostBinding implements ViewBinding {
 
       // The root cast above runs before this lookup. A root that is not a ConstraintLayout
       // therefore throws ClassCastException before topLayout or any later view is checked.
-      id = 2131362592;
+      id = R.id.tab_container;
       ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = 2131362634;
+      id = R.id.title_container;
       LinearLayout topLeftTabLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLeftTabLayout == null) {
         break missingId;
       }
 
-      id = 2131362635;
+      id = R.id.title_layout;
       ConstraintLayout topMiddleTabLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topMiddleTabLayout == null) {
         break missingId;
       }
 
-      id = 2131362637;
+      id = R.id.title_layout2;
       ConstraintLayout topRightTabLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topRightTabLayout == null) {
         break missingId;
       }
 
-      id = 2131362682;
+      id = R.id.tv_copy_to;
       AppCompatTextView tvCollect = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCollect == null) {
         break missingId;
       }
 
-      id = 2131362690;
+      id = R.id.tv_del;
       AppCompatTextView tvCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = 2131362747;
+      id = R.id.tv_more;
       AppCompatTextView tvExclude = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExclude == null) {
         break missingId;
       }
 
-      id = 2131362748;
+      id = R.id.tv_move_to;
       AppCompatTextView tvSelectCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCount == null) {
         break missingId;
       }
 
-      id = 2131362807;
+      id = R.id.tv_share;
       AppCompatTextView tvType = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.tv_title;
       TextView tvUnSelectCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnSelectCount == null) {
         break missingId;
       }
 
-      id = 2131362828;
+      id = R.id.tv_title2;
       TextView tvUnSelectCount1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnSelectCount1 == null) {
         break missingId;
       }
 
-      id = 2131362829;
+      id = R.id.tv_title_album;
       TextView tvUnSelectCount2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnSelectCount2 == null) {
         break missingId;
       }
 
-      id = 2131362877;
+      id = R.id.view_divider_opr;
       // Left as a plain View, so any view class under this ID is accepted.
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }
 
-      id = 2131362895;
+      id = R.id.vp_list;
       CustomViewPager viewPager = (CustomViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,22 +75,22 @@ public final class TextFrameBinding implements ViewBinding {
 
         // Lookups run top to bottom, and the first null throws. Each search covers the children of
         // rootView, not rootView itself.
-        TextView titleText = ViewBindings.findChildViewById(rootView, 2131362827);
-        if (titleText == null) { id = 2131362827; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+        if (titleText == null) { id = R.id.tv_title; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView firstText = ViewBindings.findChildViewById(rootView, 2131362669);
-        if (firstText == null) { id = 2131362669; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView firstText = ViewBindings.findChildViewById(rootView, R.id.tv_agree);
+        if (firstText == null) { id = R.id.tv_agree; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView secondText = ViewBindings.findChildViewById(rootView, 2131362697);
-        if (secondText == null) { id = 2131362697; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView secondText = ViewBindings.findChildViewById(rootView, R.id.tv_disagree);
+        if (secondText == null) { id = R.id.tv_disagree; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView thirdText = ViewBindings.findChildViewById(rootView, 2131362825);
-        if (thirdText == null) { id = 2131362825; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView thirdText = ViewBindings.findChildViewById(rootView, R.id.tv_tip_content2);
+        if (thirdText == null) { id = R.id.tv_tip_content2; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
         // The same ID is also looked up by the other bindings in this package. Each lookup is
         // confined to its own root, so the views do not clash.
-        TextView fourthText = ViewBindings.findChildViewById(rootView, 2131362824);
-        if (fourthText == null) { id = 2131362824; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView fourthText = ViewBindings.findChildViewById(rootView, R.id.tv_tip_content);
+        if (fourthText == null) { id = R.id.tv_tip_content; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
         // The cast throws ClassCastException unless rootView is a FrameLayout, which is the type
         // getRoot() returns.
@@ -126,7 +127,7 @@ public final class TextFrameBinding implements ViewBinding {
         // The layout always inflates with attachToRoot false, so the call returns the layout's own
         // root, which bind needs. A non-null parent still lets the root get LayoutParams for that
         // parent type.
-        View root = inflater.inflate(2131558505, parent, false);
+        View root = inflater.inflate(R.layout.text_frame, parent, false);
         // With attachToParent true, parent must not be null, or addView throws
         // NullPointerException.
         if (attachToParent) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,13 +40,13 @@ public final class TitledListBinding implements ViewBinding {
     public static TitledListBinding bind(View view) {
         int id;
         missingId: {
-            id = 2131362462;
+            id = R.id.rv_list;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
-                id = 2131362674;
+                id = R.id.tv_cancel;
                 TextView firstText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (firstText != null) {
-                    id = 2131362827;
+                    id = R.id.tv_title;
                     TextView secondText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (secondText != null) {
                         // The root is cast only after every child is found. A root of another type
@@ -65,7 +66,7 @@ public final class TitledListBinding implements ViewBinding {
             boolean attachToParent) {
         // Passing the parent with attach set to false lets it supply layout parameters. Whether
         // the view is added depends on the flag below.
-        View root = inflater.inflate(2131558521, parent, false);
+        View root = inflater.inflate(R.layout.titled_list, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(root);

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -31,13 +32,13 @@ public final class ToolbarFrameBinding implements ViewBinding {
      * LinearLayout throws ClassCastException instead of the missing-view exception.
      */
     public static ToolbarFrameBinding bind(View rootView) {
-        FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362118);
+        FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_main);
         if (flContainer != null) {
             LinearLayout llRoot = (LinearLayout) rootView;
             return new ToolbarFrameBinding(llRoot, flContainer, llRoot);
         }
         // This is the only lookup, so the ID is used directly without a tracking variable.
-        String missingId = rootView.getResources().getResourceName(2131362118);
+        String missingId = rootView.getResources().getResourceName(R.id.fl_main);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

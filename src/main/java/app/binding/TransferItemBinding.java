@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -47,13 +48,13 @@ public final class TransferItemBinding implements ViewBinding {
   public static TransferItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362222;
+      id = R.id.iv_success;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362396;
+      id = R.id.pv_ring;
       // The view with this ID must be a TransProgressView, or the implicit cast throws
       // ClassCastException.
       TransProgressView transferProgress = ViewBindings.findChildViewById(rootView, id);
@@ -61,7 +62,7 @@ public final class TransferItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362704;
+      id = R.id.tv_failed;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -80,7 +81,7 @@ public final class VideoItemBinding implements ViewBinding {
     // A break here skips to the throw below while id keeps the value that failed, so the message
     // names exactly that view.
     missingId: {
-      id = 2131361940;
+      id = R.id.cb_bookmark;
       AppCompatCheckBox appCompatCheckBox = ViewBindings.findChildViewById(view, id);
       if (appCompatCheckBox == null) {
         break missingId;
@@ -88,19 +89,19 @@ public final class VideoItemBinding implements ViewBinding {
 
       // Other bindings look up this same id. Each search is confined to the view passed in, so
       // layouts that reuse an id do not interfere.
-      id = 2131362184;
+      id = R.id.iv_back;
       ImageView imageView = ViewBindings.findChildViewById(view, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362207;
+      id = R.id.iv_more;
       ImageView imageView2 = ViewBindings.findChildViewById(view, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131362352;
+      id = R.id.opr_container;
       LinearLayout linearLayout = ViewBindings.findChildViewById(view, id);
       if (linearLayout == null) {
         break missingId;
@@ -110,43 +111,43 @@ public final class VideoItemBinding implements ViewBinding {
       // field is the same object as rootView.
       ConstraintLayout constraintLayout = (ConstraintLayout) view;
 
-      id = 2131362634;
+      id = R.id.title_container;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = 2131362635;
+      id = R.id.title_layout;
       ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(view, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
-      id = 2131362690;
+      id = R.id.tv_del;
       AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, id);
       if (appCompatTextView == null) {
         break missingId;
       }
 
-      id = 2131362789;
+      id = R.id.tv_rename;
       AppCompatTextView appCompatTextView2 = ViewBindings.findChildViewById(view, id);
       if (appCompatTextView2 == null) {
         break missingId;
       }
 
-      id = 2131362807;
+      id = R.id.tv_share;
       AppCompatTextView appCompatTextView3 = ViewBindings.findChildViewById(view, id);
       if (appCompatTextView3 == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.tv_title;
       TextView textView = ViewBindings.findChildViewById(view, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131362874;
+      id = R.id.video_view;
       VideoPlayView videoPlayView = ViewBindings.findChildViewById(view, id);
       if (videoPlayView == null) {
         break missingId;

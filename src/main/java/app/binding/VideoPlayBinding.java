@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -59,41 +60,41 @@ public final class VideoPlayBinding implements ViewBinding {
     public static VideoPlayBinding bind(View rootView) {
         // Each id assignment must stay right before its lookup, so that the failure message names
         // the view that was actually missing.
-        int id = 2131361919;
-        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361919);
+        int id = R.id.body_layout;
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.body_layout);
         if (contentLayout != null) {
-            id = 2131361921;
-            LinearLayout linearContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131361921);
+            id = R.id.bottom_container;
+            LinearLayout linearContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bottom_container);
             if (linearContainer != null) {
-                id = 2131362184;
-                ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362184);
+                id = R.id.iv_back;
+                ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
                 if (coverImage != null) {
-                    id = 2131362203;
-                    ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131362203);
+                    id = R.id.iv_import;
+                    ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_import);
                     if (closeButton != null) {
-                        id = 2131362213;
-                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362213);
+                        id = R.id.iv_replace;
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.iv_replace);
                         if (titleText != null) {
-                            id = 2131362370;
-                            ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131362370);
+                            id = R.id.pb_loading;
+                            ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pb_loading);
                             if (loadingBar != null) {
                                 // The cast runs after six lookups. A root of another type throws
                                 // ClassCastException at this point.
                                 ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-                                id = 2131362635;
-                                ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362635);
+                                id = R.id.title_layout;
+                                ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.title_layout);
                                 if (topLayout != null) {
-                                    id = 2131362733;
-                                    TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, 2131362733);
+                                    id = R.id.tv_import_img_tip;
+                                    TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_import_img_tip);
                                     if (timeText != null) {
-                                        id = 2131362821;
-                                        TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, 2131362821);
+                                        id = R.id.tv_tiny_and_save;
+                                        TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tiny_and_save);
                                         if (durationText != null) {
-                                            id = 2131362827;
-                                            TextView speedText = (TextView) ViewBindings.findChildViewById(rootView, 2131362827);
+                                            id = R.id.tv_title;
+                                            TextView speedText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                             if (speedText != null) {
-                                                id = 2131362874;
-                                                VideoPlayView videoView = (VideoPlayView) ViewBindings.findChildViewById(rootView, 2131362874);
+                                                id = R.id.video_view;
+                                                VideoPlayView videoView = (VideoPlayView) ViewBindings.findChildViewById(rootView, R.id.video_view);
                                                 if (videoView != null) {
                                                     // rootLayout is passed both as the root and as the
                                                     // controls layout.

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -143,78 +144,78 @@ public final class VideoPlayerBinding implements ViewBinding {
         // rootView itself, and returns null when rootView is not a ViewGroup. Its result is cast
         // to the declared type, so a view of another class under this ID throws ClassCastException
         // here.
-        LinearLayout headerView = ViewBindings.findChildViewById(rootView, 2131361921);
+        LinearLayout headerView = ViewBindings.findChildViewById(rootView, R.id.bottom_container);
         // getResourceName turns the ID into its full resource name for the message. If the ID has
         // no name in these resources, Resources.NotFoundException is thrown instead.
-        if (headerView == null) { id = 2131361921; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        if (headerView == null) { id = R.id.bottom_container; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        ConstraintLayout contentView = ViewBindings.findChildViewById(rootView, 2131362164);
-        if (contentView == null) { id = 2131362164; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ConstraintLayout contentView = ViewBindings.findChildViewById(rootView, R.id.img_layout);
+        if (contentView == null) { id = R.id.img_layout; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        LinearLayout titleBar = ViewBindings.findChildViewById(rootView, 2131362167);
-        if (titleBar == null) { id = 2131362167; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        LinearLayout titleBar = ViewBindings.findChildViewById(rootView, R.id.import_layout);
+        if (titleBar == null) { id = R.id.import_layout; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
         // The included layout is found as a plain View and checked for null before
         // FrameTextBinding.bind receives it. A missing include is therefore reported with its own
         // ID.
-        View includeView = ViewBindings.findChildViewById(rootView, 2131362170);
-        if (includeView == null) { id = 2131362170; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        View includeView = ViewBindings.findChildViewById(rootView, R.id.indicator_container);
+        if (includeView == null) { id = R.id.indicator_container; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
         FrameTextBinding includeConfig = FrameTextBinding.bind(includeView);
 
-        ImageView titleIcon = ViewBindings.findChildViewById(rootView, 2131362182);
-        if (titleIcon == null) { id = 2131362182; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ImageView titleIcon = ViewBindings.findChildViewById(rootView, R.id.iv_add);
+        if (titleIcon == null) { id = R.id.iv_add; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        ImageView lastMenuView = ViewBindings.findChildViewById(rootView, 2131362184);
-        if (lastMenuView == null) { id = 2131362184; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ImageView lastMenuView = ViewBindings.findChildViewById(rootView, R.id.iv_back);
+        if (lastMenuView == null) { id = R.id.iv_back; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        ImageView playButton = ViewBindings.findChildViewById(rootView, 2131362203);
-        if (playButton == null) { id = 2131362203; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ImageView playButton = ViewBindings.findChildViewById(rootView, R.id.iv_import);
+        if (playButton == null) { id = R.id.iv_import; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        LinearLayout bottomView = ViewBindings.findChildViewById(rootView, 2131362234);
-        if (bottomView == null) { id = 2131362234; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        LinearLayout bottomView = ViewBindings.findChildViewById(rootView, R.id.layout_quality);
+        if (bottomView == null) { id = R.id.layout_quality; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        ConstraintLayout progressView = ViewBindings.findChildViewById(rootView, 2131362254);
-        if (progressView == null) { id = 2131362254; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ConstraintLayout progressView = ViewBindings.findChildViewById(rootView, R.id.loading_layout);
+        if (progressView == null) { id = R.id.loading_layout; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, 2131362370);
-        if (progressBar == null) { id = 2131362370; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.pb_loading);
+        if (progressBar == null) { id = R.id.pb_loading; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        ProgressBar bufferBar = ViewBindings.findChildViewById(rootView, 2131362373);
-        if (bufferBar == null) { id = 2131362373; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ProgressBar bufferBar = ViewBindings.findChildViewById(rootView, R.id.pb_loading_inner);
+        if (bufferBar == null) { id = R.id.pb_loading_inner; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
         // The root is cast directly, not looked up by ID, so bind throws ClassCastException unless
         // the given view is a ConstraintLayout.
         ConstraintLayout playerView = (ConstraintLayout) rootView;
 
-        BubbleSeekBar speedBar = ViewBindings.findChildViewById(rootView, 2131362513);
-        if (speedBar == null) { id = 2131362513; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        BubbleSeekBar speedBar = ViewBindings.findChildViewById(rootView, R.id.seek_bar_px);
+        if (speedBar == null) { id = R.id.seek_bar_px; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        BubbleSeekBar volumeBar = ViewBindings.findChildViewById(rootView, 2131362514);
-        if (volumeBar == null) { id = 2131362514; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        BubbleSeekBar volumeBar = ViewBindings.findChildViewById(rootView, R.id.seek_bar_quality);
+        if (volumeBar == null) { id = R.id.seek_bar_quality; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        ConstraintLayout settingView = ViewBindings.findChildViewById(rootView, 2131362635);
-        if (settingView == null) { id = 2131362635; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ConstraintLayout settingView = ViewBindings.findChildViewById(rootView, R.id.title_layout);
+        if (settingView == null) { id = R.id.title_layout; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView titleText = ViewBindings.findChildViewById(rootView, 2131362728);
-        if (titleText == null) { id = 2131362728; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.tv_img_quality);
+        if (titleText == null) { id = R.id.tv_img_quality; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView nowDuration = ViewBindings.findChildViewById(rootView, 2131362731);
-        if (nowDuration == null) { id = 2131362731; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView nowDuration = ViewBindings.findChildViewById(rootView, R.id.tv_img_wh);
+        if (nowDuration == null) { id = R.id.tv_img_wh; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView allDuration = ViewBindings.findChildViewById(rootView, 2131362734);
-        if (allDuration == null) { id = 2131362734; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView allDuration = ViewBindings.findChildViewById(rootView, R.id.tv_import_tip);
+        if (allDuration == null) { id = R.id.tv_import_tip; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131362744);
-        if (subtitleText == null) { id = 2131362744; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.tv_loading);
+        if (subtitleText == null) { id = R.id.tv_loading; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView infoText = ViewBindings.findChildViewById(rootView, 2131362821);
-        if (infoText == null) { id = 2131362821; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView infoText = ViewBindings.findChildViewById(rootView, R.id.tv_tiny_and_save);
+        if (infoText == null) { id = R.id.tv_tiny_and_save; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        TextView statusText = ViewBindings.findChildViewById(rootView, 2131362827);
-        if (statusText == null) { id = 2131362827; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        TextView statusText = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+        if (statusText == null) { id = R.id.tv_title; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
-        ViewPager2 pageView = ViewBindings.findChildViewById(rootView, 2131362894);
-        if (pageView == null) { id = 2131362894; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
+        ViewPager2 pageView = ViewBindings.findChildViewById(rootView, R.id.vp_imgs);
+        if (pageView == null) { id = R.id.vp_imgs; throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id)); }
 
         // Argument order must match the constructor parameters exactly. Several parameters share a
         // type (ConstraintLayout, LinearLayout, ImageView, TextView), so a swap still compiles but

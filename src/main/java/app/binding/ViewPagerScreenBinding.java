@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -100,19 +101,19 @@ public final class ViewPagerScreenBinding implements ViewBinding {
     int id;
     // A break skips the return and reaches the throw with id set to the lookup that failed.
     missingId: {
-      id = 2131361885;
+      id = R.id.ad_container;
       FrameLayout frameLayout = ViewBindings.findChildViewById(view, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131361904;
+      id = R.id.attach_container;
       FrameLayout frameLayout2 = ViewBindings.findChildViewById(view, id);
       if (frameLayout2 == null) {
         break missingId;
       }
 
-      id = 2131362136;
+      id = R.id.group_indicator;
       // A ConstraintLayout Group is looked up like any other child, so bind fails if the layout
       // does not declare it.
       Group group = ViewBindings.findChildViewById(view, id);
@@ -120,31 +121,31 @@ public final class ViewPagerScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362184;
+      id = R.id.iv_back;
       ImageView imageView = ViewBindings.findChildViewById(view, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362192;
+      id = R.id.iv_del;
       ImageView imageView2 = ViewBindings.findChildViewById(view, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131362336;
+      id = R.id.next_layout;
       FrameLayout frameLayout3 = ViewBindings.findChildViewById(view, id);
       if (frameLayout3 == null) {
         break missingId;
       }
 
-      id = 2131362371;
+      id = R.id.pb_loading_data;
       ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362388;
+      id = R.id.pre_layout;
       FrameLayout frameLayout4 = ViewBindings.findChildViewById(view, id);
       if (frameLayout4 == null) {
         break missingId;
@@ -154,55 +155,55 @@ public final class ViewPagerScreenBinding implements ViewBinding {
       // This field is the same object as rootView.
       ConstraintLayout constraintLayout = (ConstraintLayout) view;
 
-      id = 2131362649;
+      id = R.id.tools_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(view, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131362686;
+      id = R.id.tv_crop_all;
       TextView textView = ViewBindings.findChildViewById(view, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131362698;
+      id = R.id.tv_done;
       TextView textView2 = ViewBindings.findChildViewById(view, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131362736;
+      id = R.id.tv_indicator;
       TextView textView3 = ViewBindings.findChildViewById(view, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131362756;
+      id = R.id.tv_next;
       TextView textView4 = ViewBindings.findChildViewById(view, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131362778;
+      id = R.id.tv_pre;
       TextView textView5 = ViewBindings.findChildViewById(view, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131362791;
+      id = R.id.tv_rotate_left;
       TextView textView6 = ViewBindings.findChildViewById(view, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131362792;
+      id = R.id.tv_rotate_right;
       TextView textView7 = ViewBindings.findChildViewById(view, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131362895;
+      id = R.id.vp_list;
       CustomViewPager customViewPager = ViewBindings.findChildViewById(view, id);
       if (customViewPager == null) {
         break missingId;

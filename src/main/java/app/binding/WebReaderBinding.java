@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -74,25 +75,25 @@ public final class WebReaderBinding implements ViewBinding {
     // Each break keeps id at the failed lookup, so the thrown message names the first missing
     // view.
     missingId: {
-      id = 2131361885;
+      id = R.id.ad_container;
       FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = 2131361888;
+      id = R.id.ad_layout;
       LinearLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = 2131362216;
+      id = R.id.iv_screen_rotation;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131362372;
+      id = R.id.pb_loading_hor;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -102,13 +103,13 @@ public final class WebReaderBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131362634;
+      id = R.id.title_container;
       ReaderTitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131362897;
+      id = R.id.web_view;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.filescan;
 
+import com.peldevio.file.R;
 import android.text.TextUtils;
 
 import filetype.FileActionListener;
@@ -141,9 +142,9 @@ public abstract class FileCollector {
      */
     public static String getHintText(int i){
         if (i <= 1){
-            return AppContext.getContext().getString(2131952355);
+            return AppContext.getContext().getString(R.string.unity_file);
         }
-        return AppContext.getContext().getString(2131952356);
+        return AppContext.getContext().getString(R.string.unity_files);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.filetype;
 
+import com.peldevio.file.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
@@ -56,7 +57,7 @@ public abstract class FileTypes {
      */
     public static int getFileIconRes(String filePath) {
         if (TextUtils.isEmpty(filePath)) {
-            return 2131231085;
+            return R.drawable.ic_file_types_16d;
         }
 
         // With no dot, lastIndexOf gives -1, so the whole path becomes the key and normally hits
@@ -67,30 +68,30 @@ public abstract class FileTypes {
         // The key is lower-cased first, so "PDF" and "pdf" give the same icon.
         return switch (filename) {
             // 扩展名为 "1" 时按文件名判断是否为安装包
-            case "1" -> ApkFileNameChecker.isApkFileName(filePath) ? 2131231071 : 2131231085;
-            case "apk" -> 2131231071;
-            case "7z", "rar", "zip", "tar" -> 2131231096;
-            case "txt" -> 2131231092;
-            case "xls", "xlsx", "xlsm", "xlt", "xltx", "xltm" -> 2131231077;
-            case "ppt", "pptx" -> 2131231087;
-            case "doc", "docx", "dot", "dotx", "dotm" -> 2131231094;
-            case "pdf" -> 2131231086;
-            case "ofd" -> 2131231084;
-            case "odt" -> 2131231083;
-            case "wav", "ogg", "flac" -> 2131231072;
-            case "mp3", "aac" -> 2131231072;
-            case "avi", "mp4", "mov", "m4a", "fmp4", "mkv", "3gp", "f4v" -> 2131231093;
-            case "rtf" -> 2131231088;
-            case "ape", "amr" -> 2131231072;
-            case "py", "c", "cpp", "java", "cs", "kt", "go", "json" -> 2131231073;
-            case "csv" -> 2131231075;
-            case "xml" -> 2131231095;
-            case "js" -> 2131231080;
-            case "css" -> 2131231074;
-            case "html" -> 2131231073;
-            case "jpg", "png", "bmp", "jpeg", "gif", "webp" -> 2131231079;
-            case "md" -> 2131231082;
-            default -> 2131231085;
+            case "1" -> ApkFileNameChecker.isApkFileName(filePath) ? R.drawable.ic_file_1 : R.drawable.ic_file_types_16d;
+            case "apk" -> R.drawable.ic_file_1;
+            case "7z", "rar", "zip", "tar" -> R.drawable.ic_file_7z;
+            case "txt" -> R.drawable.ic_file_txt;
+            case "xls", "xlsx", "xlsm", "xlt", "xltx", "xltm" -> R.drawable.ic_file_xls;
+            case "ppt", "pptx" -> R.drawable.ic_file_ppt;
+            case "doc", "docx", "dot", "dotx", "dotm" -> R.drawable.ic_file_doc;
+            case "pdf" -> R.drawable.ic_file_pdf;
+            case "ofd" -> R.drawable.ic_file_ofd;
+            case "odt" -> R.drawable.ic_file_odt;
+            case "wav", "ogg", "flac" -> R.drawable.ic_file_wav;
+            case "mp3", "aac" -> R.drawable.ic_file_wav;
+            case "avi", "mp4", "mov", "m4a", "fmp4", "mkv", "3gp", "f4v" -> R.drawable.ic_file_avi;
+            case "rtf" -> R.drawable.ic_file_rtf;
+            case "ape", "amr" -> R.drawable.ic_file_wav;
+            case "py", "c", "cpp", "java", "cs", "kt", "go", "json" -> R.drawable.ic_file_py;
+            case "csv" -> R.drawable.ic_file_csv;
+            case "xml" -> R.drawable.ic_file_xml;
+            case "js" -> R.drawable.ic_file_js;
+            case "css" -> R.drawable.ic_file_css;
+            case "html" -> R.drawable.ic_file_py;
+            case "jpg", "png", "bmp", "jpeg", "gif", "webp" -> R.drawable.ic_file_jpg;
+            case "md" -> R.drawable.ic_file_md;
+            default -> R.drawable.ic_file_types_16d;
         };
 
     }
@@ -584,7 +585,7 @@ public abstract class FileTypes {
         if (!file.exists()) {
             // 文件不存在提示
             Toast.makeText(activity,
-                    AppContext.getContext().getString(2131951878),
+                    AppContext.getContext().getString(R.string.file_not_exist),
                     Toast.LENGTH_LONG).show();
             return;
         }
@@ -617,7 +618,7 @@ public abstract class FileTypes {
             if (FileUtils.isInstalledApkFile(activity, file.getAbsoluteFile())) {
                 // 已安装提示
                 ToastUtils.showShortText(activity, AppContext.getContext().getString(
-                        2131951972
+                        R.string.installed
                 ));
                 return;
             }

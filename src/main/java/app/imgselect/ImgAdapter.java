@@ -30,10 +30,10 @@ public class ImgAdapter extends BaseQuickAdapter implements FastScrollRecyclerVi
     public PdfCachedRenderer fallbackImageHelper;
 
     public ImgAdapter(String groupKey) {
-        super(2131558582);
+        super(R.layout.item_img_adapter_b6);
         this.groupKey = groupKey;
-        addChildClickViewIds(2131362181);
-        addChildClickViewIds(2131362208);
+        addChildClickViewIds(R.id.item_view_mask);
+        addChildClickViewIds(R.id.iv_page);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class PdfSelectPageFragment extends BaseListFragment {
 
     @Override
     public String getTitle() {
-        return getResources().getString(2131952173);
+        return getResources().getString(R.string.pdf);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.navigation;
 
+import com.peldevio.file.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -103,7 +104,7 @@ public abstract class ActivityLauncher {
                 LinkInfo.LinkInfoBuilder.create()
                         .url("http://app.example/manual.html")
                         .newWindow(true)
-                        .title(AppContext.getContext().getResources().getString(2131952368))
+                        .title(AppContext.getContext().getResources().getString(R.string.user_manual))
                         .clearHistory(false)
                         .build());
     }
@@ -122,7 +123,7 @@ public abstract class ActivityLauncher {
                 LinkInfo.LinkInfoBuilder.create()
                         .url(link)
                         .newWindow(true)
-                        .title(AppContext.getContext().getResources().getString(2131952200))
+                        .title(AppContext.getContext().getResources().getString(R.string.privacy_policy_))
                         .clearHistory(false)
                         .build());
     }
@@ -140,7 +141,7 @@ public abstract class ActivityLauncher {
                 LinkInfo.LinkInfoBuilder.create()
                         .url(link)
                         .newWindow(true)
-                        .title(AppContext.getContext().getResources().getString(2131952367))
+                        .title(AppContext.getContext().getResources().getString(R.string.user_agreement_))
                         .clearHistory(false)
                         .build());
     }
@@ -307,14 +308,14 @@ public abstract class ActivityLauncher {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     WifiP2pActivity.start(ac);
                 } else {
-                    ToastUtils.showShortMessage(AppContext.getApplication().getString(2131951747, "Android 12"));
+                    ToastUtils.showShortMessage(AppContext.getApplication().getString(R.string.device_low_tip, "Android 12"));
                 }
                 break;
             case 102: {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     OtgDevicesActivity.start(ac);
                 } else {
-                    ToastUtils.showShortMessage(AppContext.getApplication().getString(2131951747, "Android 10"));
+                    ToastUtils.showShortMessage(AppContext.getApplication().getString(R.string.device_low_tip, "Android 10"));
                 }
             }
             break;

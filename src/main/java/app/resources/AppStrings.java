@@ -1,5 +1,6 @@
 package app.resources;
 
+import com.peldevio.file.R;
 import com.peldevio.MainApp;
 
 public abstract class AppStrings {
@@ -7,6 +8,6 @@ public abstract class AppStrings {
      * Looked up on each call, so the MainApp context must already exist.
      */
     public static String getAppString() {
-        return MainApp.getAppContext().getString(2131951925);
+        return MainApp.getAppContext().getString(R.string.hw_int);
     }
 }

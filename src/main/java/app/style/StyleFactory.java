@@ -1,5 +1,6 @@
 package app.style;
 
+import com.peldevio.file.R;
 import geometry.Bounds;
 
 public abstract class StyleFactory {
@@ -11,20 +12,20 @@ public abstract class StyleFactory {
     public static Bounds createStyle(int i){
         if (i==0){
             Bounds.Builder builder = new Bounds.Builder();
-            Bounds.Builder width = builder.setWidth(2131100432);
-            return width.setHeight(2131100474).setDepth(0).build();
+            Bounds.Builder width = builder.setWidth(R.color.novel_bg_white);
+            return width.setHeight(R.color.text_black).setDepth(0).build();
         }else if (i==1){
             Bounds.Builder builder = new Bounds.Builder();
-            Bounds.Builder width = builder.setWidth(2131100433);
-            return width.setHeight(2131100474).setDepth(1).build();
+            Bounds.Builder width = builder.setWidth(R.color.novel_bg_yellow);
+            return width.setHeight(R.color.text_black).setDepth(1).build();
         }else if (i==2){
             Bounds.Builder builder = new Bounds.Builder();
-            Bounds.Builder width = builder.setWidth(2131100431);
-            return width.setHeight(2131100474).setDepth(2).build();
+            Bounds.Builder width = builder.setWidth(R.color.novel_bg_green);
+            return width.setHeight(R.color.text_black).setDepth(2).build();
         }else if (i==3){
             Bounds.Builder builder = new Bounds.Builder();
-            Bounds.Builder width = builder.setWidth(2131100430);
-            return width.setHeight(2131100435).setDepth(3).build();
+            Bounds.Builder width = builder.setWidth(R.color.novel_bg_dark);
+            return width.setHeight(R.color.novel_text_dark).setDepth(3).build();
         }
         return null;
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.peldevio.file.R;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -20,7 +21,7 @@ import app.analytics.Analytics;
 public abstract class BaseDialogFragment extends DialogFragment {
 
     public int getStyleRes() {
-        return 2132017434;
+        return R.style.BottomDialogAnimation;
     }
 
     /**

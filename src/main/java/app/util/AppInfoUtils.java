@@ -139,7 +139,7 @@ public abstract class AppInfoUtils {
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showShortResource(2131951662);
+            ToastUtils.showShortResource(R.string.app_market_install_or_not);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.file.more;
 
+import com.peldevio.file.R;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -110,7 +111,7 @@ public class FileMoreDialog extends BaseDialogFragment {
                         add(file.getAbsolutePath());
                     }});
                 } else {
-                    ToastUtils.showShortResource(2131952122);
+                    ToastUtils.showShortResource(R.string.no_pmn_nearby);
                 }
             }
         });
@@ -146,7 +147,7 @@ public class FileMoreDialog extends BaseDialogFragment {
 
         file = new File(filePath);
         if (!file.exists()) {
-            ToastUtils.showShortResource(2131951878);
+            ToastUtils.showShortResource(R.string.file_not_exist);
             dismissAllowingStateLoss();
             return;
         }
@@ -283,7 +284,7 @@ public class FileMoreDialog extends BaseDialogFragment {
                     break;
                 case 2:
                     binding.loadingView.setVisibility(View.GONE);
-                    ToastUtils.showShortMessage(getResources().getString(2131951722));
+                    ToastUtils.showShortMessage(getResources().getString(R.string.convert_failed_tip));
                     break;
             }
         });
@@ -332,7 +333,7 @@ public class FileMoreDialog extends BaseDialogFragment {
                     if(inputDialog != null && inputDialog.isShowing()) {
                         inputDialog.dismiss();
                     }
-                    ToastUtils.showShortResource(2131951789);
+                    ToastUtils.showShortResource(R.string.encrypt_success);
                     String data = (String) payload.getData();
                     FileOprResultActivity.startForSingleFile(getActivity(), data, 9);
                     break;
@@ -341,7 +342,7 @@ public class FileMoreDialog extends BaseDialogFragment {
                     break;
                 case 2:
                     binding.loadingView.setVisibility(View.GONE);
-                    ToastUtils.showShortResource(2131951788);
+                    ToastUtils.showShortResource(R.string.encrypt_failed);
                     break;
             }
         });
@@ -802,7 +803,7 @@ public class FileMoreDialog extends BaseDialogFragment {
         binding.pathText.setText(path);
         if (FileUtils.isUnderAppDir(path)) {
             // The drawable may be null, in which case no end icon is shown.
-            Drawable drawable = ResourcesCompat.getDrawable(getResources(), 2131231112, null);
+            Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_arrow_right, null);
             if (drawable != null) {
                 // setCompoundDrawables uses the drawable's own bounds, so they are set to its
                 // intrinsic size; without bounds it would not be drawn.
@@ -824,15 +825,15 @@ public class FileMoreDialog extends BaseDialogFragment {
         }
         // Already encrypted PDFs are refused before any input is asked for.
         if (TextPdfConverter.isEncrypted(file)) {
-            ToastUtils.showShortResource(2131951871);
+            ToastUtils.showShortResource(R.string.file_encrypted);
             return;
         }
         // On confirm the dialog stays open; the encrypt observer closes it on success, and on
         // failure it stays open so the input can be retried.
         inputDialog = new TextEditDialog(getActivity())
-                .setTitle(getResources().getString(2131951967))
-                .setCancelText(getResources().getString(2131951704))
-                .setConfirmText(getResources().getString(2131951721))
+                .setTitle(getResources().getString(R.string.input_encrypt_psw))
+                .setCancelText(getResources().getString(R.string.cancel))
+                .setConfirmText(getResources().getString(R.string.confirm))
                 .setListener(new TextEditDialog.TextEditDialogListener() {
                     @Override
                     public void onConfirm(@NonNull TextEditDialog dialog) {

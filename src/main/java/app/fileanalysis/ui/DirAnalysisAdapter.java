@@ -30,8 +30,8 @@ public class DirAnalysisAdapter extends BaseMultiItemQuickAdapter implements Fas
 
     public DirAnalysisAdapter() {
         // Only type 0 rows get filled in bindFileItem; type 2 rows keep their inflated layout.
-        addItemType(2, 2131558574);
-        addItemType(0, 2131558566);
+        addItemType(2, R.layout.item_dir_analysis_adapter_ae);
+        addItemType(0, R.layout.item_dir_analysis_adapter_a6);
         // Clicks on these child views go to the OnItemChildClickListener set by the fragment.
         addChildClickViewIds(R.id.file_item, R.id.iv_back);
         // This is read once, so every percentage is relative to total external storage, not to the
@@ -89,7 +89,7 @@ public class DirAnalysisAdapter extends BaseMultiItemQuickAdapter implements Fas
         if (file.isDirectory()) {
             // Only direct children are counted, not nested ones.
             int count = countChildren(file);
-            info += AppContext.getContext().getString(2131952393, String.valueOf(count)) + "   " + FileTypes.formatSize(lastFileSize);
+            info += AppContext.getContext().getString(R.string.x_files, String.valueOf(count)) + "   " + FileTypes.formatSize(lastFileSize);
         } else {
             info += FileTypes.formatSize(lastFileSize);
         }

@@ -137,7 +137,7 @@ public class DirAnalysisFragment extends BaseFragment {
                 // this.adapter is the field; the lambda parameter of the same name is not used.
                 FileItem item = (FileItem) this.adapter.getData().get(position);
                 if (!item.exists()) {
-                    ToastUtils.showShortResource(2131951878);
+                    ToastUtils.showShortResource(R.string.file_not_exist);
                     return;
                 }
                 if (item.isFolder()) {

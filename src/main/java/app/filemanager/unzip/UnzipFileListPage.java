@@ -1,5 +1,6 @@
 package app.filemanager.unzip;
 
+import com.peldevio.file.R;
 import com.peldevio.MainApp;
 
 import app.filelist2.BaseFileListFragment;
@@ -17,6 +18,6 @@ public class UnzipFileListPage extends BaseFileListFragment {
 
     @Override
     public String getTitle() {
-        return MainApp.getInstance().getString(2131952360);
+        return MainApp.getInstance().getString(R.string.unzip_file);
     }
 }

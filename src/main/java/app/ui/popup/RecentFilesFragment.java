@@ -1,5 +1,6 @@
 package app.ui.popup;
 
+import com.peldevio.file.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -81,12 +82,12 @@ public class RecentFilesFragment extends FileListFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558548;
+        return R.layout.recent_files_fragment;
     }
 
     @Override
     public String getTitle() {
-        return AppContext.getContext().getString(2131952217);
+        return AppContext.getContext().getString(R.string.recent);
     }
 
     @Override
@@ -195,9 +196,9 @@ public class RecentFilesFragment extends FileListFragment {
                 int selectedCount = countSelected();
                 // With zero selected, the default footer text replaces the count.
                 if (selectedCount > 0) {
-                    binding.footerText.setText(getString(2131952269, String.valueOf(selectedCount)));
+                    binding.footerText.setText(getString(R.string.selected_x_files, String.valueOf(selectedCount)));
                 } else {
-                    binding.footerText.setText(getString(2131952260));
+                    binding.footerText.setText(getString(R.string.select_file));
                 }
                 if (mListener != null) {
                     mListener.onCountChanged(selectedCount);
@@ -246,7 +247,7 @@ public class RecentFilesFragment extends FileListFragment {
                         ((FileListAdapter) adapter).setEmptyView(createEmptyView());
                         return;
                     }
-                    ToastUtils.showShortResource(2131952319);
+                    ToastUtils.showShortResource(R.string.tip_loading_error);
                     return;
                 }
             } else if (isNewQuery) {

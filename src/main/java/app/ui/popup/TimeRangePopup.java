@@ -1,5 +1,6 @@
 package app.ui.popup;
 
+import com.peldevio.file.R;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public class TimeRangePopup extends PopupWindow {
         // densities.
         setWidth(DensityUtils.dipToPx(context, 162.0F));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setBackgroundDrawable(new ColorDrawable(AppContext.getContext().getResources().getColor(2131100492)));
+        setBackgroundDrawable(new ColorDrawable(AppContext.getContext().getResources().getColor(R.color.transparent)));
 
         switch (days) {
             case 3:
