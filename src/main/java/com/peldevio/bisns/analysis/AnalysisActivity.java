@@ -88,8 +88,8 @@ public class AnalysisActivity extends BaseActivity  {
     public CleanEvent cleanResult;
 
     public static Uri.Builder createAnalysisUriBuilder() {
-        return new Uri.Builder().scheme(MainApp.getInstance().getString(2131952061)).path(MainApp.getInstance().getString(2131952010))
-                .authority(MainApp.getInstance().getString(2131951862));
+        return new Uri.Builder().scheme(MainApp.getInstance().getString(R.string.string_01bd)).path(MainApp.getInstance().getString(R.string.string_018a))
+                .authority(MainApp.getInstance().getString(R.string.favor_files));
     }
 
     @Override
@@ -248,15 +248,15 @@ public class AnalysisActivity extends BaseActivity  {
     }
 
     public final void applyScanningTheme(){
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(2131099751), 0);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.color_analysis_theme), 0);
         StatusBarUtils.setLightMode(this);
-        setNavigationBarColor2(getResources().getColor(2131099751));
+        setNavigationBarColor2(getResources().getColor(R.color.color_analysis_theme));
     }
 
     public final void applyDoneTheme(){
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(2131100504), 0);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.color_analysis_status), 0);
         StatusBarUtils.setDarkMode(this);
-        setNavigationBarColor2(getResources().getColor(2131100504));
+        setNavigationBarColor2(getResources().getColor(R.color.color_analysis_status));
     }
 
     /**
@@ -383,7 +383,7 @@ public class AnalysisActivity extends BaseActivity  {
         // The header is inflated once, and later events only rewrite its text. Closing it removes
         // it, so the next event inflates a new one.
         if (headerView == null) {
-            View header = LayoutInflater.from(this).inflate(2131558529, binding.recyclerView, false);
+            View header = LayoutInflater.from(this).inflate(R.layout.fragment_main_tools, binding.recyclerView, false);
             header.findViewById(R.id.close_button).setOnClickListener(new ClickListener() {
                 @Override
                 public void onViewClick(View v) {

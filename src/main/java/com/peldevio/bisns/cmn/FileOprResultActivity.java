@@ -88,7 +88,7 @@ public class FileOprResultActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558443;
+        return R.layout.file_opr_result_activity;
     }
 
     @Override
@@ -124,59 +124,59 @@ public class FileOprResultActivity extends BaseActivity {
         // event is logged below.
         switch (oprFrom) {
             case 1:
-                resultTitle = getString(2131952404);
+                resultTitle = getString(R.string.zip_success);
                 umengTag = "opr_result_zip";
                 break;
             case 2:
-                resultTitle = getString(2131952327);
+                resultTitle = getString(R.string.to_pdf_success);
                 umengTag = "opr_result_img_to_pdf";
                 break;
             case 3:
-                resultTitle = getString(2131952327);
+                resultTitle = getString(R.string.to_pdf_success);
                 umengTag = "opr_result_text_to_pdf";
                 break;
             case 4:
-                resultTitle = getString(2131952314);
+                resultTitle = getString(R.string.tiny_success);
                 umengTag = "opr_result_img_tiny";
                 break;
             case 5:
-                resultTitle = getString(2131952241);
+                resultTitle = getString(R.string.save_success);
                 umengTag = "opr_result_drawing";
                 break;
             case 6:
-                resultTitle = getString(2131952373);
+                resultTitle = getString(R.string.video_compress_success);
                 umengTag = "opr_result_video_compress";
                 break;
             case 7:
-                resultTitle = getString(2131951858);
+                resultTitle = getString(R.string.extract_success);
                 umengTag = "opr_result_pdf_page_extract";
                 break;
             case 8:
-                resultTitle = getString(2131952035);
+                resultTitle = getString(R.string.merge_success);
                 umengTag = "opr_result_pdf_merge";
                 break;
             case 9:
-                resultTitle = getString(2131951789);
+                resultTitle = getString(R.string.encrypt_success);
                 umengTag = "opr_result_pdf_encryption";
                 break;
             case 10:
-                resultTitle = getString(2131951720);
+                resultTitle = getString(R.string.compress_success);
                 umengTag = "opr_result_pdf_compress";
                 break;
             case 11:
-                resultTitle = getString(2131952383);
+                resultTitle = getString(R.string.watermark_add_success);
                 umengTag = "opr_result_pdf_watermark";
                 break;
             case 12:
-                resultTitle = getString(2131952327);
+                resultTitle = getString(R.string.to_pdf_success);
                 umengTag = "opr_result_img_convert";
                 break;
             case 13:
-                resultTitle = getString(2131951786);
+                resultTitle = getString(R.string.edit_success);
                 umengTag = "opr_result_img_edit";
                 break;
             case 14:
-                resultTitle = getString(2131952209);
+                resultTitle = getString(R.string.rb_recover_success);
                 umengTag = "opr_result_recover_file";
                 break;
         }
@@ -244,7 +244,7 @@ public class FileOprResultActivity extends BaseActivity {
 
     public final void refreshPathLabel() {
         // Same format and argument as the first label set in bindViews; keep the two in step.
-        binding.timeText.setText(MainApp.getInstance().getResources().getString(2131952240, currentPath));
+        binding.timeText.setText(MainApp.getInstance().getResources().getString(R.string.save_location, currentPath));
     }
 
     //图片编辑直接展示横幅，其余延迟展示插屏
@@ -294,7 +294,7 @@ public class FileOprResultActivity extends BaseActivity {
             });
             if (filePaths.size() == 1) {
                 binding.infoText.setVisibility(View.VISIBLE);
-                binding.infoText.setText(getString(2131951887, FileTypes.formatSize(file.length())));
+                binding.infoText.setText(getString(R.string.file_size_, FileTypes.formatSize(file.length())));
                 // Archives get no tag action.
                 if (FileTypes.isArchive(file)) {
                     binding.tagText.setVisibility(View.GONE);
@@ -312,7 +312,7 @@ public class FileOprResultActivity extends BaseActivity {
                 binding.infoText.setVisibility(View.GONE);
             }
         }
-        binding.timeText.setText(MainApp.getInstance().getResources().getString(2131952240, currentPath));
+        binding.timeText.setText(MainApp.getInstance().getResources().getString(R.string.save_location, currentPath));
         binding.timeText.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
@@ -321,8 +321,8 @@ public class FileOprResultActivity extends BaseActivity {
                     file.getParentFile().getAbsolutePath(), filePaths);
             }
         });
-        binding.authorText.setText(getString(2131952338, getString(2131952339),
-            getString(2131951882)));
+        binding.authorText.setText(getString(R.string.tools_records_view, getString(R.string.tools_title),
+            getString(R.string.file_records)));
         // The delete-original option needs origin 4 ("opr_result_img_tiny"), exactly one regular
         // file and a non-empty originalPath. startForSingleFile and startForFiles pass "", so only
         // a direct launch call can enable it.
@@ -338,13 +338,13 @@ public class FileOprResultActivity extends BaseActivity {
                     // The original may have been removed after the page opened; a toast replaces
                     // the dialog then.
                     if (!originalFile.exists()) {
-                        ToastUtils.showShortResource(2131952130);
+                        ToastUtils.showShortResource(R.string.original_have_deleted);
                         return;
                     }
                     FileUtils.showDeleteDialog(FileOprResultActivity.this, new ArrayList<File>() {{
                         add(originalFile);
                     }}, 1, () -> {
-                        ToastUtils.showShortResource(2131951745);
+                        ToastUtils.showShortResource(R.string.delete_success);
                     });
                 }
             });

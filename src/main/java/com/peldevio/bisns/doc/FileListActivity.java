@@ -41,7 +41,7 @@ public class FileListActivity extends BaseActivity
     @Override
     public int getLayoutId()
     {
-        return 2131558435;
+        return R.layout.file_list_activity;
     }
 
     @Override

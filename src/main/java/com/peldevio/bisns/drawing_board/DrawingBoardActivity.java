@@ -88,7 +88,7 @@ public class DrawingBoardActivity extends BaseActivity {
         drawingFragment = new DrawingBoardFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The tag lets the fragment be found again by name.
-        transaction.replace(2131362118, drawingFragment, "DrawingBoardActivity");
+        transaction.replace(R.id.fl_main, drawingFragment, "DrawingBoardActivity");
         transaction.commit();
     }
 

@@ -102,13 +102,13 @@ public class SketchFragment extends BaseFragment implements SketchView.OnDrawCha
         if (getActivity() == null) {
             return;
         }
-        Drawable drawable = getResources().getDrawable(2131230938);
+        Drawable drawable = getResources().getDrawable(R.drawable.ic_sketch_fragment_0da);
         // iconSize must be set before the first applyPanelSize call below, because the preview
         // size is derived from it.
         iconSize = drawable.getIntrinsicWidth();
 
         LayoutInflater inflater = getLayoutInflater();
-        strokePanel = inflater.inflate(2131558649, binding.getRoot(), false);
+        strokePanel = inflater.inflate(R.layout.sketch_fragment_f9, binding.getRoot(), false);
         strokePreview = strokePanel.findViewById(R.id.stroke_width_preview);
         // This runs only after strokePreview is found, because applyPanelSize writes its layout
         // params.
@@ -116,10 +116,10 @@ public class SketchFragment extends BaseFragment implements SketchView.OnDrawCha
 
         // Both panels use the same child ids. Each lookup is made on its own panel view, so they
         // never clash.
-        strokeColorPicker = strokePanel.findViewById(2131362573);
-        SVBar svBar = strokePanel.findViewById(2131362580);
+        strokeColorPicker = strokePanel.findViewById(R.id.stroke_color_picker_30d);
+        SVBar svBar = strokePanel.findViewById(R.id.sv_bar_314);
         strokeColorPicker.addSVBar(svBar);
-        OpacityBar opacityBar = strokePanel.findViewById(2131362363);
+        OpacityBar opacityBar = strokePanel.findViewById(R.id.opacity_bar_23b);
         strokeColorPicker.addOpacityBar(opacityBar);
         strokeColorPicker.setOnColorChangedListener(new ColorPicker.OnColorChangedListener() {
             @Override
@@ -132,15 +132,15 @@ public class SketchFragment extends BaseFragment implements SketchView.OnDrawCha
         // until the user picks one.
         strokeColorPicker.setOldCenterColor(binding.sketchCanvas.getStrokeColor());
 
-        widthPanel = inflater.inflate(2131558648, binding.getRoot(), false);
+        widthPanel = inflater.inflate(R.layout.sketch_fragment_f8, binding.getRoot(), false);
         eraserPreview = widthPanel.findViewById(R.id.stroke_width_preview);
         applyPanelSize(50, 1);
 
-        bgColorPanel = inflater.inflate(2131558647, binding.getRoot(), false);
-        bgColorPicker = bgColorPanel.findViewById(2131362573);
-        svBar = bgColorPanel.findViewById(2131362580);
+        bgColorPanel = inflater.inflate(R.layout.sketch_fragment_f7, binding.getRoot(), false);
+        bgColorPicker = bgColorPanel.findViewById(R.id.stroke_color_picker_30d);
+        svBar = bgColorPanel.findViewById(R.id.sv_bar_314);
         bgColorPicker.addSVBar(svBar);
-        opacityBar = bgColorPanel.findViewById(2131362363);
+        opacityBar = bgColorPanel.findViewById(R.id.opacity_bar_23b);
         bgColorPicker.addOpacityBar(opacityBar);
 
         bgColorPicker.setOnColorChangedListener(new ColorPicker.OnColorChangedListener() {
@@ -176,14 +176,14 @@ public class SketchFragment extends BaseFragment implements SketchView.OnDrawCha
                     showStrokePopup();
                 } else {
                     binding.sketchCanvas.setMode(0);
-                    binding.eraserMode.setImageResource(2131230985);
-                    binding.paintMode.setImageResource(2131230981);
+                    binding.eraserMode.setImageResource(R.drawable.ic_sketch_fragment_109);
+                    binding.paintMode.setImageResource(R.drawable.ic_sketch_fragment_105);
                 }
             }
         });
         // The eraser starts with the icon it gets when paint mode is selected, matching an initial
         // mode of 0.
-        binding.eraserMode.setImageResource(2131230985);
+        binding.eraserMode.setImageResource(R.drawable.ic_sketch_fragment_109);
         binding.eraserMode.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
@@ -193,8 +193,8 @@ public class SketchFragment extends BaseFragment implements SketchView.OnDrawCha
                     showWidthPopup();
                 } else {
                     binding.sketchCanvas.setMode(1);
-                    binding.paintMode.setImageResource(2131230982);
-                    binding.eraserMode.setImageResource(2131230984);
+                    binding.paintMode.setImageResource(R.drawable.ic_sketch_fragment_106);
+                    binding.eraserMode.setImageResource(R.drawable.ic_sketch_fragment_108);
                 }
             }
         });
@@ -220,10 +220,10 @@ public class SketchFragment extends BaseFragment implements SketchView.OnDrawCha
             @Override
             public void onClick(View v) {
                 new ConfirmDialog(getActivity())
-                        .setTitle(getResources().getString(2131951757))
-                        .setMessage(getResources().getString(2131951758))
-                        .setNegativeText(getResources().getString(2131951704))
-                        .setPositiveText(getResources().getString(2131951718))
+                        .setTitle(getResources().getString(R.string.dir_download))
+                        .setMessage(getResources().getString(R.string.dir_download_qq))
+                        .setNegativeText(getResources().getString(R.string.cancel))
+                        .setPositiveText(getResources().getString(R.string.collection))
                         .setOnClickListener(new ConfirmDialog.onBtnClickListener() {
                             @Override
                             public void onNegativeClick(@NotNull ConfirmDialog dialog) {
@@ -248,10 +248,10 @@ public class SketchFragment extends BaseFragment implements SketchView.OnDrawCha
                 boolean showAreaSelect = binding.sketchCanvas.getImgBitmap() != null;
 
                 DrawingInputDialog dialog = new DrawingInputDialog(getActivity());
-                dialog.setTitle(getResources().getString(2131951760))
-                        .setPositiveText(getResources().getString(2131952118))
-                        .setNegativeText(getResources().getString(2131951704))
-                        .setHint(getResources().getString(2131951760))
+                dialog.setTitle(getResources().getString(R.string.dir_ignore))
+                        .setPositiveText(getResources().getString(R.string.no_file_found))
+                        .setNegativeText(getResources().getString(R.string.cancel))
+                        .setHint(getResources().getString(R.string.dir_ignore))
                         .showAreaSelect(showAreaSelect)
                         .setDefaultInput(DateFormatUtils.formatTime(System.currentTimeMillis()))
                         .setOnClickListener(new DrawingInputDialog.onBtnClickListener() {
@@ -267,7 +267,7 @@ public class SketchFragment extends BaseFragment implements SketchView.OnDrawCha
                                 dialog.dismiss();
                                 String fileName = dialog.getInputContent();
                                 if (TextUtils.isEmpty(fileName)) {
-                                    ToastUtils.show(2131951760);
+                                    ToastUtils.show(R.string.dir_ignore);
                                     return;
                                 }
                                 saveSketch(fileName, dialog.isSaveImgArea());
@@ -322,7 +322,7 @@ public class SketchFragment extends BaseFragment implements SketchView.OnDrawCha
                         break;
                     case 2:
                         hideProgress();
-                        ToastUtils.show(2131952120);
+                        ToastUtils.show(R.string.no_netWork);
                         break;
                 }
             }
@@ -583,14 +583,14 @@ public class SketchFragment extends BaseFragment implements SketchView.OnDrawCha
         // The undo icon reflects whether any paths exist, and the redo icon whether any undone
         // paths remain.
         if (binding.sketchCanvas.getPaths().size() > 0) {
-            binding.undo.setImageResource(2131230989);
+            binding.undo.setImageResource(R.drawable.ic_sketch_fragment_10d);
         } else {
-            binding.undo.setImageResource(2131230990);
+            binding.undo.setImageResource(R.drawable.ic_sketch_fragment_10e);
         }
         if (binding.sketchCanvas.getUndoneCount() > 0) {
-            binding.redo.setImageResource(2131230987);
+            binding.redo.setImageResource(R.drawable.ic_sketch_fragment_10b);
         } else {
-            binding.redo.setImageResource(2131230988);
+            binding.redo.setImageResource(R.drawable.ic_sketch_fragment_10c);
         }
     }
 }

@@ -115,7 +115,7 @@ public class OtgDevicesActivity extends BaseActivity {
 
   @Override
   public int getLayoutId() {
-    return 2131558436;
+    return R.layout.otg_devices_activity;
   }
 
   @Override

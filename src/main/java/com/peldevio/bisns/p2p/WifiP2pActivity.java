@@ -94,7 +94,7 @@ public class WifiP2pActivity extends BaseActivity {
 
   @Override
   public int getLayoutId() {
-    return 2131558480;
+    return R.layout.wifi_p2p_activity;
   }
 
   @Override

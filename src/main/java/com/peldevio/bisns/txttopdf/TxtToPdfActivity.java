@@ -1,5 +1,6 @@
 package com.peldevio.bisns.txttopdf;
 
+import com.peldevio.file.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public class TxtToPdfActivity
 
     @Override
     public int getLayoutId() {
-        return 2131558475;
+        return R.layout.txt_to_pdf_activity;
     }
 
     @Override
@@ -62,11 +63,11 @@ public class TxtToPdfActivity
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = LoadingBinding2.bind(findViewById(2131362445));
+        binding = LoadingBinding2.bind(findViewById(R.id.root_layout));
 
         final PdfConversionFragment fragment = new PdfConversionFragment();
         final FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-        fm.replace(2131362125, fragment);
+        fm.replace(R.id.fragment_container, fragment);
         fm.commit();
 
         // The listener holds the fragment instance created just above, so a tap always converts

@@ -1,5 +1,6 @@
 package com.peldevio.bisns.video;
 
+import com.peldevio.file.R;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -165,7 +166,7 @@ public class VideoCompressActivity
 
     @Override
     public int getLayoutId() {
-        return 2131558478;
+        return R.layout.video_compress_activity;
     }
 
     @Override
@@ -193,7 +194,7 @@ public class VideoCompressActivity
             finish();
             return;
         }
-        binding = VideoPlayBinding.bind(findViewById(2131362445));
+        binding = VideoPlayBinding.bind(findViewById(R.id.root_layout));
         setupViewModel();
         bindListeners();
     }

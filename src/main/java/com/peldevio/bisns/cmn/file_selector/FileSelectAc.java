@@ -118,7 +118,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    StatusBarUtils.setStatusBarColor(this, getResources().getColor(2131099727), 0);
+    StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorWhite), 0);
     StatusBarUtils.setLightMode(this);
     // findViewById only finds views once the layout is in place, so view lookups stay after
     // super.onCreate.
@@ -325,7 +325,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
     });
     binding.recyclerView.setAdapter(fileAdapter);
     SpriteContainer progressStyle = new ThreeBounce();
-    progressStyle.setColor(getResources().getColor(2131099707));
+    progressStyle.setColor(getResources().getColor(R.color.blue_cmn));
     binding.rightProgress.setIndeterminateDrawable(progressStyle);
 
     binding.closeIcon.setOnClickListener(new ClickListener() {
@@ -374,7 +374,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
             // The search itself runs from afterTextChanged; here the keyboard is only hidden.
             KeyboardUtils.hideKeyboard(FileSelectAc.this);
           } else {
-            Toast.makeText(FileSelectAc.this, getResources().getString(2131952191),
+            Toast.makeText(FileSelectAc.this, getResources().getString(R.string.plz_input_content),
                 Toast.LENGTH_SHORT).show();
           }
         }
@@ -449,7 +449,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
 
   @Override
   public int getLayoutId() {
-    return 2131558445;
+    return R.layout.file_select_ac;
   }
 
   @Override
@@ -557,7 +557,7 @@ public class FileSelectAc extends BaseActivity implements FileSelectListener {
     // "(3)".
     binding.selectButton.setEnabled(count > 0);
     // Any value other than 1 uses the second string.
-    String title = selectFor == 1 ? getString(2131952260) : getString(2131952401);
+    String title = selectFor == 1 ? getString(R.string.select_file) : getString(R.string.zip_file);
     title = title + "(" + count + ")";
     binding.selectButton.setText(title);
   }

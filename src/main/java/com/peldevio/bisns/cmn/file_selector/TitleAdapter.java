@@ -37,14 +37,14 @@ public class TitleAdapter extends CommonNavigatorAdapter {
     indicator.setLineHeight(DimenUtils.dp(AppContext.getContext(), 1.5f));
     indicator.setXOffset(DimenUtils.dp(context, 12.0f));
     indicator.setRoundRadius(DimenUtils.dp(context, 1.0f));
-    indicator.setColors(activity.getResources().getColor(2131099707));
+    indicator.setColors(activity.getResources().getColor(R.color.blue_cmn));
     return indicator;
   }
 
   @Override
   public IPagerTitleView getTitleView(Context context, int index) {
     CommonPagerTitleView titleView = new CommonPagerTitleView(context);
-    titleView.setContentView(2131558699);
+    titleView.setContentView(R.layout.title_adapter_2b);
     final CheckBox titleText = titleView.findViewById(R.id.titleText);
     // Touches on the checked title are consumed, so tapping it cannot uncheck it.
     titleText.setOnTouchListener((v, event) -> {

@@ -67,13 +67,13 @@ public class FileAdsFragmentAdapter extends BaseSectionQuickAdapter<FolderItem, 
     public FileAdsFragmentAdapter(@Nullable List<FolderItem> data, @NonNull String fromType) {
         super(R.layout.item_section_header, data);
         addItemType(0, R.layout.item_file);
-        addItemType(101, 2131558560);
+        addItemType(101, R.layout.item_file_ads_fragment_adapter_a0);
         addItemType(2, R.layout.item_file_search);
 
         this.fromType = fromType;
 
         // Clicks on these ids are reported through the child click listener.
-        addChildClickViewIds(R.id.vg_bookmark, 2131362374);
+        addChildClickViewIds(R.id.vg_bookmark, R.id.pb_otg_progress);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class FileAdsFragmentAdapter extends BaseSectionQuickAdapter<FolderItem, 
                 ImageView mIvIcon = helper.getView(R.id.iv_icon);
                 ImageView mIvArrow = helper.getView(R.id.iv_arrow);
                 ImageView mIvTag = helper.getView(R.id.iv_tag);
-                TextView mTvName = helper.getView(2131362702);
+                TextView mTvName = helper.getView(R.id.tv_extract_img);
                 TextView mTvTime = helper.getView(R.id.tv_time);
                 CheckBox mTogBookmark = helper.getView(R.id.tog_bookmark);
                 ImageView mIvMore = helper.getView(R.id.iv_more);
@@ -216,7 +216,7 @@ public class FileAdsFragmentAdapter extends BaseSectionQuickAdapter<FolderItem, 
                 break;
             case 2:
                 File file1 = item.file;
-                TextView mTvPath1 = helper.getView(2131362702);
+                TextView mTvPath1 = helper.getView(R.id.tv_extract_img);
                 String prefix = FileComparators.storageRoot.getAbsolutePath();
                 // Search rows show the path with the first match of the storage root removed. A
                 // file directly under the root keeps only its leading slash and name.

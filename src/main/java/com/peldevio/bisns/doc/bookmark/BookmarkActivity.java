@@ -1,5 +1,6 @@
 package com.peldevio.bisns.doc.bookmark;
 
+import com.peldevio.file.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,14 +34,14 @@ public class BookmarkActivity extends BaseActivity {
         // A new fragment is added on every onCreate call.
         BookmarkFragment fragment = new BookmarkFragment();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.o(2131362122, fragment);
+        ft.o(R.id.id_014a, fragment);
         ft.i();
     }
 
 
     @Override
     public int getLayoutId() {
-        return 2131558429;
+        return R.layout.bookmark_activity;
     }
 
 

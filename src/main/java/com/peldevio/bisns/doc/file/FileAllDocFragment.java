@@ -1,5 +1,6 @@
 package com.peldevio.bisns.doc.file;
 
+import com.peldevio.file.R;
 import com.peldevio.bisns.doc.base.CommonFileListFragment;
 import com.peldevio.common.utils.AppContext;
 
@@ -9,7 +10,7 @@ public class FileAllDocFragment extends CommonFileListFragment {
     public String getTitle() {
         // The title is read through the app context, so this works before the fragment is
         // attached.
-        return AppContext.getContext().getString(2131951653);
+        return AppContext.getContext().getString(R.string.admob_open_app);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.peldevio.bisns.doc.file;
 
+import com.peldevio.file.R;
 import com.peldevio.bisns.doc.base.CommonFileListFragment;
 import com.peldevio.common.utils.AppContext;
 
@@ -7,7 +8,7 @@ public class FileArchiveListFragment
         extends CommonFileListFragment {
     @Override
     public String getTitle() {
-        return AppContext.getContext().getString(2131952302);
+        return AppContext.getContext().getString(R.string.sys_button_cancel);
     }
 
     @Override

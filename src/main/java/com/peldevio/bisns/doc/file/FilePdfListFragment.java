@@ -1,5 +1,6 @@
 package com.peldevio.bisns.doc.file;
 
+import com.peldevio.file.R;
 import com.peldevio.bisns.doc.base.CommonFileListFragment;
 
 public class FilePdfListFragment extends CommonFileListFragment {
@@ -8,7 +9,7 @@ public class FilePdfListFragment extends CommonFileListFragment {
     public String getTitle() {
         // getResources needs an attached fragment. Before attach, this throws
         // IllegalStateException.
-        return getResources().getString(2131952079);
+        return getResources().getString(R.string.string_01cf);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.peldevio.bisns.doc.file;
 
+import com.peldevio.file.R;
 import com.peldevio.bisns.doc.base.CommonFileListFragment;
 
 public class FilePptListFragment extends CommonFileListFragment {
@@ -7,7 +8,7 @@ public class FilePptListFragment extends CommonFileListFragment {
     @Override
     public String getTitle() {
         // getResources throws IllegalStateException unless the fragment is attached.
-        return getResources().getString(2131952092);
+        return getResources().getString(R.string.string_01dc);
     }
 
     @Override

@@ -1,12 +1,13 @@
 package com.peldevio.bisns.doc.file;
 
+import com.peldevio.file.R;
 import com.peldevio.bisns.doc.base.CommonFileListFragment;
 
 public class FileTableListFragment extends CommonFileListFragment {
 
     @Override
     public String getTitle() {
-        return getResources().getString(2131952182);
+        return getResources().getString(R.string.pdf_tb);
     }
 
     @Override

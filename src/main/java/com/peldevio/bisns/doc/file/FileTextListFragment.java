@@ -1,5 +1,6 @@
 package com.peldevio.bisns.doc.file;
 
+import com.peldevio.file.R;
 import com.peldevio.bisns.doc.base.CommonFileListFragment;
 
 public class FileTextListFragment extends CommonFileListFragment {
@@ -8,7 +9,7 @@ public class FileTextListFragment extends CommonFileListFragment {
     public String getTitle() {
         // This needs an attached fragment. Before attach, getResources throws
         // IllegalStateException.
-        return getResources().getString(2131952183);
+        return getResources().getString(R.string.pdf_to_encrypt);
     }
 
     @Override

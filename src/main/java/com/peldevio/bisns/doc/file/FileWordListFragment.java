@@ -1,12 +1,13 @@
 package com.peldevio.bisns.doc.file;
 
+import com.peldevio.file.R;
 import com.peldevio.bisns.doc.base.CommonFileListFragment;
 
 public class FileWordListFragment extends CommonFileListFragment {
 
     @Override
     public String getTitle() {
-        return getResources().getString(2131952294);
+        return getResources().getString(R.string.splash_text);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.peldevio.bisns.doc.history;
 
+import com.peldevio.file.R;
 import ads.BannerHelper;
 
 import android.app.Activity;
@@ -16,7 +17,7 @@ import com.peldevio.base.BaseActivity;
 public class HistoryOpenActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
-        return 2131558457;
+        return R.layout.history_open_activity;
     }
 
     @Override
@@ -32,7 +33,7 @@ public class HistoryOpenActivity extends BaseActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // replace, rather than add, swaps out any fragment restored after recreation instead of
         // stacking the new one on top of it.
-        fragmentTransaction.replace(2131362137, fragment);
+        fragmentTransaction.replace(R.id.group_thumbnail, fragment);
         // This does not throw if state is already saved, but the transaction may then be lost.
         fragmentTransaction.commitAllowingStateLoss();
     }

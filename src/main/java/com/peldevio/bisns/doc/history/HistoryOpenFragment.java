@@ -1,5 +1,6 @@
 package com.peldevio.bisns.doc.history;
 
+import com.peldevio.file.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public class HistoryOpenFragment extends BaseFileListFragment {
 
     @Override
     public int getLayoutRes() {
-        return 2131558523;
+        return R.layout.history_open_fragment;
     }
 
     @Override
@@ -40,10 +41,10 @@ public class HistoryOpenFragment extends BaseFileListFragment {
             @Override
             public void onNoDoubleClick(View v) {
                 new ConfirmDialog(getContext())
-                        .setTitle(getResources().getString(2131951714))
+                        .setTitle(getResources().getString(R.string.clear_history_tip))
                         .setMessageGone()
-                        .setNegativeText(getResources().getString(2131951704).toUpperCase())
-                        .setPositiveText(getResources().getString(2131951736).toUpperCase())
+                        .setNegativeText(getResources().getString(R.string.cancel).toUpperCase())
+                        .setPositiveText(getResources().getString(R.string.csj_reward).toUpperCase())
                         .setOnClickListener(new ConfirmDialog.onBtnClickListener() {
                             @Override
                             public void onPositiveClick(ConfirmDialog dialog) {
@@ -52,7 +53,7 @@ public class HistoryOpenFragment extends BaseFileListFragment {
                                 // The list is emptied right away, without waiting for the database
                                 // delete to finish.
                                 updateList(null);
-                                ToastUtils.show(2131951715);
+                                ToastUtils.show(R.string.clear_success);
                             }
 
                             @Override
@@ -110,7 +111,7 @@ public class HistoryOpenFragment extends BaseFileListFragment {
                         if (isDataEmpty()) {
                             ((FileAdsFragmentAdapter) adapter).setEmptyView(createEmptyView());
                         } else {
-                            ToastUtils.show(2131952192);
+                            ToastUtils.show(R.string.plz_input_psw);
                         }
                         break;
                 }
@@ -137,6 +138,6 @@ public class HistoryOpenFragment extends BaseFileListFragment {
 
     @Override
     public String getTitleText() {
-        return AppContext.getContext().getString(2131951879);
+        return AppContext.getContext().getString(R.string.file_not_found);
     }
 }

@@ -1,5 +1,6 @@
 package com.peldevio.bisns.doc.more;
 
+import com.peldevio.file.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -146,7 +147,7 @@ public class FileMoreDialogFragment extends BaseDialogFragment {
         }
         file = new File(filePath);
         if (!file.exists()) {
-            ToastUtils.showMessageRes(2131951847);
+            ToastUtils.showMessageRes(R.string.string_00e7);
             dismissAllowingStateLoss();
             // 文件不存在不显示
             return;
@@ -213,7 +214,7 @@ public class FileMoreDialogFragment extends BaseDialogFragment {
             case 2:
                 // 失败
                 binding.progressBar.setVisibility(View.GONE);
-                ToastUtils.showMessage(getResources().getString(2131951719));
+                ToastUtils.showMessage(getResources().getString(R.string.compress_failed));
                 break;
             case 0:
                 // 加载中

@@ -1,5 +1,6 @@
 package com.peldevio.bisns.labels.files;
 
+import com.peldevio.file.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -65,7 +66,7 @@ public class LabelFilesActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558453;
+        return R.layout.label_files_activity;
     }
 
     @Override
@@ -119,7 +120,7 @@ public class LabelFilesActivity extends BaseActivity {
             finish();
             return;
         }
-        binding = SwipeListBinding.bind(findViewById(2131362445));
+        binding = SwipeListBinding.bind(findViewById(R.id.root_layout));
         // observeViewModel must run before loadFiles, which needs viewModel. The adapter is
         // created in setupListeners, before any result that touches it can arrive.
         observeViewModel();
@@ -180,7 +181,7 @@ public class LabelFilesActivity extends BaseActivity {
                     break;
                 case 1:
                     hideProgressBar();
-                    ToastUtils.showShortResource(2131952222);
+                    ToastUtils.showShortResource(R.string.remove_success);
                     // The returned items are the same objects that getSelectedItems produced, so
                     // they match the adapter's rows by identity.
                     List<FileItem> items = (List<FileItem>) payload.getData();
@@ -192,7 +193,7 @@ public class LabelFilesActivity extends BaseActivity {
                     break;
                 case 2:
                     hideProgressBar();
-                    ToastUtils.showShortResource(2131952221);
+                    ToastUtils.showShortResource(R.string.remove_failed);
                     break;
             }
         });
@@ -214,12 +215,12 @@ public class LabelFilesActivity extends BaseActivity {
                 // Checking the box enters multi-select. Unchecking also clears every item's
                 // scanned flag, so no selection survives leaving select mode.
                 if (isChecked) {
-                    binding.checkBox.setText(2131951798);
+                    binding.checkBox.setText(R.string.exit_select);
                     adapter.setSelectMode(true);
                     adapter.setMultiSelect(true);
                     adapter.notifyDataSetChanged();
                 } else {
-                    binding.checkBox.setText(2131952257);
+                    binding.checkBox.setText(R.string.select);
                     adapter.setSelectMode(false);
                     adapter.setMultiSelect(false);
                     List<FileItem> items = adapter.getData();
@@ -268,7 +269,7 @@ public class LabelFilesActivity extends BaseActivity {
                 int id = view.getId();
                 // Only a click on the view with this id opens the file; other child clicks do
                 // nothing.
-                if (id == 2131361919) {
+                if (id == R.id.body_layout) {
                     List<FileItem> items = LabelFilesActivity.this.adapter.getData();
                     FileItem item = (FileItem) LabelFilesActivity.this.adapter.getData().get(position);
                     // For an image, every image path in the list is passed in list order, together
@@ -301,9 +302,9 @@ public class LabelFilesActivity extends BaseActivity {
                 // in that case.
                 List<FileItem> items = getSelectedItems();
                 if (CollectionUtils.isEmpty(items)) return;
-                new CommonDialog(LabelFilesActivity.this).setHintText(getString(2131951982))
-                        .setPositiveText(getString(2131951721))
-                        .setNegativeText(getString(2131951704))
+                new CommonDialog(LabelFilesActivity.this).setHintText(getString(R.string.label_file_remove_tip))
+                        .setPositiveText(getString(R.string.confirm))
+                        .setNegativeText(getString(R.string.cancel))
                         .hideDescription()
                         .setListener(new CommonDialog.CommonDialogListener() {
                             @Override

@@ -21,7 +21,7 @@ public class FileAnsAdapter extends BaseQuickAdapter<AnalysisEntry, BaseViewHold
     public FileAnsAdapter() {
         // The item layout must contain imageView1 and nameView, which convert looks up on every
         // bind.
-        super(2131558542);
+        super(R.layout.item_file_ans_adapter_8e);
     }
 
     /**

@@ -27,7 +27,7 @@ public class HomeSublistAdapter extends BaseQuickAdapter<HomeItem, BaseViewHolde
     public HomeSublistAdapter() {
         // The item layout must provide imageView1, imageView2, nameView and numberView, all of
         // which convert looks up.
-        super(2131558557);
+        super(R.layout.item_home_sublist_adapter_9d);
     }
 
     /**
@@ -52,15 +52,15 @@ public class HomeSublistAdapter extends BaseQuickAdapter<HomeItem, BaseViewHolde
         switch (item.getBadgeType()) {
             case 43:
                 badgeView.setVisibility(View.VISIBLE);
-                badgeView.setImageResource(2131230970);
+                badgeView.setImageResource(R.drawable.ic_home_sublist_adapter_0fa);
                 break;
             case 44:
                 badgeView.setVisibility(View.VISIBLE);
-                badgeView.setImageResource(2131230967);
+                badgeView.setImageResource(R.drawable.ic_home_sublist_adapter_0f7);
                 break;
             case 45:
                 badgeView.setVisibility(View.VISIBLE);
-                badgeView.setImageResource(2131230968);
+                badgeView.setImageResource(R.drawable.ic_home_sublist_adapter_0f8);
                 break;
             default:
                 badgeView.setVisibility(View.GONE);

@@ -31,14 +31,14 @@ public class AnalyzeAdapter extends BaseQuickAdapter<AnalyzeItem, BaseViewHolder
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, AnalyzeItem item) {
-        ImageView ivItem = helper.getView(2131362223);
-        ImageView ivItemBg = helper.getView(2131362196);
-        TextView tvItem = helper.getView(2131362714);
-        TextView tvDesc = helper.getView(2131362683);
+        ImageView ivItem = helper.getView(R.id.iv_to_top);
+        ImageView ivItemBg = helper.getView(R.id.iv_ic);
+        TextView tvItem = helper.getView(R.id.tv_format_convert);
+        TextView tvDesc = helper.getView(R.id.tv_count);
 
-        LinearLayout ll_clean_num = helper.getView(2131362607);
-        TextView tvCleanNum = helper.getView(2131362765);
-        TextView tvCleanSize = helper.getView(2131362766);
+        LinearLayout ll_clean_num = helper.getView(R.id.tb_title_layout);
+        TextView tvCleanNum = helper.getView(R.id.tv_output_name);
+        TextView tvCleanSize = helper.getView(R.id.tv_output_path);
 
         ivItem.setImageResource(item.getIconRes());
         ivItemBg.setImageResource(item.getBgRes());

@@ -437,23 +437,23 @@ public class AnalyzeFragment extends BaseMainFragment implements View.OnClickLis
         AnalyzeItem.AnalyzeItemBuilder builder;
         // The five bubbles open the same categories as the matching grid items.
         switch (v.getId()) {
-            case 2131362709:
+            case R.id.tv_file_path:
                 builder = new AnalyzeItem.AnalyzeItemBuilder();
                 builder.setType(53);
                 break;
-            case 2131362710:
+            case R.id.tv_file_records:
                 builder = new AnalyzeItem.AnalyzeItemBuilder();
                 builder.setType(56);
                 break;
-            case 2131362688:
+            case R.id.tv_date:
                 builder = new AnalyzeItem.AnalyzeItemBuilder();
                 builder.setType(57);
                 break;
-            case 2131362752:
+            case R.id.tv_msg4:
                 builder = new AnalyzeItem.AnalyzeItemBuilder();
                 builder.setType(55);
                 break;
-            case 2131362664:
+            case R.id.id_0368:
                 builder = new AnalyzeItem.AnalyzeItemBuilder();
                 builder.setType(54);
                 break;

@@ -1,5 +1,6 @@
 package com.peldevio.bisns.main.recent;
 
+import com.peldevio.file.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -114,7 +115,7 @@ public class RecentCreateFragment extends BaseFileListFragment {
                 if (isDataEmpty()) {
                     listAdapter.setEmptyView(getEmptyView());
                 } else {
-                    ToastUtils.show(2131952192);
+                    ToastUtils.show(R.string.plz_input_psw);
                 }
                 break;
         }
@@ -123,12 +124,12 @@ public class RecentCreateFragment extends BaseFileListFragment {
     /** 页面标题 */
     @Override
     public String getTitleText() {
-        return AppContext.getContext().getString(2131952107);
+        return AppContext.getContext().getString(R.string.name_empty_tip);
     }
 
     @Override
     public int getLayoutRes() {
-        return 2131558531;
+        return R.layout.recent_create_fragment;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.peldevio.bisns.main.search;
 
+import com.peldevio.file.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,7 +41,7 @@ public class FileSearchActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558444;
+        return R.layout.file_search_activity;
     }
 
     @Override
@@ -58,7 +59,7 @@ public class FileSearchActivity extends BaseActivity {
         fileSearchFragment = new FileSearchFragment();
 
         FragmentTransaction ft =  getSupportFragmentManager().beginTransaction();
-        ft.replace(2131362125, fileSearchFragment);
+        ft.replace(R.id.fragment_container, fileSearchFragment);
         ft.commit();
 
     }

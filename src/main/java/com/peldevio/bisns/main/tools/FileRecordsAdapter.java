@@ -23,7 +23,7 @@ public class FileRecordsAdapter extends BaseQuickAdapter<FileRecord, BaseViewHol
     public void convert(@NonNull BaseViewHolder holder, FileRecord item) {
         ImageView imageView = (ImageView) holder.getView(R.id.image);
         TextView textViewName = (TextView) holder.getView(R.id.title);
-        TextView textViewCount = (TextView) holder.getView(2131362723);
+        TextView textViewCount = (TextView) holder.getView(R.id.tv_ignore);
         textViewName.setText(item.getName());
         int res = item.getIconRes();
         imageView.setVisibility(View.INVISIBLE);

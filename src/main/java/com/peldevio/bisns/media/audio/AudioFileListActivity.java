@@ -1,5 +1,6 @@
 package com.peldevio.bisns.media.audio;
 
+import com.peldevio.file.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -61,7 +62,7 @@ public class AudioFileListActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558439;
+        return R.layout.audio_file_list_activity;
     }
 
     @Override
@@ -82,7 +83,7 @@ public class AudioFileListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ImageListBinding2.bind(findViewById(2131362445));
+        binding = ImageListBinding2.bind(findViewById(R.id.root_layout));
 
         // Paired with unregister in onDestroy. Without that, a destroyed activity would keep
         // receiving events.
@@ -234,7 +235,7 @@ public class AudioFileListActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter helper, View view, int position) {
                 FileItem item = (FileItem) adapter.getData().get(position);
                 // Only taps on this child view open the file. Other child clicks are ignored.
-                if (view.getId() == 2131361919) {
+                if (view.getId() == R.id.body_layout) {
                     openAudioFile(item);
                 }
             }
@@ -271,7 +272,7 @@ public class AudioFileListActivity extends BaseActivity {
                                 count++;
                             }
                         }
-                        binding.emptyText.setText(getString(2131951680) + " (" + count + ")");
+                        binding.emptyText.setText(getString(R.string.audio) + " (" + count + ")");
                     }
                     // Also applied when audios is null; in that case the count text keeps its
                     // previous value.
@@ -292,7 +293,7 @@ public class AudioFileListActivity extends BaseActivity {
         // A missing file shows a toast. Entries that exist but are not files are ignored without
         // feedback.
         if (!item.exists()) {
-            ToastUtils.showShortResource(2131951878);
+            ToastUtils.showShortResource(R.string.file_not_exist);
             return;
         }
         if (item.isFile()) {

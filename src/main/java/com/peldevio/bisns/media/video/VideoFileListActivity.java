@@ -87,7 +87,7 @@ public class VideoFileListActivity extends BasePageFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558441;
+        return R.layout.video_file_list_activity;
     }
 
     @Override
@@ -280,7 +280,7 @@ public class VideoFileListActivity extends BasePageFragment {
                         case 1:
                             binding.refresher.setRefreshing(false);
                             if (!titleSet) {
-                                binding.captionView.setText(getString(2131952369) + " (" + viewModel.countFiles() + ")");
+                                binding.captionView.setText(getString(R.string.video) + " (" + viewModel.countFiles() + ")");
                                 titleSet = true;
                             }
                             adapter.addData((SectionStatus) jsonPayload.getData());
@@ -304,7 +304,7 @@ public class VideoFileListActivity extends BasePageFragment {
                             break;
                         case 1:
                             binding.refresher.setRefreshing(false);
-                            binding.captionView.setText(getString(2131952369) + " (" + viewModel.countFiles() + ")");
+                            binding.captionView.setText(getString(R.string.video) + " (" + viewModel.countFiles() + ")");
                             List<SectionStatus> list = (List<SectionStatus>) jsonPayload.getData();
                             adapter.setList(list);
                             break;
@@ -322,11 +322,11 @@ public class VideoFileListActivity extends BasePageFragment {
                 case 1:
                     int count = (int) jsonPayload.getData();
                     if (count == 0) {
-                        binding.detailView.setText(getResources().getString(2131952265));
+                        binding.detailView.setText(getResources().getString(R.string.select_video));
                         binding.mask.setVisibility(View.VISIBLE);
                         break;
                     }
-                    binding.detailView.setText(getResources().getString(2131952271, String.valueOf(count)));
+                    binding.detailView.setText(getResources().getString(R.string.selected_x_videos, String.valueOf(count)));
                     binding.mask.setVisibility(View.GONE);
                     break;
             }

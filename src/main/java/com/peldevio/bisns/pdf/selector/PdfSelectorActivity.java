@@ -90,7 +90,7 @@ public class PdfSelectorActivity extends BaseActivity implements SortChangeListe
 
     @Override
     public int getLayoutId() {
-        return 2131558462;
+        return R.layout.pdf_selector_activity;
     }
 
     @Override
@@ -113,25 +113,25 @@ public class PdfSelectorActivity extends BaseActivity implements SortChangeListe
         // 操作类型：1 拆分，2 合并，3 加密，4 压缩，5 页面管理，6 导入页面，7 水印
         if (oprType == 2) {
             contentFragment = new PdfMergeSelectFragment();
-            binding.messageText.setText(getString(2131952184));
+            binding.messageText.setText(getString(R.string.pdf_to_merge));
         } else if (oprType == 1) {
             contentFragment = new PdfSelectFragment();
-            binding.messageText.setText(getString(2131952185));
+            binding.messageText.setText(getString(R.string.pdf_to_split));
         } else if (oprType == 3) {
             contentFragment = new PdfEncryptFragment();
-            binding.messageText.setText(getString(2131952183));
+            binding.messageText.setText(getString(R.string.pdf_to_encrypt));
         } else if (oprType == 4) {
             contentFragment = new PdfCompressFragment();
-            binding.messageText.setText(getString(2131952323));
+            binding.messageText.setText(getString(R.string.to_compress));
         } else if (oprType == 5) {
             contentFragment = new PdfSelectPageFragment();
-            binding.messageText.setText(getString(2131952178));
+            binding.messageText.setText(getString(R.string.pdf_page_manager));
         } else if (oprType == 6) {
             contentFragment = new app.pdf.PdfSelectFragment();
-            binding.messageText.setText(getString(2131951964));
+            binding.messageText.setText(getString(R.string.import_pages));
         } else if (oprType == 7) {
             contentFragment = new WatermarkSelectFragment();
-            binding.messageText.setText(getString(2131951647));
+            binding.messageText.setText(getString(R.string.add_watermark));
         }
 
         FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
@@ -162,7 +162,7 @@ public class PdfSelectorActivity extends BaseActivity implements SortChangeListe
                 // toast is shown and nothing starts.
                 FileItem fileItem = getFragment(PdfSelectorActivity.this).getFirstSelected();
                 if (fileItem == null || fileItem.file == null) {
-                    ToastUtils.showShortResource(2131952127);
+                    ToastUtils.showShortResource(R.string.not_select_tip);
                     return;
                 }
                 if (getOprType(PdfSelectorActivity.this) == 1) {

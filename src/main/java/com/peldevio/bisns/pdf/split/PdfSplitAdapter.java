@@ -38,7 +38,7 @@ public class PdfSplitAdapter extends BaseQuickAdapter<PdfPage, BaseViewHolder> {
     public void convert(@NonNull BaseViewHolder helper, PdfPage item) {
         ImageView vIcon = helper.getView(R.id.iv_view);
         TextView vPageIndex = helper.getView(R.id.tv_index);
-        CheckBox cbPageCheck = helper.getView(2131361953);
+        CheckBox cbPageCheck = helper.getView(R.id.cell_data);
         int pageIndex = item.index;
         if (checkListener != null) {
             checkListener.onThumbnailBound(pageIndex, vIcon);
@@ -72,7 +72,7 @@ public class PdfSplitAdapter extends BaseQuickAdapter<PdfPage, BaseViewHolder> {
                     vIcon.setImageBitmap(thumbnail.bitmap);
                 }
             } else if (payload instanceof SelectionChangedEvent) {
-                CheckBox cbPageCheck = helper.getView(2131361953);
+                CheckBox cbPageCheck = helper.getView(R.id.cell_data);
                 // The checked listener is attached here, so this writes the same value back to
                 // item.selected.
                 cbPageCheck.setChecked(item.selected);

@@ -80,7 +80,7 @@ public class FileZipDialogFragment extends BaseDialogFragment {
 
     @Override
     public int getWindowAnimations() {
-        return 2132017487;
+        return R.style.ZipDialogAnimation;
     }
 
     @Override
@@ -153,7 +153,7 @@ public class FileZipDialogFragment extends BaseDialogFragment {
                 // On failure, hide the progress layer, show the error toast and close without
                 // storing any result.
                 binding.layerLinearLayout.setVisibility(View.GONE);
-                ToastUtils.show(getResources().getString(2131952305));
+                ToastUtils.show(getResources().getString(R.string.sys_menu_settings));
                 dismissAllowingStateLoss();
                 break;
             case 1:
@@ -177,7 +177,7 @@ public class FileZipDialogFragment extends BaseDialogFragment {
         });
         updateTitle();
         // The storage info string is formatted into the resource text.
-        binding.textView4.setText(getResources().getString(2131952066,
+        binding.textView4.setText(getResources().getString(R.string.string_01c2,
                 StorageUtils.getStorageInfo()));
         binding.textView3.setOnClickListener(new NoDoubleClickListener() {
             @Override
@@ -185,10 +185,10 @@ public class FileZipDialogFragment extends BaseDialogFragment {
                 // The input shows the current name passed through stripExtension. The positive
                 // button appends ".zip" again, so a name saved there always ends in ".zip".
                 new InputDialog(getContext())
-                        .setTitle(AppContext.getContext().getString(2131952109))
+                        .setTitle(AppContext.getContext().getString(R.string.new_folder))
                         .setDefaultInput(FileOperations.stripExtension(defaultZipName))
-                        .setNegativeText(AppContext.getContext().getString(2131951704).toUpperCase())
-                        .setPositiveText(AppContext.getContext().getString(2131952109).toUpperCase())
+                        .setNegativeText(AppContext.getContext().getString(R.string.cancel).toUpperCase())
+                        .setPositiveText(AppContext.getContext().getString(R.string.new_folder).toUpperCase())
                         .setOnClickListener(new InputDialog.onBtnClickListener() {
                             @Override
                             public void onNegativeClick(InputDialog dialog) {
@@ -209,7 +209,7 @@ public class FileZipDialogFragment extends BaseDialogFragment {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         // The adapter is backed by the same files list. Its row layout must contain the four ids
         // read in convert.
-        binding.recyclerView.setAdapter(new BaseQuickAdapter<File, BaseViewHolder>(2131558566, files) {
+        binding.recyclerView.setAdapter(new BaseQuickAdapter<File, BaseViewHolder>(R.layout.item_dir_analysis_adapter_a6, files) {
             @Override
             public void convert(@NonNull BaseViewHolder viewHolder, File file) {
                 ImageView categoryImageView = viewHolder.getView(R.id.imageView4);
@@ -224,7 +224,7 @@ public class FileZipDialogFragment extends BaseDialogFragment {
                     // shows 0. Only direct children are counted, not nested ones.
                     File[] children = file.listFiles();
                     int size = children == null ? 0 : children.length;
-                    detailTextView.setText(AppContext.getContext().getString(2131952299, String.valueOf(size)));
+                    detailTextView.setText(AppContext.getContext().getString(R.string.storage_device, String.valueOf(size)));
                 } else {
                     detailTextView.setText(FileComparators.formatSize(file.length()));
                 }
@@ -247,7 +247,7 @@ public class FileZipDialogFragment extends BaseDialogFragment {
                 if (binding.checkBox.isChecked()) {
                     zipPassword = getInputText();
                     if (TextUtils.isEmpty(zipPassword)) {
-                        ToastUtils.show(2131951763);
+                        ToastUtils.show(R.string.dir_ignore_success);
                         return;
                     }
                 }
@@ -273,7 +273,7 @@ public class FileZipDialogFragment extends BaseDialogFragment {
         if (binding == null) {
             return;
         }
-        binding.textView3.setText(getResources().getString(2131952065, defaultZipName));
+        binding.textView3.setText(getResources().getString(R.string.string_01c1, defaultZipName));
     }
 
     public final void onSetupFinished() {

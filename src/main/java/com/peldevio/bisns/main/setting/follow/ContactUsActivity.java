@@ -1,5 +1,6 @@
 package com.peldevio.bisns.main.setting.follow;
 
+import com.peldevio.file.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -48,7 +49,7 @@ public class ContactUsActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558432;
+        return R.layout.contact_us_activity;
     }
 
     @Override
@@ -85,7 +86,7 @@ public class ContactUsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // binding must be set before initListeners, which uses it.
-        binding = ProfileBinding.bind(findViewById(2131362445));
+        binding = ProfileBinding.bind(findViewById(R.id.root_layout));
         initViewModel();
         initListeners();
     }
@@ -101,7 +102,7 @@ public class ContactUsActivity extends BaseActivity {
         // This is the same resource id that ContactUsVm decodes and saves, so the preview matches
         // the saved image.
         Glide.with(this)
-                .load(2131886080)
+                .load(R.raw.contact_us_qr)
                 .into(binding.badgeImage);
 
         binding.ageText.setOnClickListener(new ClickListener() {

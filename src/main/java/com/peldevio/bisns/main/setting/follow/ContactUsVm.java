@@ -54,7 +54,7 @@ public class ContactUsVm extends BaseAndroidViewModel {
             public void subscribe(ObservableEmitter<Boolean> emitter) {
                 // Decoding and writing run on the high-priority scheduler. Only the callbacks come
                 // back on the main thread.
-                FileUtils.saveBitmapToGallery(BitmapFactory.decodeResource(MainApp.getInstance().getResources(), 2131886080));
+                FileUtils.saveBitmapToGallery(BitmapFactory.decodeResource(MainApp.getInstance().getResources(), R.raw.contact_us_qr));
                 emitter.onNext(Boolean.TRUE);
             }
         }).subscribeOn(Schedulers.highPriority()).observeOn(Schedulers.mainThread()).subscribe(new Observer<Boolean>() {
@@ -68,7 +68,7 @@ public class ContactUsVm extends BaseAndroidViewModel {
                 // prepareState has no getter, so the toast is the only visible result of this
                 // save.
                 prepareState.setValue(new JsonPayload(1));
-                ToastUtils.showShortResource(2131952241);
+                ToastUtils.showShortResource(R.string.save_success);
             }
 
             @Override
@@ -104,7 +104,7 @@ public class ContactUsVm extends BaseAndroidViewModel {
                 File file = new File(cacheDir, str_folderName);
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 // This is the same image shown as the badge on the contact screen.
-                Bitmap bitmap = BitmapFactory.decodeResource(MainApp.getInstance().getResources(), 2131886080);
+                Bitmap bitmap = BitmapFactory.decodeResource(MainApp.getInstance().getResources(), R.raw.contact_us_qr);
 
                 // 压缩bitmap到输出流中
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);

@@ -91,7 +91,7 @@ public class FollowUsActivity extends BaseActivity {
 
         // The same resource id is decoded in FollowUsVm for saving and sharing, so change all of
         // them together.
-        Glide.with(this).load(2131886080).into(binding.secondImageView);
+        Glide.with(this).load(R.raw.contact_us_qr).into(binding.secondImageView);
         binding.textViewOne.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {

@@ -58,7 +58,7 @@ public class FollowUsVm extends BaseAndroidViewModel {
             public void subscribe(k_2<Boolean> emitter) {
                 // Success is reported once saveBitmapToAlbum returns without throwing. Its result
                 // is not inspected.
-                FileOperations.saveBitmapToAlbum(BitmapFactory.decodeResource(MainApp.getInstance().getResources(), 2131886080));
+                FileOperations.saveBitmapToAlbum(BitmapFactory.decodeResource(MainApp.getInstance().getResources(), R.raw.contact_us_qr));
                 emitter.onNext(Boolean.TRUE);
             }
         }).u(RxSchedulers.io())
@@ -116,7 +116,7 @@ public class FollowUsVm extends BaseAndroidViewModel {
                 String filename = MainApp.getInstance().getString(com.qq.e.R.string.app_name) + ".jpg";
                 File file = new File(dir, filename);
                 FileOutputStream outputStream = new FileOutputStream(file);
-                Bitmap bitmap = BitmapFactory.decodeResource(MainApp.getInstance().getResources(), 2131886080);
+                Bitmap bitmap = BitmapFactory.decodeResource(MainApp.getInstance().getResources(), R.raw.contact_us_qr);
                 // 100 is the highest JPEG quality in the 0 to 100 range.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 outputStream.flush();

@@ -24,7 +24,7 @@ public class LanSelAdapter extends BaseQuickAdapter<LanguageItem, BaseViewHolder
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, LanguageItem item) {
-        TextView textView = (TextView) holder.getView(2131362725);
+        TextView textView = (TextView) holder.getView(R.id.tv_img_format_convert);
         CheckBox checkBox = (CheckBox) holder.getView(R.id.checkbox);
         textView.setText(item.getName());
         // Holders are recycled, so the listener for the previously bound item is removed before
