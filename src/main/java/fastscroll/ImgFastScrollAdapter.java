@@ -33,7 +33,7 @@ public class ImgFastScrollAdapter extends BaseQuickAdapter implements FastScroll
     public ImgFastScrollAdapter() {
         super(R.layout.img_fast_scroll_view_page_item);
 
-        addChildClickViewIds(2131362181);
+        addChildClickViewIds(R.id.item_view_mask);
         addChildClickViewIds(R.id.img);
     }
 
@@ -81,7 +81,7 @@ public class ImgFastScrollAdapter extends BaseQuickAdapter implements FastScroll
 
     public void bindItem(BaseViewHolder helper, PageItem item) {
         final ImageView img = helper.getView(R.id.img);
-        final TextView title = helper.getView(2131362735);
+        final TextView title = helper.getView(R.id.tv_index);
 
         final CheckBox checkBox= helper.getView(R.id.check_box);
 

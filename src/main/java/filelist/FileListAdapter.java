@@ -1,5 +1,6 @@
 package filelist;
 
+import com.peldevio.file.R;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -58,8 +59,8 @@ public class FileListAdapter extends BaseMultiItemQuickAdapter implements FastSc
 
     public FileListAdapter() {
         // layout for each item view type
-        addItemType(2, 2131558574);
-        addItemType(0, 2131558573);
+        addItemType(2, R.layout.item_dir_analysis_adapter_ae);
+        addItemType(0, R.layout.item_file_list_adapter_ad);
     }
 
     @Override
@@ -75,15 +76,15 @@ public class FileListAdapter extends BaseMultiItemQuickAdapter implements FastSc
 
         File file = data.file;
 
-        View contentView = holder.getView(2131362179);
+        View contentView = holder.getView(R.id.item_layout);
 
-        ImageView thumbnail = holder.getView(2131362198);
-        ImageView folderIcon = holder.getView(2131362199);
-        ImageView fileTypeIcon = holder.getView(2131362206);
+        ImageView thumbnail = holder.getView(R.id.iv_icon);
+        ImageView folderIcon = holder.getView(R.id.iv_icon_logo);
+        ImageView fileTypeIcon = holder.getView(R.id.iv_lock);
 
-        TextView name = holder.getView(2131362708);
-        TextView time = holder.getView(2131362705);
-        TextView size = holder.getView(2131362706);
+        TextView name = holder.getView(R.id.tv_file_name);
+        TextView time = holder.getView(R.id.tv_file_date);
+        TextView size = holder.getView(R.id.tv_file_info);
 
         // Row holders are recycled, so every branch sets a background. The empty ColorDrawable
         // clears a tint left by an earlier item. "loaded" takes priority over the pinned-to-top tint.
@@ -104,6 +105,6 @@ public class FileListAdapter extends BaseMultiItemQuickAdapter implements FastSc
         time.setText(DateFormats.formatMinute(file.lastModified()));
         // Directories show their direct child count through a formatted string resource; files
         // show their formatted byte length.
-        size.setText(file.isDirectory() ? AppContext.getContext().getString(2131952393, String.valueOf(countChildren(file))) : FileTypes.formatSize(file.length()));
+        size.setText(file.isDirectory() ? AppContext.getContext().getString(R.string.x_files, String.valueOf(countChildren(file))) : FileTypes.formatSize(file.length()));
     }
 }

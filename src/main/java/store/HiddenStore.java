@@ -1,5 +1,6 @@
 package store;
 
+import com.peldevio.file.R;
 import com.peldevio.common.utils.CollectionUtils;
 import com.peldevio.common.utils.ToastUtils;
 import com.peldevio.db.FilesDatabase;
@@ -80,7 +81,7 @@ public class HiddenStore {
                         // The emitter only ever sends true, so this branch runs whenever onNext
                         // arrives.
                         if (aBoolean) {
-                            ToastUtils.showShortResource(2131951763);
+                            ToastUtils.showShortResource(R.string.dir_ignore_success);
                             // isHidden() stays false until the insert has finished and this runs
                             // on the main thread.
                             mHiddenPath.add(file.getAbsolutePath());
@@ -149,7 +150,7 @@ public class HiddenStore {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
-                            ToastUtils.showShortResource(2131951761);
+                            ToastUtils.showShortResource(R.string.dir_ignore_cancel);
                             // The path leaves the set only after the delete, so isHidden() stays
                             // true until then.
                             mHiddenPath.remove(file.getAbsolutePath());

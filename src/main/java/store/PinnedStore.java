@@ -1,5 +1,6 @@
 package store;
 
+import com.peldevio.file.R;
 import com.peldevio.common.utils.CollectionUtils;
 import com.peldevio.common.utils.ToastUtils;
 import com.peldevio.db.FilesDatabase;
@@ -79,7 +80,7 @@ public class PinnedStore {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
-                            ToastUtils.showShortResource(2131951772);
+                            ToastUtils.showShortResource(R.string.dir_shortcut_success);
                             // Memory is updated after the write, so isPinned() stays false until
                             // this runs.
                             mExportPath.add(folder.getAbsolutePath());
@@ -214,7 +215,7 @@ public class PinnedStore {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
-                            ToastUtils.showShortResource(2131951770);
+                            ToastUtils.showShortResource(R.string.dir_shortcut_canceled_tip);
                             // The path leaves the set only after the delete, so isPinned() stays
                             // true until then.
                             mExportPath.remove(folder.getAbsolutePath());

@@ -1,5 +1,6 @@
 package ui.pdfencrypt;
 
+import com.peldevio.file.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -78,7 +79,7 @@ public class PdfEncryptFragment extends BaseListFragment {
                         passwordDialog.dismiss();
                     }
 
-                    ToastUtils.showShortResource(2131951789);
+                    ToastUtils.showShortResource(R.string.encrypt_success);
 
                     // On success the payload data is the path of the output file.
                     String path = (String) jsonPayload.getData();
@@ -86,7 +87,7 @@ public class PdfEncryptFragment extends BaseListFragment {
                     break;
                 case 2:
                     hideLoading();
-                    ToastUtils.showShortResource(2131951788);
+                    ToastUtils.showShortResource(R.string.encrypt_failed);
                     break;
             }
         });
@@ -105,7 +106,7 @@ public class PdfEncryptFragment extends BaseListFragment {
 
     @Override
     public String getTitle() {
-        return getResources().getString(2131952173);
+        return getResources().getString(R.string.pdf);
     }
 
     public void promptEncrypt() {
@@ -118,15 +119,15 @@ public class PdfEncryptFragment extends BaseListFragment {
         // Files that are already encrypted are refused before any dialog is shown.
         boolean isEncrypted = TextPdfConverter.isEncrypted(file);
         if (isEncrypted) {
-            ToastUtils.showShortResource(2131951871);
+            ToastUtils.showShortResource(R.string.file_encrypted);
             return;
         }
 
         // Kept in a field so the result observer can dismiss it later.
         passwordDialog = new TextEditDialog(getActivity())
-                .setTitle(getResources().getString(2131951967))
-                .setCancelText(getResources().getString(2131951704))
-                .setConfirmText(getResources().getString(2131951721))
+                .setTitle(getResources().getString(R.string.input_encrypt_psw))
+                .setCancelText(getResources().getString(R.string.cancel))
+                .setConfirmText(getResources().getString(R.string.confirm))
                 .setListener(new TextEditDialog.TextEditDialogListener() {
                     @Override
                     public void onConfirm(TextEditDialog dialog) {

@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -156,7 +157,7 @@ public final class ActivityFileOprResultBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131361922;
+      id = R.id.bottom_layout;
       // The result type is inferred from the variable, so a view with this id but of another class
       // fails with ClassCastException here, not through the missing-id path.
       LinearLayout firstLinearLayout = ViewBindings.findChildViewById(rootView, id);
@@ -164,25 +165,25 @@ public final class ActivityFileOprResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362174;
+      id = R.id.ing_layout;
       ConstraintLayout secondConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondConstraintLayout == null) {
         break missingId;
       }
 
-      id = 2131362181;
+      id = R.id.item_view_mask;
       LinearLayout thirdLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdLinearLayout == null) {
         break missingId;
       }
 
-      id = 2131362192;
+      id = R.id.iv_del;
       ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
       if (firstImageView == null) {
         break missingId;
       }
 
-      id = 2131362209;
+      id = R.id.iv_pdf_thumbnail;
       // Typed as PhotoView here; the same id is typed as a plain ImageView in the follow-us
       // binding.
       PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
@@ -190,31 +191,31 @@ public final class ActivityFileOprResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362211;
+      id = R.id.iv_recover;
       ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
       if (secondImageView == null) {
         break missingId;
       }
 
-      id = 2131362218;
+      id = R.id.iv_sort;
       TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = 2131362241;
+      id = R.id.fourth_linear_layout;
       LinearLayout fourthLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (fourthLinearLayout == null) {
         break missingId;
       }
 
-      id = 2131362242;
+      id = R.id.fifth_linear_layout;
       LinearLayout fifthLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (fifthLinearLayout == null) {
         break missingId;
       }
 
-      id = 2131362383;
+      id = R.id.player_view;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -224,13 +225,13 @@ public final class ActivityFileOprResultBinding implements ViewBinding {
       // id. A root of another class throws ClassCastException here.
       ConstraintLayout thirdConstraintLayout = (ConstraintLayout) rootView;
 
-      id = 2131362457;
+      id = R.id.rv_file_records;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362505;
+      id = R.id.first_seek_bar;
       // Fields are matched to ids only by position in this block. Giving a same-typed field the
       // wrong id, as between these two seek bars or among the ten text views, compiles and binds
       // without error.
@@ -239,73 +240,73 @@ public final class ActivityFileOprResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362506;
+      id = R.id.second_seek_bar;
       BubbleSeekBar secondSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (secondSeekBar == null) {
         break missingId;
       }
 
-      id = 2131362625;
+      id = R.id.fourth_constraint_layout;
       ConstraintLayout fourthConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (fourthConstraintLayout == null) {
         break missingId;
       }
 
-      id = 2131362714;
+      id = R.id.tv_format_convert;
       TextView textViewOne = ViewBindings.findChildViewById(rootView, id);
       if (textViewOne == null) {
         break missingId;
       }
 
-      id = 2131362715;
+      id = R.id.tv_got_it;
       TextView textViewTwo = ViewBindings.findChildViewById(rootView, id);
       if (textViewTwo == null) {
         break missingId;
       }
 
-      id = 2131362716;
+      id = R.id.tv_grant_tip;
       TextView textViewThree = ViewBindings.findChildViewById(rootView, id);
       if (textViewThree == null) {
         break missingId;
       }
 
-      id = 2131362718;
+      id = R.id.tv_grant_tip_3;
       TextView textViewFour = ViewBindings.findChildViewById(rootView, id);
       if (textViewFour == null) {
         break missingId;
       }
 
-      id = 2131362720;
+      id = R.id.tv_h;
       TextView textViewFive = ViewBindings.findChildViewById(rootView, id);
       if (textViewFive == null) {
         break missingId;
       }
 
-      id = 2131362736;
+      id = R.id.tv_indicator;
       TextView textViewSix = ViewBindings.findChildViewById(rootView, id);
       if (textViewSix == null) {
         break missingId;
       }
 
-      id = 2131362753;
+      id = R.id.tv_name;
       TextView textViewSeven = ViewBindings.findChildViewById(rootView, id);
       if (textViewSeven == null) {
         break missingId;
       }
 
-      id = 2131362779;
+      id = R.id.tv_prev;
       TextView textViewEight = ViewBindings.findChildViewById(rootView, id);
       if (textViewEight == null) {
         break missingId;
       }
 
-      id = 2131362780;
+      id = R.id.tv_print;
       TextView textViewNine = ViewBindings.findChildViewById(rootView, id);
       if (textViewNine == null) {
         break missingId;
       }
 
-      id = 2131362785;
+      id = R.id.tv_read_percent;
       TextView textViewTen = ViewBindings.findChildViewById(rootView, id);
       if (textViewTen == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -74,13 +75,13 @@ public final class ActivityFollowUsBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131362192;
+      id = R.id.iv_del;
       ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
       if (firstImageView == null) {
         break missingId;
       }
 
-      id = 2131362209;
+      id = R.id.iv_pdf_thumbnail;
       // Any ImageView subclass passes here; the same id holds a PhotoView field in the
       // file-operation result binding.
       ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
@@ -91,31 +92,31 @@ public final class ActivityFollowUsBinding implements ViewBinding {
       // The root itself, so there is no lookup and no id update.
       ConstraintLayout thirdConstraintLayout = (ConstraintLayout) rootView;
 
-      id = 2131362625;
+      id = R.id.fourth_constraint_layout;
       ConstraintLayout fourthConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (fourthConstraintLayout == null) {
         break missingId;
       }
 
-      id = 2131362760;
+      id = R.id.tv_otg_name;
       TextView textViewOne = ViewBindings.findChildViewById(rootView, id);
       if (textViewOne == null) {
         break missingId;
       }
 
-      id = 2131362770;
+      id = R.id.tv_pdf_merge;
       TextView textViewTwo = ViewBindings.findChildViewById(rootView, id);
       if (textViewTwo == null) {
         break missingId;
       }
 
-      id = 2131362781;
+      id = R.id.tv_prompt;
       TextView textViewThree = ViewBindings.findChildViewById(rootView, id);
       if (textViewThree == null) {
         break missingId;
       }
 
-      id = 2131362785;
+      id = R.id.tv_read_percent;
       TextView textViewFour = ViewBindings.findChildViewById(rootView, id);
       if (textViewFour == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -76,25 +77,25 @@ public final class ActivityHtmlReaderBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131361885;
+      id = R.id.ad_container;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131362224;
+      id = R.id.iv_unzip;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362381;
+      id = R.id.download_progress_view;
       DownloadProgressView downloadProgressView = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressView == null) {
         break missingId;
       }
 
-      id = 2131362385;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -103,7 +104,7 @@ public final class ActivityHtmlReaderBinding implements ViewBinding {
       // The root stands in for this field without a lookup.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = 2131362624;
+      id = R.id.mask_layout_340;
       // This id is a ReaderTitleView here but a ConstraintLayout or LinearLayout in other
       // bindings, so the type is fixed per layout, not per id.
       ReaderTitleView readerTitleView = ViewBindings.findChildViewById(rootView, id);
@@ -111,7 +112,7 @@ public final class ActivityHtmlReaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362842;
+      id = R.id.tv_total;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -98,32 +99,32 @@ public final class ActivityImgHubBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131362036;
+      id = R.id.edt_input_width;
       // Looked up first, so when several views are gone the error names this one.
       MaskConstraintLayout maskLayout = ViewBindings.findChildViewById(rootView, id);
       if (maskLayout == null) {
         break missingId;
       }
 
-      id = 2131362192;
+      id = R.id.iv_del;
       ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
       if (firstImageView == null) {
         break missingId;
       }
 
-      id = 2131362211;
+      id = R.id.iv_recover;
       ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
       if (secondImageView == null) {
         break missingId;
       }
 
-      id = 2131362217;
+      id = R.id.iv_search;
       ImageView thirdImageView = ViewBindings.findChildViewById(rootView, id);
       if (thirdImageView == null) {
         break missingId;
       }
 
-      id = 2131362236;
+      id = R.id.lottie_view;
       // The class is checked only at this assignment. A plain ImageView under this id would throw
       // ClassCastException, not the missing-view error.
       LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
@@ -131,7 +132,7 @@ public final class ActivityImgHubBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362384;
+      id = R.id.pmn_grant_tip_layout;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -141,13 +142,13 @@ public final class ActivityImgHubBinding implements ViewBinding {
       // is another layout type.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = 2131362458;
+      id = R.id.rv_format;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362624;
+      id = R.id.mask_layout_340;
       // Not the same object as constraintLayout; this one comes from a child lookup and can be
       // missing.
       ConstraintLayout secondConstraintLayout = ViewBindings.findChildViewById(rootView, id);
@@ -155,19 +156,19 @@ public final class ActivityImgHubBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362708;
+      id = R.id.tv_file_name;
       TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = 2131362760;
+      id = R.id.tv_otg_name;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = 2131362785;
+      id = R.id.tv_read_percent;
       TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -105,31 +106,31 @@ public final class ActivityImgPreviewBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131361948;
+      id = R.id.cb_select;
       AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131362192;
+      id = R.id.iv_del;
       ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
       if (firstImageView == null) {
         break missingId;
       }
 
-      id = 2131362213;
+      id = R.id.iv_replace;
       ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
       if (secondImageView == null) {
         break missingId;
       }
 
-      id = 2131362364;
+      id = R.id.parent_item;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131362384;
+      id = R.id.pmn_grant_tip_layout;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -138,7 +139,7 @@ public final class ActivityImgPreviewBinding implements ViewBinding {
       // Root taken as it is, not looked up; id keeps the value from the previous lookup.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = 2131362624;
+      id = R.id.mask_layout_340;
       // The same id is a ConstraintLayout in the image hub binding. Here it must be a LinearLayout
       // or a subclass, or the assignment throws ClassCastException.
       LinearLayout secondLinearLayout = ViewBindings.findChildViewById(rootView, id);
@@ -146,44 +147,44 @@ public final class ActivityImgPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362625;
+      id = R.id.fourth_constraint_layout;
       ConstraintLayout thirdConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdConstraintLayout == null) {
         break missingId;
       }
 
-      id = 2131362690;
+      id = R.id.tv_del;
       AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = 2131362717;
+      id = R.id.tv_grant_tip_2;
       AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = 2131362757;
+      id = R.id.tv_num;
       AppCompatTextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }
 
-      id = 2131362770;
+      id = R.id.tv_pdf_merge;
       AppCompatTextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fourthTextView == null) {
         break missingId;
       }
 
-      id = 2131362785;
+      id = R.id.tv_read_percent;
       // Typed as TextView, so an AppCompatTextView under this id also passes.
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131362838;
+      id = R.id.tv_to_zip;
       // Last lookup; if it fails, the message names the view pager's id.
       CustomViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {

@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -72,19 +73,19 @@ public final class ActivityImgSelectBinding implements ViewBinding {
     // A null lookup breaks out of this block. Lookups run in field order, so only the first
     // missing view is reported.
     missingId: {
-      id = 2131362195;
+      id = R.id.iv_font_size_small;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131362230;
+      id = R.id.second_image;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131362384;
+      id = R.id.pmn_grant_tip_layout;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -94,25 +95,25 @@ public final class ActivityImgSelectBinding implements ViewBinding {
       // here, but only after the three earlier lookups have passed.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131362458;
+      id = R.id.rv_format;
       FastScrollRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362624;
+      id = R.id.mask_layout_340;
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = 2131362719;
+      id = R.id.tv_grant_tip_4;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131362785;
+      id = R.id.tv_read_percent;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

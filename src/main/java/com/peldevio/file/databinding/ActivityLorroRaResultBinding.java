@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -109,25 +110,25 @@ public final class ActivityLorroRaResultBinding implements ViewBinding {
     // Every null result jumps to the throw below. Later lookups are skipped, so only the first gap
     // in the layout is named.
     missingId: {
-      id = 2131361885;
+      id = R.id.ad_container;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131361886;
+      id = R.id.ad_divider;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131361920;
+      id = R.id.linear_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131362192;
+      id = R.id.iv_del;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -137,56 +138,56 @@ public final class ActivityLorroRaResultBinding implements ViewBinding {
       // ClassCastException, not the missing-view message.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131362625;
+      id = R.id.fourth_constraint_layout;
       ConstraintLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       // textView1 through textView10 are looked up, and numbered, in ascending order of their ids.
-      id = 2131362673;
+      id = R.id.tv_beian;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131362692;
+      id = R.id.tv_delete;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131362705;
+      id = R.id.tv_file_date;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131362727;
+      id = R.id.tv_img_name;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131362761;
+      id = R.id.tv_otg_total;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131362770;
+      id = R.id.tv_pdf_merge;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131362778;
+      id = R.id.tv_pre;
       TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131362781;
+      id = R.id.tv_prompt;
       TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
@@ -194,19 +195,19 @@ public final class ActivityLorroRaResultBinding implements ViewBinding {
 
       // The same id is also used by secondText and by ActivityPdfMergeBinding.textView2. Each
       // lookup searches only this root, so sharing an id across layouts does not clash.
-      id = 2131362785;
+      id = R.id.tv_read_percent;
       TextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = 2131362800;
+      id = R.id.tv_search_tip;
       TextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = 2131362829;
+      id = R.id.tv_title_album;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -47,13 +48,13 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     // A null from any lookup leaves this block early. The remaining views are not searched.
     missingId: {
-      id = 2131361922;
+      id = R.id.bottom_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131362271;
+      id = R.id.magic_indicator_1df;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
@@ -63,7 +64,7 @@ public final class ActivityMainBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131362840;
+      id = R.id.tv_top_cancel;
       CustomViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

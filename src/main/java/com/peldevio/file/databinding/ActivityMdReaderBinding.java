@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -60,19 +61,19 @@ public final class ActivityMdReaderBinding implements ViewBinding {
     // Lookups run top to bottom, and the first null ends the block. Only that view is named, even
     // if several are absent.
     missingId: {
-      id = 2131361885;
+      id = R.id.ad_container;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131362224;
+      id = R.id.iv_unzip;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362298;
+      id = R.id.markdown_view;
       // findChildViewById casts to the requested type. A view of another class under this id
       // throws ClassCastException instead of reaching the null check.
       MarkdownView markdownView = ViewBindings.findChildViewById(rootView, id);
@@ -80,7 +81,7 @@ public final class ActivityMdReaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362381;
+      id = R.id.download_progress_view;
       DownloadProgressView downloadProgressView = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressView == null) {
         break missingId;
@@ -90,7 +91,7 @@ public final class ActivityMdReaderBinding implements ViewBinding {
       // ConstraintLayout.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131362624;
+      id = R.id.mask_layout_340;
       ReaderTitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -79,7 +80,7 @@ public final class ActivityPdfMergeBinding implements ViewBinding {
     // Any missing view breaks out of this block to the throw. Lookups stop at the first one
     // missing.
     missingId: {
-      id = 2131361922;
+      id = R.id.bottom_layout;
       // This id is bound as a ConstraintLayout here. The cast to the declared type applies to this
       // layout only.
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
@@ -87,13 +88,13 @@ public final class ActivityPdfMergeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362192;
+      id = R.id.iv_del;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362383;
+      id = R.id.player_view;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -102,37 +103,37 @@ public final class ActivityPdfMergeBinding implements ViewBinding {
       // The root serves as contentLayout. The cast throws if the root is not a ConstraintLayout.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131362458;
+      id = R.id.rv_format;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362625;
+      id = R.id.fourth_constraint_layout;
       ConstraintLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = 2131362784;
+      id = R.id.tv_rcv_device;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131362785;
+      id = R.id.tv_read_percent;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131362790;
+      id = R.id.tv_replace;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131362824;
+      id = R.id.tv_tip_content;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -55,19 +56,19 @@ public final class ActivityPdfSelectorBinding implements ViewBinding {
     int id;
     // The first null lookup jumps past the return to the throw. The remaining lookups do not run.
     missingId: {
-      id = 2131361922;
+      id = R.id.bottom_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131362137;
+      id = R.id.group_thumbnail;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131362384;
+      id = R.id.pmn_grant_tip_layout;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -77,13 +78,13 @@ public final class ActivityPdfSelectorBinding implements ViewBinding {
       // here.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131362790;
+      id = R.id.tv_replace;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131362824;
+      id = R.id.tv_tip_content;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

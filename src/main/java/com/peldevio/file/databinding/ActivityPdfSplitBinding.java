@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -133,7 +134,7 @@ public final class ActivityPdfSplitBinding implements ViewBinding {
     // A break out of this block skips the constructor and reaches the throw below, with id still
     // holding the lookup that failed.
     missingId: {
-      id = 2131361922;
+      id = R.id.bottom_layout;
       // findChildViewById searches the descendants of rootView, not rootView itself, so the root
       // can never satisfy one of these IDs. A view that exists but is of another class throws
       // ClassCastException on assignment instead of the missing-view error.
@@ -142,25 +143,25 @@ public final class ActivityPdfSplitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131361953;
+      id = R.id.cell_data;
       CheckBox selectCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (selectCheckBox == null) {
         break missingId;
       }
 
-      id = 2131362192;
+      id = R.id.iv_del;
       ImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
-      id = 2131362232;
+      id = R.id.photo_view;
       PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
-      id = 2131362383;
+      id = R.id.player_view;
       ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
@@ -171,79 +172,79 @@ public final class ActivityPdfSplitBinding implements ViewBinding {
       // reported first.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131362463;
+      id = R.id.rv_others;
       RecyclerView pageList = ViewBindings.findChildViewById(rootView, id);
       if (pageList == null) {
         break missingId;
       }
 
-      id = 2131362508;
+      id = R.id.bottom_bar;
       LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = 2131362625;
+      id = R.id.fourth_constraint_layout;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362698;
+      id = R.id.tv_done;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131362699;
+      id = R.id.tv_duration;
       TextView pageCountText = ViewBindings.findChildViewById(rootView, id);
       if (pageCountText == null) {
         break missingId;
       }
 
-      id = 2131362721;
+      id = R.id.tv_h_px;
       TextView rangeText = ViewBindings.findChildViewById(rootView, id);
       if (rangeText == null) {
         break missingId;
       }
 
-      id = 2131362769;
+      id = R.id.tv_path;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131362785;
+      id = R.id.tv_read_percent;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362790;
+      id = R.id.tv_replace;
       TextView endText = ViewBindings.findChildViewById(rootView, id);
       if (endText == null) {
         break missingId;
       }
 
-      id = 2131362797;
+      id = R.id.tv_scanning_progress;
       TextView startText = ViewBindings.findChildViewById(rootView, id);
       if (startText == null) {
         break missingId;
       }
 
-      id = 2131362824;
+      id = R.id.tv_tip_content;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131362825;
+      id = R.id.tv_tip_content2;
       ConstraintLayout splitPanel = ViewBindings.findChildViewById(rootView, id);
       if (splitPanel == null) {
         break missingId;
       }
 
-      id = 2131362830;
+      id = R.id.tv_title_select;
       TextView submitText = ViewBindings.findChildViewById(rootView, id);
       if (submitText == null) {
         break missingId;

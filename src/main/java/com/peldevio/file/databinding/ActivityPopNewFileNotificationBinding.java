@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -66,19 +67,19 @@ public final class ActivityPopNewFileNotificationBinding implements ViewBinding 
     // Holds the ID being looked up, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131361972;
+      id = R.id.column_header_container;
       ConstraintLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
-      id = 2131362195;
+      id = R.id.iv_font_size_small;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362209;
+      id = R.id.iv_pdf_thumbnail;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
@@ -88,7 +89,7 @@ public final class ActivityPopNewFileNotificationBinding implements ViewBinding 
       // throws ClassCastException here, but only after the first three lookups succeed.
       FrameLayout contentFrame = (FrameLayout) rootView;
 
-      id = 2131362781;
+      id = R.id.tv_prompt;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
@@ -96,13 +97,13 @@ public final class ActivityPopNewFileNotificationBinding implements ViewBinding 
 
       // The same titleText ID also appears in other layouts of this package. Because the search is
       // confined to this root, only this layout's view can match.
-      id = 2131362785;
+      id = R.id.tv_read_percent;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362802;
+      id = R.id.tv_select;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

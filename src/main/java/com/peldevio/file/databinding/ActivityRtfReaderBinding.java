@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -58,13 +59,13 @@ public final class ActivityRtfReaderBinding implements ViewBinding {
     // Holds the ID being looked up, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362224;
+      id = R.id.iv_unzip;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131362383;
+      id = R.id.player_view;
       ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
@@ -76,13 +77,13 @@ public final class ActivityRtfReaderBinding implements ViewBinding {
 
       // In this layout the ID resolves to a ReaderTitleView, but in the text reader layout it
       // resolves to a LayerMaskConstraintLayout. Each binding casts to its own layout's type.
-      id = 2131362624;
+      id = R.id.mask_layout_340;
       ReaderTitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131362841;
+      id = R.id.tv_top_up;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -163,61 +164,61 @@ public final class ActivityTextReaderBinding implements ViewBinding {
     // Leaving this block by break skips the constructor and reaches the throw, with id set to the
     // lookup that failed.
     missingId: {
-      id = 2131361954;
+      id = R.id.select_check_box;
       CheckBox selectCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (selectCheckBox == null) {
         break missingId;
       }
 
-      id = 2131362192;
+      id = R.id.iv_del;
       ImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
-      id = 2131362202;
+      id = R.id.iv_img_blur;
       TextView nextText = ViewBindings.findChildViewById(rootView, id);
       if (nextText == null) {
         break missingId;
       }
 
-      id = 2131362203;
+      id = R.id.iv_import;
       TextView pageText = ViewBindings.findChildViewById(rootView, id);
       if (pageText == null) {
         break missingId;
       }
 
-      id = 2131362227;
+      id = R.id.prev_text;
       TextView prevText = ViewBindings.findChildViewById(rootView, id);
       if (prevText == null) {
         break missingId;
       }
 
-      id = 2131362228;
+      id = R.id.progress_text;
       TextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
-      id = 2131362258;
+      id = R.id.left_panel;
       LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
-      id = 2131362259;
+      id = R.id.magic_indicator;
       LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;
       }
 
-      id = 2131362384;
+      id = R.id.pmn_grant_tip_layout;
       ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
-      id = 2131362415;
+      id = R.id.rb_save_img;
       // Each size option is found by its own ID from the root, not through sizeGroup. Each must be
       // a descendant of the root, but whether it sits inside sizeGroup is not checked here.
       RadioButton radioHuge = ViewBindings.findChildViewById(rootView, id);
@@ -225,25 +226,25 @@ public final class ActivityTextReaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362417;
+      id = R.id.rb_search_scope_public;
       RadioButton radioMedium = ViewBindings.findChildViewById(rootView, id);
       if (radioMedium == null) {
         break missingId;
       }
 
-      id = 2131362426;
+      id = R.id.refresh_layout;
       RadioButton radioLarge = ViewBindings.findChildViewById(rootView, id);
       if (radioLarge == null) {
         break missingId;
       }
 
-      id = 2131362427;
+      id = R.id.radio_small;
       RadioButton radioSmall = ViewBindings.findChildViewById(rootView, id);
       if (radioSmall == null) {
         break missingId;
       }
 
-      id = 2131362435;
+      id = R.id.rg_search_scope;
       RadioGroup sizeGroup = ViewBindings.findChildViewById(rootView, id);
       if (sizeGroup == null) {
         break missingId;
@@ -253,19 +254,19 @@ public final class ActivityTextReaderBinding implements ViewBinding {
       // throws ClassCastException instead of the missing-view error.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = 2131362458;
+      id = R.id.rv_format;
       RecyclerView chapterList = ViewBindings.findChildViewById(rootView, id);
       if (chapterList == null) {
         break missingId;
       }
 
-      id = 2131362511;
+      id = R.id.menu_layout;
       ConstraintLayout menuLayout = ViewBindings.findChildViewById(rootView, id);
       if (menuLayout == null) {
         break missingId;
       }
 
-      id = 2131362512;
+      id = R.id.seek_bar;
       // layerPanel and maskLayout are typed as custom layouts. The views under these IDs must be
       // of exactly those classes, or the assignment throws ClassCastException.
       LayerLinearLayout layerPanel = ViewBindings.findChildViewById(rootView, id);
@@ -273,7 +274,7 @@ public final class ActivityTextReaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362624;
+      id = R.id.mask_layout_340;
       // In the RTF reader layout this ID is a ReaderTitleView. Here it must be a
       // LayerMaskConstraintLayout.
       LayerMaskConstraintLayout maskLayout = ViewBindings.findChildViewById(rootView, id);
@@ -281,31 +282,31 @@ public final class ActivityTextReaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362750;
+      id = R.id.tv_msg2;
       TextView bookmarkText = ViewBindings.findChildViewById(rootView, id);
       if (bookmarkText == null) {
         break missingId;
       }
 
-      id = 2131362755;
+      id = R.id.tv_new_dir;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = 2131362770;
+      id = R.id.tv_pdf_merge;
       TextView fontSizeText = ViewBindings.findChildViewById(rootView, id);
       if (fontSizeText == null) {
         break missingId;
       }
 
-      id = 2131362773;
+      id = R.id.tv_pdf_split;
       TextView themeText = ViewBindings.findChildViewById(rootView, id);
       if (themeText == null) {
         break missingId;
       }
 
-      id = 2131362785;
+      id = R.id.tv_read_percent;
       // titleText shares its ID with the PDF split and notification layouts. The search stays
       // within this root, so those layouts do not interfere.
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
@@ -313,13 +314,13 @@ public final class ActivityTextReaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362826;
+      id = R.id.tv_tips;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131362829;
+      id = R.id.tv_title_album;
       View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class AudioPlayViewBinding implements ViewBinding {
     // Inflating with attach set to false lets a given parent supply layout params only. The
     // addView below is the only attach, and it needs a non-null parent when attachToParent is
     // true.
-    View root = inflater.inflate(2131558471, parent, false);
+    View root = inflater.inflate(R.layout.audio_play_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,31 +110,31 @@ public final class AudioPlayViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362195;
+      id = R.id.iv_font_size_small;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = 2131362215;
+      id = R.id.iv_scope;
       ShapeableImageView ivCoverShape = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverShape == null) {
         break missingId;
       }
 
-      id = 2131362504;
+      id = R.id.pb_time;
       SeekBar pbTime = ViewBindings.findChildViewById(rootView, id);
       if (pbTime == null) {
         break missingId;
       }
 
-      id = 2131362730;
+      id = R.id.tv_img_tools;
       TextView tvCurrentTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentTime == null) {
         break missingId;
       }
 
-      id = 2131362826;
+      id = R.id.tv_tips;
       View viewDiv = ViewBindings.findChildViewById(rootView, id);
       if (viewDiv == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -169,7 +170,7 @@ public final class DialogFileMoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so a parent only supplies layout params. The addView below is the only
     // attach, and it needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(2131558495, parent, false);
+    View root = inflater.inflate(R.layout.dialog_file_more, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -183,7 +184,7 @@ public final class DialogFileMoreBinding implements ViewBinding {
     // the one reported. Adding a view means adding a lookup here and a constructor argument in the
     // matching position.
     missingId: {
-      id = 2131361948;
+      id = R.id.cb_select;
       CheckBox cbSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (cbSelectAll == null) {
         break missingId;
@@ -194,146 +195,146 @@ public final class DialogFileMoreBinding implements ViewBinding {
       // DraggableContainer throws ClassCastException here, not the missing-view exception.
       DraggableContainer container = (DraggableContainer) rootView;
 
-      id = 2131362153;
+      id = R.id.dialog_header;
       ConstraintLayout dialogHeader = ViewBindings.findChildViewById(rootView, id);
       if (dialogHeader == null) {
         break missingId;
       }
 
-      id = 2131362201;
+      id = R.id.iv_img;
       ImageView ivDialogIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogIcon == null) {
         break missingId;
       }
 
-      id = 2131362384;
+      id = R.id.pmn_grant_tip_layout;
       ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = 2131362629;
+      id = R.id.layout_menu_actions;
       LinearLayout layoutMenuActions = ViewBindings.findChildViewById(rootView, id);
       if (layoutMenuActions == null) {
         break missingId;
       }
 
-      id = 2131362630;
+      id = R.id.layout_menu_options;
       LinearLayout layoutMenuOptions = ViewBindings.findChildViewById(rootView, id);
       if (layoutMenuOptions == null) {
         break missingId;
       }
 
       // The eighteen menu items have no fallback. One missing text view fails the whole bind.
-      id = 2131362685;
+      id = R.id.tv_crop;
       TextView tvMenuItem1 = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuItem1 == null) {
         break missingId;
       }
 
-      id = 2131362691;
+      id = R.id.tv_del_tip;
       TextView tvMenuItem2 = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuItem2 == null) {
         break missingId;
       }
 
-      id = 2131362701;
+      id = R.id.tv_encrypt;
       TextView tvMenuItem3 = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuItem3 == null) {
         break missingId;
       }
 
-      id = 2131362702;
+      id = R.id.tv_extract_img;
       TextView tvMenuItem4 = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuItem4 == null) {
         break missingId;
       }
 
-      id = 2131362703;
+      id = R.id.tv_extract_long_img;
       TextView tvMenuItem5 = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuItem5 == null) {
         break missingId;
       }
 
-      id = 2131362717;
+      id = R.id.tv_grant_tip_2;
       TextView tvMenuItem6 = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuItem6 == null) {
         break missingId;
       }
 
-      id = 2131362728;
+      id = R.id.tv_img_quality;
       TextView tvMenuItem7 = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuItem7 == null) {
         break missingId;
       }
 
-      id = 2131362737;
+      id = R.id.tv_info;
       TextView tvMenuItem8 = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuItem8 == null) {
         break missingId;
       }
 
-      id = 2131362743;
+      id = R.id.tv_lan;
       TextView tvMenuItem9 = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuItem9 == null) {
         break missingId;
       }
 
-      id = 2131362751;
+      id = R.id.tv_msg3;
       TextView tvMenuItem10 = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuItem10 == null) {
         break missingId;
       }
 
-      id = 2131362757;
+      id = R.id.tv_num;
       TextView tvMenuItem11 = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuItem11 == null) {
         break missingId;
       }
 
-      id = 2131362770;
+      id = R.id.tv_pdf_merge;
       TextView tvMenuItem12 = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuItem12 == null) {
         break missingId;
       }
 
-      id = 2131362773;
+      id = R.id.tv_pdf_split;
       TextView tvMenuItem13 = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuItem13 == null) {
         break missingId;
       }
 
-      id = 2131362789;
+      id = R.id.tv_rename;
       TextView tvMenuItem14 = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuItem14 == null) {
         break missingId;
       }
 
-      id = 2131362793;
+      id = R.id.tv_save;
       TextView tvMenuItem15 = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuItem15 == null) {
         break missingId;
       }
 
-      id = 2131362794;
+      id = R.id.tv_save_loc;
       TextView tvMenuItem16 = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuItem16 == null) {
         break missingId;
       }
 
-      id = 2131362803;
+      id = R.id.tv_select_device;
       TextView tvMenuItem17 = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuItem17 == null) {
         break missingId;
       }
 
-      id = 2131362808;
+      id = R.id.tv_share_app;
       TextView tvMenuItem18 = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuItem18 == null) {
         break missingId;
       }
 
-      id = 2131362857;
+      id = R.id.tv_wm_size_value;
       LinearLayout tvSelectDone = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectDone == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ public final class DialogFileMoveCopyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so a parent only supplies layout params. The addView below attaches it and
     // needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(2131558496, parent, false);
+    View root = inflater.inflate(R.layout.dialog_file_move_copy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,56 +91,56 @@ public final class DialogFileMoveCopyBinding implements ViewBinding {
     // id is assigned before each lookup, so a break leaves it naming the first absent view. Views
     // after that one are not checked.
     missingId: {
-      id = 2131362137;
+      id = R.id.group_thumbnail;
       FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = 2131362192;
+      id = R.id.iv_del;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = 2131362384;
+      id = R.id.pmn_grant_tip_layout;
       ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       // bind only finds the RecyclerView. It sets no adapter or layout manager.
-      id = 2131362464;
+      id = R.id.rv_page;
       RecyclerView rvFileList = ViewBindings.findChildViewById(rootView, id);
       if (rvFileList == null) {
         break missingId;
       }
 
-      id = 2131362624;
+      id = R.id.mask_layout_340;
       ConstraintLayout tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = 2131362675;
+      id = R.id.tv_clean;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
-      id = 2131362683;
+      id = R.id.tv_count;
       TextView tvParentName = ViewBindings.findChildViewById(rootView, id);
       if (tvParentName == null) {
         break missingId;
       }
 
-      id = 2131362732;
+      id = R.id.tv_import;
       TextView tvPositive = ViewBindings.findChildViewById(rootView, id);
       if (tvPositive == null) {
         break missingId;
       }
 
-      id = 2131362785;
+      id = R.id.tv_read_percent;
       TextView tvReverse = ViewBindings.findChildViewById(rootView, id);
       if (tvReverse == null) {
         break missingId;

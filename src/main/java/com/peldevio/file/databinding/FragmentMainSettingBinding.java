@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +89,7 @@ public final class FragmentMainSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets the inflater build layout params from parent without adding
     // the view; it is then added below at most once, only when asked.
-    View root = inflater.inflate(2131558528, parent, false);
+    View root = inflater.inflate(R.layout.fragment_main_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,7 +102,7 @@ public final class FragmentMainSettingBinding implements ViewBinding {
     // view not found; the order below sets which missing view is reported.
     int id;
     missingId: {
-      id = 2131361922;
+      id = R.id.bottom_layout;
       // Only descendants of rootView are searched, not rootView itself; a root that is not a
       // ViewGroup finds nothing and ends in the exception below.
       LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
@@ -109,61 +110,61 @@ public final class FragmentMainSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362112;
+      id = R.id.ripple_first;
       MaterialRippleLayout rippleFirst = ViewBindings.findChildViewById(rootView, id);
       if (rippleFirst == null) {
         break missingId;
       }
 
-      id = 2131362133;
+      id = R.id.ripple_second;
       MaterialRippleLayout rippleSecond = ViewBindings.findChildViewById(rootView, id);
       if (rippleSecond == null) {
         break missingId;
       }
 
-      id = 2131362401;
+      id = R.id.rb_2;
       MaterialRippleLayout rippleThird = ViewBindings.findChildViewById(rootView, id);
       if (rippleThird == null) {
         break missingId;
       }
 
-      id = 2131362513;
+      id = R.id.seek_bar_px;
       MaterialRippleLayout rippleFourth = ViewBindings.findChildViewById(rootView, id);
       if (rippleFourth == null) {
         break missingId;
       }
 
-      id = 2131362624;
+      id = R.id.mask_layout_340;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362643;
+      id = R.id.ripple_fifth;
       MaterialRippleLayout rippleFifth = ViewBindings.findChildViewById(rootView, id);
       if (rippleFifth == null) {
         break missingId;
       }
 
-      id = 2131362674;
+      id = R.id.tv_cancel;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362785;
+      id = R.id.tv_read_percent;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362799;
+      id = R.id.tv_search_scope;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131362819;
+      id = R.id.tv_sub_name;
       MaterialRippleLayout rippleSixth = ViewBindings.findChildViewById(rootView, id);
       if (rippleSixth == null) {
         break missingId;

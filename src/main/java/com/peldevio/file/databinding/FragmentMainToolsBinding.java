@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,7 @@ public final class FragmentMainToolsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with a parent but attachToParent false keeps layout params matching parent; adding
     // happens separately so the view is never attached twice.
-    View root = inflater.inflate(2131558529, parent, false);
+    View root = inflater.inflate(R.layout.fragment_main_tools, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,61 +99,61 @@ public final class FragmentMainToolsBinding implements ViewBinding {
     missingId: {
       // A null result here means the layout lacks this id below the root; if the id appears more
       // than once, only the first match is kept.
-      id = 2131361885;
+      id = R.id.ad_container;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = 2131362429;
+      id = R.id.refresh_layout_27d;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131362456;
+      id = R.id.rv_file_list;
       RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
       if (firstList == null) {
         break missingId;
       }
 
-      id = 2131362465;
+      id = R.id.rv_path;
       RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
       if (secondList == null) {
         break missingId;
       }
 
-      id = 2131362477;
+      id = R.id.scroll_view_2ad;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131362624;
+      id = R.id.mask_layout_340;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362704;
+      id = R.id.tv_failed;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131362784;
+      id = R.id.tv_rcv_device;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131362785;
+      id = R.id.tv_read_percent;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131362796;
+      id = R.id.tv_scanning;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;

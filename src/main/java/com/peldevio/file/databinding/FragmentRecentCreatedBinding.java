@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -65,37 +66,37 @@ public final class FragmentRecentCreatedBinding implements ViewBinding {
     // reordering the steps changes which view gets reported when several are absent.
     int id;
     missingId: {
-      id = 2131362196;
+      id = R.id.iv_ic;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362395;
+      id = R.id.pv_img;
       PmnNotGrantedView notGrantedView = ViewBindings.findChildViewById(rootView, id);
       if (notGrantedView == null) {
         break missingId;
       }
 
-      id = 2131362429;
+      id = R.id.refresh_layout_27d;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131362455;
+      id = R.id.rv_entries;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362624;
+      id = R.id.mask_layout_340;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362785;
+      id = R.id.tv_read_percent;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -125,7 +126,7 @@ public final class FragmentSearchBinding implements ViewBinding {
     // which the message below reports.
     int id;
     missingId: {
-      id = 2131362050;
+      id = R.id.search_input;
       // The search covers the children of rootView and their subtrees; rootView's own id is not
       // considered.
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
@@ -133,25 +134,25 @@ public final class FragmentSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362192;
+      id = R.id.iv_del;
       ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = 2131362194;
+      id = R.id.iv_font_size_big;
       ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = 2131362384;
+      id = R.id.pmn_grant_tip_layout;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362421;
+      id = R.id.rb_white;
       // The four buttons and two groups are each required; a layout that drops one makes bind
       // throw.
       RadioButton radioOne = ViewBindings.findChildViewById(rootView, id);
@@ -159,79 +160,79 @@ public final class FragmentSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362422;
+      id = R.id.rb_yellow;
       RadioButton radioTwo = ViewBindings.findChildViewById(rootView, id);
       if (radioTwo == null) {
         break missingId;
       }
 
-      id = 2131362423;
+      id = R.id.rcv_dev_info_layout;
       RadioButton radioThree = ViewBindings.findChildViewById(rootView, id);
       if (radioThree == null) {
         break missingId;
       }
 
-      id = 2131362424;
+      id = R.id.records_layout;
       RadioButton radioFour = ViewBindings.findChildViewById(rootView, id);
       if (radioFour == null) {
         break missingId;
       }
 
-      id = 2131362429;
+      id = R.id.refresh_layout_27d;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131362436;
+      id = R.id.rg_search_type;
       RadioGroup radioGroupOne = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupOne == null) {
         break missingId;
       }
 
-      id = 2131362437;
+      id = R.id.rg_sort;
       RadioGroup radioGroupTwo = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupTwo == null) {
         break missingId;
       }
 
-      id = 2131362455;
+      id = R.id.rv_entries;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362482;
+      id = R.id.scroll_view;
       LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearContainer == null) {
         break missingId;
       }
 
-      id = 2131362624;
+      id = R.id.mask_layout_340;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362765;
+      id = R.id.tv_output_name;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131362766;
+      id = R.id.tv_output_path;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131362767;
+      id = R.id.tv_p2p_trans;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131362768;
+      id = R.id.tv_parent_mark;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,7 +102,7 @@ public final class FragmentSketchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params while false defers attachment; the view is added by hand
     // only when attachToParent is true, so it is never added twice.
-    View root = inflater.inflate(2131558533, parent, false);
+    View root = inflater.inflate(R.layout.fragment_sketch, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,73 +115,73 @@ public final class FragmentSketchBinding implements ViewBinding {
     // absent view in this order.
     int id;
     missingId: {
-      id = 2131362192;
+      id = R.id.iv_del;
       ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = 2131362219;
+      id = R.id.iv_space_big;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131362364;
+      id = R.id.parent_item;
       LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearContainer == null) {
         break missingId;
       }
 
-      id = 2131362384;
+      id = R.id.pmn_grant_tip_layout;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362522;
+      id = R.id.setting_layout;
       ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = 2131362523;
+      id = R.id.share_layout;
       ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = 2131362524;
+      id = R.id.image_four;
       ImageView imageFour = ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;
       }
 
-      id = 2131362525;
+      id = R.id.image_five;
       ImageView imageFive = ViewBindings.findChildViewById(rootView, id);
       if (imageFive == null) {
         break missingId;
       }
 
-      id = 2131362526;
+      id = R.id.image_six;
       ImageView imageSix = ViewBindings.findChildViewById(rootView, id);
       if (imageSix == null) {
         break missingId;
       }
 
-      id = 2131362527;
+      id = R.id.image_seven;
       ImageView imageSeven = ViewBindings.findChildViewById(rootView, id);
       if (imageSeven == null) {
         break missingId;
       }
 
-      id = 2131362528;
+      id = R.id.image_eight;
       ImageView imageEight = ViewBindings.findChildViewById(rootView, id);
       if (imageEight == null) {
         break missingId;
       }
 
-      id = 2131362529;
+      id = R.id.sketch_view_2e1;
       // The view under this id must be a SketchView or a subclass; a different view type fails the
       // assignment with ClassCastException rather than the null check.
       SketchView sketchView = ViewBindings.findChildViewById(rootView, id);
@@ -188,13 +189,13 @@ public final class FragmentSketchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362625;
+      id = R.id.fourth_constraint_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362785;
+      id = R.id.tv_read_percent;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ public final class PopRecentDateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing attachToRoot false makes inflate return the layout's own root instead of the parent,
     // which is the view bind needs. The parent still supplies layout params.
-    View root = inflater.inflate(2131558644, parent, false);
+    View root = inflater.inflate(R.layout.pop_recent_date, parent, false);
     // A true flag with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -73,25 +74,25 @@ public final class PopRecentDateBinding implements ViewBinding {
     // Each failed lookup breaks out while id still holds that view's id, so only the first missing
     // view is reported.
     missingId: {
-      id = 2131362411;
+      id = R.id.rb_mode_single;
       RadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = 2131362412;
+      id = R.id.rb_name;
       RadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = 2131362413;
+      id = R.id.rb_public;
       RadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = 2131362414;
+      id = R.id.rb_save_board;
       RadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +49,7 @@ public final class PopScanShareBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so that the inflated root, not the parent, reaches bind. Attaching
     // is done by hand below.
-    View root = inflater.inflate(2131558645, parent, false);
+    View root = inflater.inflate(R.layout.pop_scan_share, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +64,13 @@ public final class PopScanShareBinding implements ViewBinding {
     // The first view not found ends the lookups, and the id assigned just before it names that
     // view in the exception.
     missingId: {
-      id = 2131362771;
+      id = R.id.tv_pdf_opr;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131362772;
+      id = R.id.tv_pdf_page_manager;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

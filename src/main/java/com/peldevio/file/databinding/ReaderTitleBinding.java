@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public final class ReaderTitleBinding implements ViewBinding {
   public static ReaderTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the layout's root, not the parent, is returned and passed to bind.
-    View root = inflater.inflate(2131558651, parent, false);
+    View root = inflater.inflate(R.layout.reader_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +75,19 @@ public final class ReaderTitleBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first null breaks out while id still names that view.
     missingId: {
-      id = 2131362192;
+      id = R.id.iv_del;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131362213;
+      id = R.id.iv_replace;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131362364;
+      id = R.id.parent_item;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
@@ -96,7 +97,7 @@ public final class ReaderTitleBinding implements ViewBinding {
       // a ConstraintLayout throws ClassCastException.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = 2131362785;
+      id = R.id.tv_read_percent;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

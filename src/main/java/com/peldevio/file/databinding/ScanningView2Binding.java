@@ -1,5 +1,6 @@
 package com.peldevio.file.databinding;
 
+import com.peldevio.file.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,7 +129,7 @@ public final class ScanningView2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params, but attaching is deferred so that the returned view is
     // the layout's root, which bind expects.
-    View root = inflater.inflate(2131558655, parent, false);
+    View root = inflater.inflate(R.layout.scanning_view2, parent, false);
     // Passing true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -144,97 +145,97 @@ public final class ScanningView2Binding implements ViewBinding {
     // Lookups stop at the first missing view. id then holds that view's id, and nothing is
     // constructed.
     missingId: {
-      id = 2131362220;
+      id = R.id.iv_space_small;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131362221;
+      id = R.id.iv_storage;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131362222;
+      id = R.id.iv_success;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131362223;
+      id = R.id.iv_to_top;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = 2131362237;
+      id = R.id.lottie_animation_view1;
       LottieAnimationView lottieAnimationView1 = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationView1 == null) {
         break missingId;
       }
 
-      id = 2131362238;
+      id = R.id.lottie_animation_view2;
       LottieAnimationView lottieAnimationView2 = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationView2 == null) {
         break missingId;
       }
 
-      id = 2131362261;
+      id = R.id.linear_layout_1d5;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131362379;
+      id = R.id.pdfView;
       ProgressBar progressBar1 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar1 == null) {
         break missingId;
       }
 
-      id = 2131362382;
+      id = R.id.progress_bar2;
       ProgressBar progressBar2 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar2 == null) {
         break missingId;
       }
 
-      id = 2131362386;
+      id = R.id.progress_bar3;
       ProgressBar progressBar3 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar3 == null) {
         break missingId;
       }
 
-      id = 2131362388;
+      id = R.id.pre_layout;
       ProgressBar progressBar4 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar4 == null) {
         break missingId;
       }
 
-      id = 2131362459;
+      id = R.id.rv_img;
       RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView1 == null) {
         break missingId;
       }
 
-      id = 2131362460;
+      id = R.id.rv_img_tools;
       RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView2 == null) {
         break missingId;
       }
 
-      id = 2131362461;
+      id = R.id.rv_labels;
       RecyclerView recyclerView3 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView3 == null) {
         break missingId;
       }
 
-      id = 2131362462;
+      id = R.id.rv_list;
       RecyclerView recyclerView4 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView4 == null) {
         break missingId;
       }
 
-      id = 2131362763;
+      id = R.id.tv_other;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.peldevio.view.dialog;
 
+import com.peldevio.file.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -30,7 +31,7 @@ public class AppEnterTipDialog extends Dialog {
     private EnterTipDialogListener listener;
 
     public AppEnterTipDialog(@NonNull Context context) {
-        super(context, 2132017512);
+        super(context, R.style.CommonDialogTheme);
         // host stays null when the context is not an Activity, and it is passed to fitToScreen as
         // it is.
         if (context instanceof Activity) {

@@ -1,5 +1,6 @@
 package com.peldevio.view.dialog;
 
+import com.peldevio.file.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -26,7 +27,7 @@ public class ConfirmDialog extends Dialog {
     private onBtnClickListener clickListener;
 
     public ConfirmDialog(@NonNull Context context) {
-        super(context, 2132017512);
+        super(context, R.style.CommonDialogTheme);
         initContentView();
     }
 
@@ -102,7 +103,7 @@ public class ConfirmDialog extends Dialog {
         // card.
         p.height = ViewGroup.LayoutParams.MATCH_PARENT;
         p.gravity = Gravity.CENTER;
-        p.windowAnimations = 2132017487;
+        p.windowAnimations = R.style.ZipDialogAnimation;
         window.setAttributes(p);
     }
 

@@ -1,5 +1,6 @@
 package com.peldevio.view.dialog;
 
+import com.peldevio.file.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -32,7 +33,7 @@ public class DrawingInputDialog extends Dialog {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public DrawingInputDialog(@NonNull Context context) {
-        super(context, 2132017512);
+        super(context, R.style.CommonDialogTheme);
         initContentView();
     }
 

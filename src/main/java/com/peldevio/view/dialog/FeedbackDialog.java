@@ -43,7 +43,7 @@ public class FeedbackDialog extends BaseDialog implements View.OnClickListener {
         getWindow().setGravity(Gravity.CENTER);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         getWindow().setLayout(-1, -2);
-        getWindow().setWindowAnimations(2132018387);
+        getWindow().setWindowAnimations(R.style.main_home_rect_ad);
         setCancelable(true);
         // Color 0 is fully transparent, so only the layout's own background shows.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -59,7 +59,7 @@ public class FeedbackDialog extends BaseDialog implements View.OnClickListener {
         // Must come before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(true);
-        setContentView(2131558503);
+        setContentView(R.layout.feedback_dialog_67);
         funcStyle();
         findViews();
     }
@@ -71,12 +71,12 @@ public class FeedbackDialog extends BaseDialog implements View.OnClickListener {
         } else if (view == btnDialogFeedbackSend) {
             // The check is on untrimmed text, so a message of only spaces is still sent.
             if (edtDialogRateFeedbackTitle.getText().toString().isEmpty()) {
-                Toast.makeText(mContext, mContext.getResources().getString(2131951860), Toast.LENGTH_LONG).show();
+                Toast.makeText(mContext, mContext.getResources().getString(R.string.string_00f4), Toast.LENGTH_LONG).show();
                 return;
             }
             // Every message gets a fixed version line appended.
             Analytics.sendFeedback(edtDialogRateFeedbackTitle.getText().toString() + "\n Version Name: V2.2.106.CM");
-            Toast.makeText(mContext, mContext.getResources().getString(2131952185), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, mContext.getResources().getString(R.string.pdf_to_split), Toast.LENGTH_SHORT).show();
             dismiss();
         }
     }

@@ -36,14 +36,14 @@ public class InputDialog extends Dialog {
     TextView tvTitle;
 
     public InputDialog(@NonNull Context context) {
-        super(context, 2132017512);
+        super(context, R.style.CommonDialogTheme);
         initContentView();
     }
 
     private void initContentView() {
         // Inflated with a null parent, so the layout root's own size is ignored. onCreate sets the
         // window width and height instead.
-        view = LayoutInflater.from(getContext()).inflate(2131558498, null);
+        view = LayoutInflater.from(getContext()).inflate(R.layout.input_dialog_62, null);
         tvTitle = view.findViewById(R.id.tv_title);
         edtInput = view.findViewById(R.id.edt_input);
         tvNegative = view.findViewById(R.id.tv_negative);

@@ -32,13 +32,13 @@ public class NetGuideDialog extends Dialog {
     private NetGuideDialog.Listener listener;
 
     public NetGuideDialog(@NonNull Context context, Listener listener) {
-        super(context, 2132017512);
+        super(context, R.style.CommonDialogTheme);
         this.listener = listener;
         initContentView();
     }
 
     private void initContentView() {
-        view = LayoutInflater.from(getContext()).inflate(2131558501, null);
+        view = LayoutInflater.from(getContext()).inflate(R.layout.net_guide_dialog_65, null);
         tv_title = view.findViewById(R.id.tv_title);
         tv_tip = view.findViewById(R.id.tv_tip);
         iv_close = view.findViewById(R.id.iv_close);

@@ -34,13 +34,13 @@ public class UpgradeDialog extends Dialog {
     private UpgradeDialog.UpgradeListener listener;
 
     public UpgradeDialog(@NonNull Context context, UpgradeListener listener) {
-        super(context, 2132017512);
+        super(context, R.style.CommonDialogTheme);
         this.listener = listener;
         initContentView();
     }
 
     private void initContentView() {
-        view = LayoutInflater.from(getContext()).inflate(2131558506, null);
+        view = LayoutInflater.from(getContext()).inflate(R.layout.checkable_item, null);
         iv_close = view.findViewById(R.id.iv_close);
         iv_close.setVisibility(View.VISIBLE); // the shared layout starts it hidden for CommonDialog
         iv_close.setOnClickListener(new ClickListener() {

@@ -76,9 +76,9 @@ public class PopAddedNovelsNotificationActivity extends BasePopNotifyActivity{
             }
         });
         if (novelInfo.isFromExplore()) {
-            binding.tvTitle2.setText(getResources().getString(2131951805));
+            binding.tvTitle2.setText(getResources().getString(R.string.string_00bd));
         } else {
-            binding.tvTitle2.setText(getResources().getString(2131951925));
+            binding.tvTitle2.setText(getResources().getString(R.string.hw_int));
         }
         binding.tvTitle.setText(String.valueOf(novelInfo.count));
         binding.wrapView.setOnClickListener(new ClickListener() {

@@ -42,7 +42,7 @@ public class PopAnalysisNotificationActivity extends BasePopNotifyActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558449;
+        return R.layout.pop_analysis_notification_activity;
     }
 
     @Override

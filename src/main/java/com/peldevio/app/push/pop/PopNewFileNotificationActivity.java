@@ -69,7 +69,7 @@ public class PopNewFileNotificationActivity extends BasePopNotifyActivity{
             }
         });
         // For a type outside the five checked, an empty name is inserted into the text.
-        binding.titleText.setText(getResources().getString(2131951989, getFileTypeName(file)));
+        binding.titleText.setText(getResources().getString(R.string.large_files, getFileTypeName(file)));
         binding.actionText.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
