@@ -67,7 +67,7 @@ import net.lingala.zip4j.ZipFile;
 import search.FileSearchFragment;
 import zip.ZipDialogFragment;
 
-/** Jobs A1, A5, A11, A12 and E41/E42: category list, folder browser, labels, recycle bin, zip and unzip. */
+/** Category list, folder browser, labels, recycle bin, zip and unzip. */
 @RunWith(RobolectricTestRunner.class)
 public class FileManagementTest {
 
