@@ -1,7 +1,5 @@
 package concat;
 
-import androidx.appcompat.app.e0_2;
-
 import java.util.AbstractCollection;
 import java.util.Collection;
 import java.util.Iterator;
@@ -33,11 +31,6 @@ public class ConcatCollection<T> extends AbstractCollection<T> {
             // Cleared on the one switch to second, so hasNext never restarts an exhausted second
             // collection.
             public boolean firstPending = true;
-
-            public MergeFragment advance() {
-                e0_2.a(current.next());
-                return null;
-            }
 
             public boolean hasNext() {
                 boolean hasNext = current.hasNext();
