@@ -96,106 +96,106 @@ public class PdfSplitVm extends BaseAndroidViewModel {
                 PdfDocument pdfDocument = new FileSource(input).createDocument(getApplication(), pdfiumCore, passwords);
                 try {
 
-                PdfFile pdfFile = new PdfFile(
-                        pdfiumCore, pdfDocument, FitPolicy.BOTH,
-                        new Size(width, height),
-                        null,
-                        true, 0,
-                        true, true
-                );
+                    PdfFile pdfFile = new PdfFile(
+                            pdfiumCore, pdfDocument, FitPolicy.BOTH,
+                            new Size(width, height),
+                            null,
+                            true, 0,
+                            true, true
+                    );
 
-                // 先渲染多页的图片,再重新计算得到目前的长图的宽度和高度
-                List<Bitmap> pdfImages = new ArrayList<>();
-                // Every scaled page stays in memory until the combined bitmap is drawn. Ten pages
-                // of 1080×1527 give a 1080×15270 ARGB image of about 66 MB.
-                for (int i = 0; i < selectedPages.size(); i++) {
-                    Integer pageIndex = selectedPages.get(i);
+                    // 先渲染多页的图片,再重新计算得到目前的长图的宽度和高度
+                    List<Bitmap> pdfImages = new ArrayList<>();
+                    // Every scaled page stays in memory until the combined bitmap is drawn. Ten pages
+                    // of 1080×1527 give a 1080×15270 ARGB image of about 66 MB.
+                    for (int i = 0; i < selectedPages.size(); i++) {
+                        Integer pageIndex = selectedPages.get(i);
 
-                    // The page must be opened before it can be measured or rendered.
-                    pdfFile.openPage(pageIndex);
+                        // The page must be opened before it can be measured or rendered.
+                        pdfFile.openPage(pageIndex);
 
-                    Size pageSize = pdfiumCore.getPageSize(pdfDocument, pageIndex);
-                    float ratio = 1f * pageSize.getWidth() / pageSize.getHeight();
+                        Size pageSize = pdfiumCore.getPageSize(pdfDocument, pageIndex);
+                        float ratio = 1f * pageSize.getWidth() / pageSize.getHeight();
 
-                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                    Rect bound = new Rect(0, 0, width, height);
-                    // The page is stretched to fill the whole canvas whatever its own proportions.
-                    // The matrix below shrinks one axis so the result matches the page's ratio
-                    // again.
-                    pdfFile.renderPageBitmap(bitmap, pageIndex, bound, true);
+                        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                        Rect bound = new Rect(0, 0, width, height);
+                        // The page is stretched to fill the whole canvas whatever its own proportions.
+                        // The matrix below shrinks one axis so the result matches the page's ratio
+                        // again.
+                        pdfFile.renderPageBitmap(bitmap, pageIndex, bound, true);
 
-                    float widthScale = 1f;
-                    float heightScale = 1f;
-                    // On a 1080×1527 canvas, ratio 1.0 gives heightScale ≈ 0.707, about 1080×1080.
-                    // Ratio 0.5 gives realWidth 763 and widthScale ≈ 0.706, about 763×1527.
-                    if (ratio >= 0.7070707F) {
-                        int realHeight = (int) ((float) width / ratio);
+                        float widthScale = 1f;
+                        float heightScale = 1f;
+                        // On a 1080×1527 canvas, ratio 1.0 gives heightScale ≈ 0.707, about 1080×1080.
+                        // Ratio 0.5 gives realWidth 763 and widthScale ≈ 0.706, about 763×1527.
+                        if (ratio >= 0.7070707F) {
+                            int realHeight = (int) ((float) width / ratio);
 
-                        heightScale = ((float) realHeight) * 1f / height;
-                    } else {
-                        int realWidth = (int) ((float) height * ratio);
+                            heightScale = ((float) realHeight) * 1f / height;
+                        } else {
+                            int realWidth = (int) ((float) height * ratio);
 
-                        widthScale = ((float) realWidth) * 1f / width;
+                            widthScale = ((float) realWidth) * 1f / width;
+                        }
+
+                        Matrix matrix = new Matrix();
+                        matrix.postScale(widthScale, heightScale);
+
+                        Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
+                        // The source came from createBitmap(w, h, config) and is mutable, so the call
+                        // above returns a new bitmap and the source can be freed.
+                        bitmap.recycle();
+
+                        pdfImages.add(newBitmap);
                     }
 
-                    Matrix matrix = new Matrix();
-                    matrix.postScale(widthScale, heightScale);
+                    // 重新绘制图片
+                    int maxWidth = 0;
+                    int totalHeight = 0;
+                    for (Bitmap bitmap : pdfImages) {
+                        // No scaled page is wider than width, so this yields width whenever at least
+                        // one page exists.
+                        maxWidth = Math.max(width, bitmap.getWidth());
+                        totalHeight += bitmap.getHeight();
+                    }
 
-                    Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-                    // The source came from createBitmap(w, h, config) and is mutable, so the call
-                    // above returns a new bitmap and the source can be freed.
-                    bitmap.recycle();
+                    // With no pages both sizes are 0, and Bitmap.createBitmap throws
+                    // IllegalArgumentException.
+                    Bitmap bigbmp = Bitmap.createBitmap(maxWidth, totalHeight, Bitmap.Config.ARGB_8888);
+                    // This fills the strips left beside pages narrower than maxWidth.
+                    bigbmp.eraseColor(MainApp.getAppContext().getResources().getColor(R.color.A0));
+                    Canvas canvas = new Canvas(bigbmp);
+                    Paint paint = new Paint();
+                    int iHeight = 0;
+                    for (int i = 0; i < pdfImages.size(); i++) {
+                        Bitmap bmp = pdfImages.get(i);
+                        // Example: (1080 - 763) / 2 = 158.5, rounded to 159.
+                        float left = Math.round((maxWidth - bmp.getWidth()) / 2f);
 
-                    pdfImages.add(newBitmap);
-                }
+                        canvas.drawBitmap(bmp, left, iHeight, paint);
+                        iHeight += bmp.getHeight();
+                    }
 
-                // 重新绘制图片
-                int maxWidth = 0;
-                int totalHeight = 0;
-                for (Bitmap bitmap : pdfImages) {
-                    // No scaled page is wider than width, so this yields width whenever at least
-                    // one page exists.
-                    maxWidth = Math.max(width, bitmap.getWidth());
-                    totalHeight += bitmap.getHeight();
-                }
+                    final String outDirPath = StoragePaths.getPdfRecordDir();
+                    File outDir = new File(outDirPath);
+                    // The output stream below needs this directory to exist.
+                    if (!outDir.exists()) {
+                        outDir.mkdirs();
+                    }
 
-                // With no pages both sizes are 0, and Bitmap.createBitmap throws
-                // IllegalArgumentException.
-                Bitmap bigbmp = Bitmap.createBitmap(maxWidth, totalHeight, Bitmap.Config.ARGB_8888);
-                // This fills the strips left beside pages narrower than maxWidth.
-                bigbmp.eraseColor(MainApp.getAppContext().getResources().getColor(R.color.A0));
-                Canvas canvas = new Canvas(bigbmp);
-                Paint paint = new Paint();
-                int iHeight = 0;
-                for (int i = 0; i < pdfImages.size(); i++) {
-                    Bitmap bmp = pdfImages.get(i);
-                    // Example: (1080 - 763) / 2 = 158.5, rounded to 159.
-                    float left = Math.round((maxWidth - bmp.getWidth()) / 2f);
+                    final String fileOutputName = FileUtils.getFileBaseName(pdfPath) + "-longImage.png";
+                    File fileOutput = FileUtils.getUniqueFile(outDirPath, fileOutputName);
+                    FileOutputStream fos = new FileOutputStream(fileOutput);
 
-                    canvas.drawBitmap(bmp, left, iHeight, paint);
-                    iHeight += bmp.getHeight();
-                }
+                    // PNG is lossless, so the quality argument has no effect.
+                    bigbmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    bigbmp.recycle();
 
-                final String outDirPath = StoragePaths.getPdfRecordDir();
-                File outDir = new File(outDirPath);
-                // The output stream below needs this directory to exist.
-                if (!outDir.exists()) {
-                    outDir.mkdirs();
-                }
+                    fos.flush();
+                    fos.close();
 
-                final String fileOutputName = FileUtils.getFileBaseName(pdfPath) + "-longImage.png";
-                File fileOutput = FileUtils.getUniqueFile(outDirPath, fileOutputName);
-                FileOutputStream fos = new FileOutputStream(fileOutput);
-
-                // PNG is lossless, so the quality argument has no effect.
-                bigbmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                bigbmp.recycle();
-
-                fos.flush();
-                fos.close();
-
-                final String outputPath = fileOutput.getAbsolutePath();
-                emitter.onNext(outputPath);
+                    final String outputPath = fileOutput.getAbsolutePath();
+                    emitter.onNext(outputPath);
                 } finally {
                     pdfiumCore.closeDocument(pdfDocument);
                 }
@@ -301,74 +301,74 @@ public class PdfSplitVm extends BaseAndroidViewModel {
             PdfDocument pdfDocument = new FileSource(input).createDocument(getApplication(), pdfiumCore, passwords);
             try {
 
-            PdfFile pdfFile = new PdfFile(
-                    pdfiumCore, pdfDocument, FitPolicy.BOTH,
-                    new Size(width, height),
-                    null,
-                    true, 0,
-                    true, true
-            );
+                PdfFile pdfFile = new PdfFile(
+                        pdfiumCore, pdfDocument, FitPolicy.BOTH,
+                        new Size(width, height),
+                        null,
+                        true, 0,
+                        true, true
+                );
 
-            final String outDirPath = StoragePaths.getPdfRecordDir();
-            File outDir = new File(outDirPath);
-            if (!outDir.exists()) {
-                outDir.mkdirs();
-            }
-
-            SplitImagesResult splitImagesResult = new SplitImagesResult();
-            splitImagesResult.outputDir = outDirPath;
-
-            // Every item is exported; only pageIndex is read, and selected is not checked.
-            for (PageItem item : selectedItems) {
-                int pageIndex = item.pageIndex;
-
-                pdfFile.openPage(pageIndex);
-
-                Size pageSize = pdfiumCore.getPageSize(pdfDocument, pageIndex);
-                float ratio = 1f * pageSize.getWidth() / pageSize.getHeight();
-
-                // Each page's bitmaps are recycled before the next page, so only one page is held
-                // at a time.
-                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                Rect bound = new Rect(0, 0, width, height);
-                pdfFile.renderPageBitmap(bitmap, pageIndex, bound, true);
-
-                float widthScale = 1f;
-                float heightScale = 1f;
-                if (ratio >= 0.7070707F) {
-                    int realHeight = (int) ((float) width / ratio);
-
-                    heightScale = ((float) realHeight) * 1f / height;
-                } else {
-                    int realWidth = (int) ((float) height * ratio);
-
-                    widthScale = ((float) realWidth) * 1f / width;
+                final String outDirPath = StoragePaths.getPdfRecordDir();
+                File outDir = new File(outDirPath);
+                if (!outDir.exists()) {
+                    outDir.mkdirs();
                 }
 
-                Matrix matrix = new Matrix();
-                matrix.postScale(widthScale, heightScale);
+                SplitImagesResult splitImagesResult = new SplitImagesResult();
+                splitImagesResult.outputDir = outDirPath;
 
-                Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-                bitmap.recycle();
+                // Every item is exported; only pageIndex is read, and selected is not checked.
+                for (PageItem item : selectedItems) {
+                    int pageIndex = item.pageIndex;
 
-                // pageIndex is zero-based, so page 0 is saved as "<name>-split_1.png".
-                final String fileOutputName = FileUtils.getFileBaseName(pdfPath) + "-split_" + (pageIndex + 1) + ".png";
-                File fileOutput = FileUtils.getUniqueFile(outDirPath, fileOutputName);
-                FileOutputStream fos = new FileOutputStream(fileOutput);
+                    pdfFile.openPage(pageIndex);
 
-                newBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                newBitmap.recycle();
+                    Size pageSize = pdfiumCore.getPageSize(pdfDocument, pageIndex);
+                    float ratio = 1f * pageSize.getWidth() / pageSize.getHeight();
 
-                fos.flush();
-                fos.close();
+                    // Each page's bitmaps are recycled before the next page, so only one page is held
+                    // at a time.
+                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    Rect bound = new Rect(0, 0, width, height);
+                    pdfFile.renderPageBitmap(bitmap, pageIndex, bound, true);
 
-                final String outputPath = fileOutput.getAbsolutePath();
-                splitImagesResult.imagePaths.add(outputPath);
-            }
+                    float widthScale = 1f;
+                    float heightScale = 1f;
+                    if (ratio >= 0.7070707F) {
+                        int realHeight = (int) ((float) width / ratio);
 
-            // This is emitted only after every page is written. A failure partway leaves the
-            // earlier PNGs on disk.
-            emitter.onNext(splitImagesResult);
+                        heightScale = ((float) realHeight) * 1f / height;
+                    } else {
+                        int realWidth = (int) ((float) height * ratio);
+
+                        widthScale = ((float) realWidth) * 1f / width;
+                    }
+
+                    Matrix matrix = new Matrix();
+                    matrix.postScale(widthScale, heightScale);
+
+                    Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
+                    bitmap.recycle();
+
+                    // pageIndex is zero-based, so page 0 is saved as "<name>-split_1.png".
+                    final String fileOutputName = FileUtils.getFileBaseName(pdfPath) + "-split_" + (pageIndex + 1) + ".png";
+                    File fileOutput = FileUtils.getUniqueFile(outDirPath, fileOutputName);
+                    FileOutputStream fos = new FileOutputStream(fileOutput);
+
+                    newBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    newBitmap.recycle();
+
+                    fos.flush();
+                    fos.close();
+
+                    final String outputPath = fileOutput.getAbsolutePath();
+                    splitImagesResult.imagePaths.add(outputPath);
+                }
+
+                // This is emitted only after every page is written. A failure partway leaves the
+                // earlier PNGs on disk.
+                emitter.onNext(splitImagesResult);
             } finally {
                 pdfiumCore.closeDocument(pdfDocument);
             }
