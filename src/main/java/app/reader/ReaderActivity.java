@@ -149,7 +149,7 @@ public abstract class ReaderActivity extends BaseActivity {
         shortcutReceiver = new ShortcutReceiver();
         // RECEIVER_NOT_EXPORTED is available from API 33 and keeps broadcasts from other apps out;
         // older versions register without a flag.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(shortcutReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(shortcutReceiver, intentFilter);

@@ -33,7 +33,7 @@ public class FileScanner {
     public FileScanner(){
         // Work-stealing pools need API 24. Older devices get a fixed pool of CPU_COUNT - 1 threads
         // with a minimum of 2: 8 cores give 7, and 2 cores give 2.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             this.executor = Executors.newWorkStealingPool();
         } else {
             this.executor = Executors.newFixedThreadPool(Math.max(AppInfoUtils.CPU_COUNT - 1, 2));

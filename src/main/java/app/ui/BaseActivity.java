@@ -197,7 +197,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BannerCa
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // 1118481 is the storage permission request code
-        if (requestCode == 1118481 && Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()) {
+        if (requestCode == 1118481 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()) {
             onStorageGranted();
         }
     }

@@ -149,7 +149,7 @@ public class OtgDevicesActivity extends BaseActivity {
 
   @Override
   public void onDestroy() {
-    if (volumeCallback != null && Build.VERSION.SDK_INT >= 30) {
+    if (volumeCallback != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       StorageManager sm = (StorageManager) getSystemService(Context.STORAGE_SERVICE);
       sm.unregisterStorageVolumeCallback(volumeCallback);
       volumeCallback = null;
@@ -174,7 +174,7 @@ public class OtgDevicesActivity extends BaseActivity {
   public void refreshVolumes() {
     // getDirectory, getMediaStoreVolumeName and registerStorageVolumeCallback need API 30. Below
     // that the list stays empty and no spinner is shown.
-    if (Build.VERSION.SDK_INT < 30) return;
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) return;
     volumes.clear();
     StorageManager sm = (StorageManager) getSystemService(Context.STORAGE_SERVICE);
     List<StorageVolume> volumeList = sm.getStorageVolumes();

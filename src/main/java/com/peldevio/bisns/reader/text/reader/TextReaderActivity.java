@@ -123,7 +123,7 @@ public class TextReaderActivity extends BaseActivity {
         filter.addAction(ShortcutReceiver.ACTION_SHORTCUT);
         receiver = new ShortcutReceiver();
         // From API 33 the overload that takes a flags argument is used.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, 2);
         } else {
             registerReceiver(receiver, filter);
