@@ -390,8 +390,8 @@ public class FileDirActivity extends BaseActivity implements ModeProvider {
         // Deeper levels go through showFragment.
         // A recreated screen whose levels came back keeps them.
         boolean restored = fragmentManager.findFragmentById(R.id.container_file_list) != null;
-        DirFileFragment fragment = DirFileFragment.newInstance(rootDir, rootDir);
         if (!restored) {
+            DirFileFragment fragment = DirFileFragment.newInstance(rootDir, rootDir);
             fragmentTransaction.replace(R.id.container_file_list, fragment,
                     String.valueOf(fragment.hashCode()));
             fragmentTransaction.commit();
