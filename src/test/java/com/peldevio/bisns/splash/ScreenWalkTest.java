@@ -23,12 +23,14 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.peldevio.R;
 import com.peldevio.bisns.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +68,12 @@ public class ScreenWalkTest {
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         ShadowEnvironment.addExternalDir("emulated/0");
+    }
+
+    /** The home screen's scan fills the scanner's file cache; later tests in this sandbox scan their own storage. */
+    @After
+    public void forgetScannedFiles() {
+        app.scanner.FileScanner.instance = null;
     }
 
     private static String name(View view) {
@@ -195,7 +203,7 @@ public class ScreenWalkTest {
             tap(window, tabs.get(tab));
             assertEquals(tab, main.binding.viewPager.getCurrentItem());
             check("tab " + tab, window);
-            View page = ((androidx.fragment.app.Fragment) main.fragments.get(tab)).getView();
+            View page = ((Fragment) main.fragments.get(tab)).getView();
             for (View control : clickables(page, new ArrayList<>())) {
                 int[] at = new int[2];
                 control.getLocationInWindow(at);
