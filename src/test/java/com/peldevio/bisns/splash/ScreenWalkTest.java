@@ -70,10 +70,17 @@ public class ScreenWalkTest {
         ShadowEnvironment.addExternalDir("emulated/0");
     }
 
-    /** The home screen's scan fills the scanner's file cache; later tests in this sandbox scan their own storage. */
+    /**
+     * The screens the walk opens start scans whose results their scanners keep; later tests in this
+     * sandbox scan their own storage.
+     */
     @After
-    public void forgetScannedFiles() {
+    public void forgetScans() {
+        filescan.FileScanner.instance = null;
         app.scanner.FileScanner.instance = null;
+        scan.FileScanner.instance = null;
+        scan2.FileScanner.instance = null;
+        app.video.scan.VideoFileScanner.instance = null;
     }
 
     private static String name(View view) {
