@@ -134,6 +134,9 @@ public abstract class RefreshListFragment<Adapter extends BaseQuickAdapter> exte
 
     public void onLoadMoreFailed() {
         RefreshListHelper.onLoadMoreFailed(this);
+        if (adapter != null) {
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
         // Undoes the increment from requestData(false) so a retry asks for the same page.
         pageIndex -= 1;
     }

@@ -1,12 +1,11 @@
 package app.pdf.element;
 
-import androidx.appcompat.app.e0_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import pdf.draw.PdfOperator;
 import pdf.draw.PdfOperatorBase;
 import pdf.renderer.PageCallback;
 
@@ -43,9 +42,11 @@ public abstract class AbstractElement extends PdfOperatorBase implements TreeEle
         Object value = super.getValue(key);
         if (this.pending != null && this.pending.size() > 0 && value == null && !super.has(key)) {
             Iterator iterator = this.pending.iterator();
-            if (iterator.hasNext()) {
-                e0_2.a(iterator.next());
-                throw null;
+            while (iterator.hasNext()) {
+                PdfOperator style = (PdfOperator) iterator.next();
+                if (style.has(key)) {
+                    return style.getValue(key);
+                }
             }
         }
         return value;
@@ -56,9 +57,10 @@ public abstract class AbstractElement extends PdfOperatorBase implements TreeEle
         boolean containsValue = super.has(key);
         if (this.pending != null && this.pending.size() > 0 && !containsValue) {
             Iterator iterator = this.pending.iterator();
-            if (iterator.hasNext()) {
-                e0_2.a(iterator.next());
-                throw null;
+            while (iterator.hasNext()) {
+                if (((PdfOperator) iterator.next()).has(key)) {
+                    return true;
+                }
             }
         }
         return containsValue;

@@ -56,6 +56,9 @@ public class OkNestedScrollView extends NestedScrollView {
         }
         Rect rect = new Rect();
         if (webView.getLocalVisibleRect(rect)) {
+            // The rect is in the WebView's own coordinates; the touch point is in this view's.
+            offsetDescendantRectToMyCoords(webView, rect);
+            rect.offset(-getScrollX(), -getScrollY());
             // 用户的实际响应区域
             LogUtils.logInfo(TAG, "isTouchInContentLayout rect ==> " + rect + " \n (mTouchDownX,mTouchDownY) ==> " + mTouchDownX + "," + mTouchDownY);
             return mTouchDownX >= rect.left && mTouchDownX <= rect.right &&

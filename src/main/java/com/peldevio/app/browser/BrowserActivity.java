@@ -82,7 +82,8 @@ public class BrowserActivity extends BaseActivity {
         Uri data = intent.getData();
         if (data != null) {
             String param = data.getQueryParameter("url");
-            if (!TextUtils.isEmpty(param)) {
+            // Only the app's own pages are loaded, as every page gets the native bridge.
+            if (!TextUtils.isEmpty(param) && param.startsWith("http://app.example/")) {
                 url = param;
             }
             title = intent.getStringExtra("title");

@@ -136,15 +136,13 @@ public final class ActivityFileListImgBinding implements ViewBinding {
         break missingId;
       }
 
-      // iconImage holds back_image, and backImage below holds icon_image. Swapping either id
-      // changes which view each field controls.
-      id = R.id.back_image;
+      id = R.id.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.id.icon_image;
+      id = R.id.back_image;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;

@@ -148,15 +148,13 @@ public final class ActivityFileListVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      // shareImage is read from icon_image, and iconImage below is read from share_image. A
-      // maintainer editing either view must follow the id, not the field name.
-      id = R.id.icon_image;
+      id = R.id.share_image;
       ImageView shareImage = ViewBindings.findChildViewById(rootView, id);
       if (shareImage == null) {
         break missingId;
       }
 
-      id = R.id.share_image;
+      id = R.id.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;

@@ -35,7 +35,7 @@ import app.util.AppInfoUtils;
 import tabs.CustomTabHelper;
 import webview.LinkInfo;
 
-/** The in-app browser shows a local page whose script calls the app, and the custom-tab link hands a page to a browser. */
+/** The in-app browser shows the app's page whose script calls the app, and the custom-tab link hands a page to a browser. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
     @Rule
@@ -56,7 +56,7 @@ public class BrowserTest {
 
     @Test
     public void pageCallsTheBridgeAndGetsItsAnswer() throws Exception {
-        String url = localPage();
+        String url = "http://app.example/manual.html";
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         BrowserActivity.start(caller, LinkInfo.LinkInfoBuilder.create().url(url).title("Page").newWindow(true).build());
         Intent intent = resolved(shadowOf(caller).getNextStartedActivity(), BrowserActivity.class);
@@ -82,6 +82,11 @@ public class BrowserTest {
         bridge.callNative("{\"actionId\":9,\"action\":\"closePage\"}");
         ShadowLooper.idleMainLooper();
         assertTrue(browser.isFinishing());
+
+        // A link to any other address opens a blank page, so no outside page gets the bridge.
+        BrowserActivity.start(caller, LinkInfo.LinkInfoBuilder.create().url(localPage()).title("Page").newWindow(true).build());
+        BrowserActivity other = Robolectric.buildActivity(BrowserActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        assertEquals("about:blank", shadowOf(other.binding.webView).getLastLoadedUrl());
     }
 
     @Test

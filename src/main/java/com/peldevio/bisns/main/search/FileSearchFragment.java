@@ -139,7 +139,7 @@ public class FileSearchFragment extends BaseFileListFragment {
 
     /**
      * Returns 0 when radioTwo is checked and 1 otherwise. The value goes straight to
-     * viewModel.search as the type.
+     * viewModel.searchFiles as the mode.
      */
     public final int getSearchType() {
         if (binding.radioTwo.isChecked()) {
@@ -150,8 +150,8 @@ public class FileSearchFragment extends BaseFileListFragment {
     }
 
     /**
-     * Returns 0 when radioFour is checked and 1 otherwise. The value goes to viewModel.search as
-     * the scope.
+     * Returns 0 when radioFour is checked and 1 otherwise. The value goes to viewModel.searchFiles
+     * as the scope.
      */
     public final int getSearchScope() {
         if (binding.radioFour.isChecked()) {
@@ -265,6 +265,6 @@ public class FileSearchFragment extends BaseFileListFragment {
      * the next search.
      */
     public final void doSearch(String keyword) {
-        viewModel.search(keyword, getSearchScope(), getSearchType());
+        viewModel.searchFiles(keyword, getSearchType(), getSearchScope());
     }
 }

@@ -363,8 +363,8 @@ public class ImgFileListActivity extends BaseActivity implements SelectionListen
             exitSelectMode();
             imgFragment.resetSelection();
         } else {
-            super.onBackPressed();
             setResult(RESULT_OK);
+            super.onBackPressed();
         }
     }
 
