@@ -26,8 +26,8 @@ import page.PageItem;
 
 /**
  * Draws thumbnails of pages that come from any PDF: each item names its file and password. The
- * files stay open and the thumbnails stay cached while this renderer lives. The listener is
- * called on the background thread after each drawing.
+ * files stay open until release and the thumbnails stay cached while this renderer lives. The
+ * listener is called on the background thread after each drawing.
  */
 public class PdfCachedRenderer {
 
@@ -87,6 +87,18 @@ public class PdfCachedRenderer {
             });
             listener.onPageRendered(item, result);
         });
+    }
+
+    /** Closes every file opened here once the drawings asked for before are done. */
+    public void release() {
+        executor.execute(() -> {
+            for (PdfFile pdfFile : files.values()) {
+                pdfFile.dispose();
+            }
+            files.clear();
+            documents.clear();
+        });
+        executor.shutdown();
     }
 
     private Bitmap render(PageItem item) {

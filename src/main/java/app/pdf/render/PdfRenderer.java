@@ -135,6 +135,17 @@ public class PdfRenderer {
         });
     }
 
+    /** Closes the file once the work asked for before is done; nothing is drawn after that. */
+    public void release() {
+        executor.execute(() -> {
+            if (pdfFile != null) {
+                pdfFile.dispose();
+                pdfFile = null;
+            }
+        });
+        executor.shutdown();
+    }
+
     private Bitmap render(int pageIndex, int width) {
         if (pdfFile == null) {
             return null;

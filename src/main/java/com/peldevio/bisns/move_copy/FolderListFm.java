@@ -23,7 +23,7 @@ import java.util.List;
 
 import fileutil.FileComparators;
 
-import folder.FolderItem;
+import folderitem.FolderItem;
 
 import resource.Resource;
 

@@ -16,7 +16,7 @@ import com.peldevio.file.R;
 
 import java.io.File;
 
-import resource.Resource;
+import app.ui.JsonPayload;
 import fileitem.FolderItem;
 
 /**
@@ -72,12 +72,12 @@ public class TxtToPdfFragment extends CommonFileListFragment {
         
         // Observed with the view lifecycle owner so a recreated view gets its own observer, which
         // is removed with the old view.
-        viewModel2.getConvertState().observe(getViewLifecycleOwner(), this::handleConvertState);
+        viewModel2.getState().observe(getViewLifecycleOwner(), this::handleConvertState);
     }
     
-    private void handleConvertState(Resource<File> state) {
-        switch (state.getStatus()) {
-            // Status 0 is loading, 1 is success carrying the output File, 2 is failure.
+    private void handleConvertState(JsonPayload<File> state) {
+        switch (state.getType()) {
+            // Type 0 is loading, 1 is success carrying the output File, 2 is failure.
             case 0:
                 binding.loadingView.setVisibility(View.VISIBLE);
                 break;
@@ -106,7 +106,7 @@ public class TxtToPdfFragment extends CommonFileListFragment {
         // Converts only the single selected item. No selection, or an item without a file, shows
         // the one-file hint instead.
         if (item != null && item.file != null) {
-            viewModel2.convertFile(item.file.getAbsolutePath());
+            viewModel2.convertToPdf(item.file.getAbsolutePath());
         } else {
             ToastUtils.show(R.string.file_count_only_one_hint);
         }

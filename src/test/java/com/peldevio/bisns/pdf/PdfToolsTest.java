@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.dialog.TextEditDialog;
@@ -79,6 +81,17 @@ public class PdfToolsTest {
         try (PDDocument doc = Loader.loadPDF(new File(path), password)) {
             return doc.getNumberOfPages();
         }
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /** The PDFBox document behind a renderer's open file. */
+    private static PDDocument document(Object pdfDocument) throws Exception {
+        return (PDDocument) field(pdfDocument, "document");
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -237,6 +250,12 @@ public class PdfToolsTest {
         manage.findViewById(R.id.tv_to_save).performClick();
         String out = resultPath(manage);
         assertEquals(3, pages(out, ""));
+
+        // Leaving the screen closes the PDF it opened and the one it imported from.
+        PDDocument opened = document(field(field(manage, "pageLoader"), "pdfDocument"));
+        PDDocument imported = document(((Map<?, ?>) field(field(manage, "thumbnailLoader"), "documents")).values().iterator().next());
+        controller.pause().stop().destroy();
+        waitFor(() -> opened.getDocument().isClosed() && imported.getDocument().isClosed());
     }
 
     @Test

@@ -28,7 +28,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import resource.Resource;
+import app.ui.JsonPayload;
 
 import utils.KeyboardUtils;
 
@@ -202,7 +202,7 @@ public class FileSearchFragment extends BaseFileListFragment {
         getViewLifecycleOwner().getLifecycle().addObserver(viewModel);
 
         // Observing with the view lifecycle owner stops updates once the view is destroyed.
-        viewModel.getSearchResult().observe(getViewLifecycleOwner(), state -> onSearchStateChanged(state));
+        viewModel.getSearchState().observe(getViewLifecycleOwner(), state -> onSearchStateChanged(state));
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -233,11 +233,11 @@ public class FileSearchFragment extends BaseFileListFragment {
     }
 
     /**
-     * Status 0 is loading, 1 is success with a List in data, 2 is failure. Other values are
+     * Type 0 is loading, 1 is success with a List in data, 2 is failure. Other values are
      * ignored.
      */
-    private void onSearchStateChanged(Resource state) {
-        switch (state.getStatus()) {
+    private void onSearchStateChanged(JsonPayload state) {
+        switch (state.getType()) {
             case 0:
                 showProgress();
                 break;

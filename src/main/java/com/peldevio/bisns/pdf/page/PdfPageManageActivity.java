@@ -137,6 +137,18 @@ public class PdfPageManageActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Closes the opened PDF and every imported one.
+        if (pageLoader != null) {
+            pageLoader.release();
+        }
+        if (thumbnailLoader != null) {
+            thumbnailLoader.release();
+        }
+    }
+
+    @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Imports arrive here through startWithImport. Intents without import extras are ignored

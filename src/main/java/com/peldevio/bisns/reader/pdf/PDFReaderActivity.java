@@ -698,6 +698,14 @@ public class PDFReaderActivity extends ReaderActivity implements OnPageChangeLis
         super.onCreate(bundle);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (thumbnailLoader != null) {
+            thumbnailLoader.release();
+        }
+    }
+
     /**
      * Each back press closes one layer: first the preview, then the checked state, then the
      * thumbnail group, and only then the activity.
